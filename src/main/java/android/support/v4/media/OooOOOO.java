@@ -1,0 +1,9 @@
+package android.support.v4.media;
+
+import android.content.ServiceConnection;
+
+/**
+ * Declares no members; subclasses supply the ServiceConnection callbacks.
+ */
+public abstract class OooOOOO implements ServiceConnection {
+}

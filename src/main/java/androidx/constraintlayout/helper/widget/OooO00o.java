@@ -1,0 +1,275 @@
+package androidx.constraintlayout.helper.widget;
+
+import favorites.TaskRunnable;
+import favorites.FragmentHolder;
+
+import app.plant.callback.SnapTimerTask;
+
+import labeling.ImageLabelThread;
+import labeling.LabelTask;
+
+import gallery.LabelCallback;
+
+import boot.BootDataLoader;
+
+import helper.FirebaseAnalyticsHelper;
+
+import app.logdata.LogDataStore;
+
+import events.EventBusManager;
+
+import android.content.Context;
+import android.hardware.Camera;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import app.plant.identification.App;
+import app.plant.identification.Fragments.FavFragment;
+import app.plant.identification.Fragments.MomentFragment;
+import app.plant.identification.Fragments.SettingsFragment;
+import app.plant.identification.R;
+import app.plant.identification.activity.DiagnosisActivity;
+import app.plant.identification.activity.SnapActivity;
+import app.plant.identification.activity.album.AlbumActivity;
+import app.plant.identification.activity.boot.BootLoadingActivity;
+import app.plant.identification.activitys.DiagnosisResultActivity;
+import app.plant.identification.activitys.MainActivity;
+import app.plant.identification.common.sub.BasePurchaseActivity;
+import app.plant.identification.permission.PermissionRequestTestActivity;
+import app.plant.identification.utils.billing.BillingManagerUtil;
+import app.plant.identification.utils.billing.SubStateConfig;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.common.reflect.o000000_2;
+import com.google.common.util.concurrent.Uninterruptibles;
+import com.google.common.util.concurrent.o0O0O0o0;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.installations.FirebaseInstallations;
+
+import io.reactivex.rxjava3.android.MainThreadDisposable;
+
+import java.util.ArrayList;
+import java.util.Timer;
+import java.util.concurrent.ExecutorService;
+
+import kotlin.collections.OooOo00_2;
+
+import strings.StringDecoder;
+
+import moments.LoadMoreHelper;
+
+/**
+ * Runs one of nineteen actions chosen by kind against target. The target is held as Object and
+ * cast only inside the chosen case, so a caller must pair each kind with a target of exactly that
+ * case's type, or run throws ClassCastException.
+ */
+public final class OooO00o implements Runnable {
+    public final int OooO0o0;
+    public final Object OooO0o;
+
+    public OooO00o(Object target, int kind) {
+        this.OooO0o0 = kind;
+        this.OooO0o = target;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.OooO0o0;
+        Object target = this.OooO0o;
+        // Case 16 shares the default body, so any kind outside 0..18 is also treated as a
+        // MainThreadDisposable and disposed.
+        switch (kind) {
+            case 0:
+                Carousel.OooO00o((Carousel) target);
+                break;
+            case 1:
+                ProcessLifecycleOwner.OooO00o((ProcessLifecycleOwner) target);
+                break;
+            case 2:
+                ((FavFragment) target).sectionAdapter.notifyDataSetChanged();
+                break;
+            case 3:
+                SettingsFragment settingsFragment = (SettingsFragment) target;
+                int defaultInt = SettingsFragment.DEFAULT_INT;
+                settingsFragment.getClass();
+                App app = App.instance;
+                String message;
+                // The premium branch also reaches the main screen through its static instance, so
+                // that instance must be set whenever this runs. Toast duration 1 is
+                // Toast.LENGTH_LONG.
+                if (SubStateConfig.INSTANCE.isPremium()) {
+                    message = settingsFragment.getResources().getString(R.string.trial_have_buy);
+                    Toast.makeText(settingsFragment.getActivity(), message, 1).show();
+                    MainActivity.instance.onActivityResult(32, 48, null);
+                } else {
+                    message = settingsFragment.getResources().getString(R.string.trial_not_have_buy);
+                    Toast.makeText(settingsFragment.getActivity(), message, 1).show();
+                }
+                break;
+            case 4:
+                DiagnosisActivity diagnosisActivity = (DiagnosisActivity) target;
+                String imagePath = DiagnosisActivity.imagePath;
+                diagnosisActivity.getClass();
+
+                // A single catch covers both the flash setup and the timer. If setParameters
+                // throws, the timer is not created on this run.
+                try {
+                    if (diagnosisActivity.camera != null) {
+                        // The torch is turned on only when the activity asks for flash and the
+                        // device reports a camera flash.
+                        if (diagnosisActivity.pendingFlag && diagnosisActivity.getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
+                            Camera.Parameters diagnosisParameters = diagnosisActivity.camera.getParameters();
+                            diagnosisParameters.setFlashMode("torch");
+                            diagnosisActivity.camera.setParameters(diagnosisParameters);
+                        }
+
+                        // The timer is static and created only while null, so repeated runs never
+                        // schedule a second task. The first tick comes after 100 ms, then one
+                        // every 1000 ms.
+                        if (DiagnosisActivity.timer == null) {
+                            DiagnosisActivity.timer = new Timer();
+                            DiagnosisActivity.timer.schedule(new SnapTimerTask(diagnosisActivity, 0), 100L, 1000L);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 5:
+                SnapActivity snapActivity = (SnapActivity) target;
+                String cachedPhotoPath = SnapActivity.cachedPhotoPath;
+                snapActivity.getClass();
+
+                try {
+                    if (snapActivity.camera != null) {
+                        if (snapActivity.pendingFlag && snapActivity.getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
+                            Camera.Parameters snapParameters = snapActivity.camera.getParameters();
+                            snapParameters.setFlashMode("torch");
+                            snapActivity.camera.setParameters(snapParameters);
+                        }
+
+                        // Same rule as the diagnosis screen, with its own static timer. The task
+                        // is built with 1 here instead of 0.
+                        if (SnapActivity.refreshTimer == null) {
+                            SnapActivity.refreshTimer = new Timer();
+                            SnapActivity.refreshTimer.schedule(new SnapTimerTask(snapActivity, 1), 100L, 1000L);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 6:
+                LabelTask labelTask = ((ImageLabelThread) target).labelTask;
+                LabelCallback labelCallback = (LabelCallback) labelTask.callback;
+                ArrayList results = labelTask.results;
+                ((AlbumActivity) labelCallback).showPlantImages(results);
+                // finished is set only after showPlantImages returns, so it still reads false
+                // during that call.
+                labelTask.finished = true;
+                break;
+            case 7:
+                BootDataLoader bootDataLoader = (BootDataLoader) target;
+                int defaultPosition = BootDataLoader.DEFAULT_POSITION;
+                bootDataLoader.getClass();
+                int defaultIndex = BootLoadingActivity.DEFAULT_INDEX;
+                BootLoadingActivity bootActivity = bootDataLoader.activity;
+                bootActivity.tryFinishLoading();
+                break;
+            case 8:
+                DiagnosisResultActivity resultActivity = (DiagnosisResultActivity) target;
+                DiagnosisResultActivity resultInstance = DiagnosisResultActivity.instance;
+                // Views are touched only while the activity is alive. GONE (8) hides the
+                // animation, and VISIBLE (0) shows the blur and result layouts.
+                if (!resultActivity.isDestroyed()) {
+                    resultActivity.animationView.setVisibility(8);
+                    LogDataStore.saveLogs(StringDecoder.decode(-11158276220626L), StringDecoder.decode(-11209815828178L),
+                            StringDecoder.decode(-11252765501138L), StringDecoder.decode(-11274240337618L),
+                            StringDecoder.decode(-11325779945170L));
+                    resultActivity.blurLayout.setVisibility(0);
+                    resultActivity.resultLayout.setVisibility(0);
+                }
+                break;
+            case 9:
+                String text = (String) target;
+                OooOo00_2.OooOO0(text, "$message");
+                Context toastContext = App.instance.getApplicationContext();
+                Toast.makeText(toastContext, text, 1).show();
+                break;
+            case 10:
+                BasePurchaseActivity purchaseActivity = (BasePurchaseActivity) target;
+                OooOo00_2.OooOO0(purchaseActivity, "this$0");
+
+                try {
+                    // One try covers all three steps. If onPurchaseSuccess throws, the analytics
+                    // event and the bus post are skipped as well.
+                    purchaseActivity.onPurchaseSuccess();
+                    FirebaseAnalytics analytics = FirebaseAnalyticsHelper.firebaseAnalytics;
+                    Context applicationContext = App.instance.getApplicationContext();
+                    OooOo00_2.OooO(applicationContext, "getContext()");
+                    o000000_2.OooOo0o(applicationContext, "purchase_ok");
+                    EventBusManager.getInstance().post(new o000000_2(1));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 11:
+                PermissionRequestTestActivity permissionActivity = (PermissionRequestTestActivity) target;
+                int defaultStep = PermissionRequestTestActivity.defaultStep;
+                OooOo00_2.OooOO0(permissionActivity, "this$0");
+                // The step change is skipped once the activity is destroyed, so a late post cannot
+                // touch a dead UI.
+                if (!permissionActivity.isDestroyed()) {
+                    permissionActivity.showStep(0, false);
+                }
+                break;
+            case 12:
+                BillingManagerUtil.dispatchRetryConnection((BillingManagerUtil) target);
+                break;
+            case 13:
+                LoadMoreHelper loadMoreHelper = (LoadMoreHelper) target;
+                OooOo00_2.OooOO0(loadMoreHelper, "this$0");
+                FragmentHolder holder;
+                if ((holder = loadMoreHelper.holder) != null) {
+                    MomentFragment momentFragment = holder.fragment;
+                    // The flag is raised before the delayed task is posted, so it is already set
+                    // during the 2000 ms wait. Nothing happens when no holder is attached.
+                    momentFragment.scrollPending = true;
+                    momentFragment.handler.postDelayed(new TaskRunnable(holder, 0), 2000L);
+                }
+                break;
+            case 14:
+                WorkInitializer.OooO0O0((WorkInitializer) target);
+                break;
+            case 15:
+                BottomAppBar.OooO00o((View) target);
+                break;
+            case 16:
+            default:
+                MainThreadDisposable disposable = (MainThreadDisposable) target;
+                disposable.onDispose();
+                break;
+            case 17:
+                o0O0O0o0 pendingFuture = (o0O0O0o0) target;
+                ExecutorService executor = o0O0O0o0.OooO;
+                pendingFuture.getClass();
+
+                try {
+                    // Waits for OooO0oo even if the thread is interrupted. Any Throwable is
+                    // swallowed, so OooO0o.execute() runs whether that future succeeded, failed or
+                    // was cancelled.
+                    Uninterruptibles.getUninterruptibly(pendingFuture.OooO0oo);
+                } catch (Throwable ignored) {
+                }
+
+                pendingFuture.OooO0o.execute();
+                break;
+            case 18:
+                FirebaseInstallations.OooO0Oo((FirebaseInstallations) target);
+        }
+
+    }
+}

@@ -1,0 +1,222 @@
+package androidx.privacysandbox.ads.adservices.java.internal;
+
+import app.ui.dialog.ThemedDialog;
+
+import helper.PermissionRequester;
+import helper.PrefsHelper;
+import helper.JsonPostTask;
+
+import app.callback.EventCallback;
+import app.callback.ValueCallback;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import app.plant.identification.App;
+import app.plant.identification.activity.DiagnosisActivity;
+import app.plant.identification.activity.SnapActivity;
+import app.plant.identification.activity.calorie.CalorieActivity;
+import app.plant.identification.activity.post_plant.MomentPostActivity;
+import app.plant.identification.utils.billing.BillingManagerUtil;
+import app.plant.identification.utils.billing.listener.PurchaseHistorySuccessListener;
+import app.plant.identification.utils.billing.listener.QuerySubFinishListener;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import coroutine.CoroutineScopeRef;
+
+import strings.StringDecoder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One class stands for many callbacks. OooO0o0 picks the branch, and each branch casts the two
+ * Object fields to its own types. A code paired with the wrong arguments fails with
+ * ClassCastException only when the callback fires.
+ */
+@SuppressWarnings("unchecked")
+public final class OooO00o implements CallbackToFutureAdapter.Resolver, ValueCallback, EventCallback,
+        PurchasesResponseListener, PurchaseHistoryResponseListener, SynchronizationGuard.CriticalSection,
+        Deferred.DeferredHandler, Continuation {
+    // Selects which of the callbacks this instance stands for.
+    public final int OooO0o0;
+    public final Object OooO0o;
+    public final Object OooO0oO;
+
+    public OooO00o(int i, Object firstArg, Object secondArg) {
+        this.OooO0o0 = i;
+        this.OooO0o = firstArg;
+        this.OooO0oO = secondArg;
+    }
+
+    @Override
+    public void onValue(Object value) {
+        // Codes 1 and 3 to 6 have their own branches. Any other code takes the default branch. Its
+        // place in the middle of the switch does not affect matching.
+        switch (this.OooO0o0) {
+            case 1:
+                App app = (App) this.OooO0o;
+                ValueCallback valueCallback = (ValueCallback) this.OooO0oO;
+                String text = (String) value;
+                app.primaryValue = text;
+                PrefsHelper.getInstance();
+                // The value is kept in memory and also saved under a decoded key.
+                PrefsHelper.putString(StringDecoder.decode(-29905808467666L), text);
+                app.cachedTimeD = System.currentTimeMillis();
+                PrefsHelper.getInstance();
+                // putLong takes the timestamp first and the key second, the reverse of putString
+                // above. The stored time and cachedTimeD come from separate clock reads, so they
+                // can differ slightly.
+                PrefsHelper.putLong(System.currentTimeMillis(), StringDecoder.decode(-29978822911698L));
+                // valueCallback may be null. The value is saved either way.
+                if (valueCallback != null) {
+                    valueCallback.onValue(text);
+                    return;
+                }
+                return;
+            default:
+                JsonPostTask jsonPostTask = (JsonPostTask) this.OooO0o;
+                String[] urls = (String[]) this.OooO0oO;
+                String token = (String) value;
+                JSONObject body = jsonPostTask.body;
+                // A JSONException here is only printed, and the request still goes out without the
+                // token.
+                try {
+                    body.put("token", token);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                boolean[] timeOutNotified = jsonPostTask.tokenTimeOutNotified;
+                // The request is skipped only when the flag array exists and its first element is
+                // true. A null array counts as no timeout.
+                if (timeOutNotified == null || !timeOutNotified[0]) {
+                    // Only urls[0] is used. An empty array throws ArrayIndexOutOfBoundsException.
+                    new JsonPostTask(jsonPostTask.context, jsonPostTask.handler, body, jsonPostTask.messageWhat).execute(urls[0]);
+                    return;
+                }
+                return;
+            case 3:
+                DiagnosisActivity diagnosisActivity = (DiagnosisActivity) this.OooO0o;
+                List diagnosisPermissions = (List) this.OooO0oO;
+                ThemedDialog diagnosisDialog = (ThemedDialog) value;
+                String diagnosisImagePath = DiagnosisActivity.imagePath;
+                diagnosisActivity.getClass();
+                // The dialog is dismissed before the permission request starts.
+                diagnosisDialog.dismiss();
+                // toArray(new String[0]) gives an array sized to the list. An empty list passes an
+                // empty array.
+                PermissionRequester.requestPermissions(diagnosisActivity, null, (String[]) diagnosisPermissions.toArray(new String[0]));
+                return;
+            // Cases 4 to 6 repeat case 3 for other activities and their own permission lists.
+            case 4:
+                SnapActivity snapActivity = (SnapActivity) this.OooO0o;
+                List snapPermissions = (List) this.OooO0oO;
+                ThemedDialog snapDialog = (ThemedDialog) value;
+                String snapPhotoPath = SnapActivity.cachedPhotoPath;
+                snapActivity.getClass();
+                snapDialog.dismiss();
+                PermissionRequester.requestPermissions(snapActivity, null, (String[]) snapPermissions.toArray(new String[0]));
+                return;
+            case 5:
+                CalorieActivity calorieActivity = (CalorieActivity) this.OooO0o;
+                List caloriePermissions = (List) this.OooO0oO;
+                ThemedDialog calorieDialog = (ThemedDialog) value;
+                String calorieImagePath = CalorieActivity.capturedImagePath;
+                calorieActivity.getClass();
+                calorieDialog.dismiss();
+                PermissionRequester.requestPermissions(calorieActivity, null, (String[]) caloriePermissions.toArray(new String[0]));
+                return;
+            case 6:
+                MomentPostActivity momentPostActivity = (MomentPostActivity) this.OooO0o;
+                List momentPermissions = (List) this.OooO0oO;
+                ThemedDialog momentDialog = (ThemedDialog) value;
+                String momentPath = MomentPostActivity.cachedPath;
+                momentPostActivity.getClass();
+                momentDialog.dismiss();
+                PermissionRequester.requestPermissions(momentPostActivity, null, (String[]) momentPermissions.toArray(new String[0]));
+                return;
+        }
+    }
+
+    @Override
+    public void onEvent() {
+        // This ignores the code. It resets primaryValue to a fixed decoded value, then notifies
+        // eventCallback only if one was given.
+        App app = (App) this.OooO0o;
+        EventCallback eventCallback = (EventCallback) this.OooO0oO;
+        App current = App.instance;
+        app.getClass();
+        app.primaryValue = StringDecoder.decode(-29884333631186L);
+        if (eventCallback != null) {
+            eventCallback.onEvent();
+        }
+    }
+
+    @Override
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        // Only the scope and the second field are passed on. The code plays no part.
+        return CoroutineAdapterKt.OooO00o((CoroutineScopeRef) this.OooO0o, this.OooO0oO, completer);
+    }
+
+    @Override
+    public Object execute() {
+        // Code 10 expects an Iterable in the second field. Any other code expects a Map.
+        switch (this.OooO0o0) {
+            case 10:
+                return Uploader.OooO0o0((Uploader) this.OooO0o, (Iterable) this.OooO0oO);
+            default:
+                return Uploader.OooO0oo((Uploader) this.OooO0o, (Map) this.OooO0oO);
+        }
+    }
+
+    /**
+     * The same provider goes to both handlers, the first field before the second. Both fields must
+     * be DeferredHandler.
+     */
+    @Override
+    public void handle(Provider provider) {
+        ((Deferred.DeferredHandler) this.OooO0o).handle(provider);
+        ((Deferred.DeferredHandler) this.OooO0oO).handle(provider);
+    }
+
+    /**
+     * The listener and the manager are passed in field order, ahead of the billing result.
+     */
+    @Override
+    public void onPurchaseHistoryResponse(BillingResult billingResult, List list) {
+        BillingManagerUtil.dispatchPurchaseHistory((PurchaseHistorySuccessListener) this.OooO0o, (BillingManagerUtil) this.OooO0oO, billingResult, list);
+    }
+
+    @Override
+    public void onQueryPurchasesResponse(BillingResult billingResult, List list) {
+        BillingManagerUtil.dispatchQuerySubscribeResult((QuerySubFinishListener) this.OooO0o, (BillingManagerUtil) this.OooO0oO, billingResult, list);
+    }
+
+    @Override
+    public Object then(Task task) {
+        // Code 13 expects a Date, 14 a Map, and any other code a Task in the second field. The
+        // completed task is always passed last.
+        switch (this.OooO0o0) {
+            case 13:
+                return ConfigFetchHandler.OooO0OO((ConfigFetchHandler) this.OooO0o, (Date) this.OooO0oO, task);
+            case 14:
+                return ConfigFetchHandler.OooO0Oo((ConfigFetchHandler) this.OooO0o, (Map) this.OooO0oO, task);
+            default:
+                return ConfigRealtimeHttpClient.OooO00o((ConfigRealtimeHttpClient) this.OooO0o, (Task) this.OooO0oO, task);
+        }
+    }
+}

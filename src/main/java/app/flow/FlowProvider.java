@@ -1,0 +1,5 @@
+package app.flow;
+
+// Service interface looked up through ServiceLoader.
+public interface FlowProvider {
+}

@@ -1,0 +1,33 @@
+package app.permission;
+
+import android.view.View;
+
+import app.plant.identification.permission.PermissionRequestTestActivity;
+
+public final class PermissionClickListener implements View.OnClickListener {
+
+    // 0: 전체 화면 처리, 그 외: 안내 문구 숨김 후 첫 단계 표시
+    public final int mode;
+    public final PermissionRequestTestActivity activity;
+
+    public PermissionClickListener(PermissionRequestTestActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Mode 0 only restores full screen. Any other mode hides the title and action text before
+        // showing step 0.
+        switch (mode) {
+            case 0:
+                activity.ensureFullScreen();
+                return;
+            default:
+                activity.binding.titleText.setVisibility(View.GONE);
+                activity.binding.actionText.setVisibility(View.GONE);
+                activity.showStep(0,false);
+                return;
+        }
+    }
+}

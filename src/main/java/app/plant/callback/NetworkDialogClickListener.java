@@ -1,0 +1,35 @@
+package app.plant.callback;
+
+import android.view.View;
+
+import app.plant.identification.activity.NetworkDialogActivity;
+
+/**
+ * Both modes only finish the dialog activity. Mode tells which button the listener was made for
+ * but does not change the result.
+ */
+public final class NetworkDialogClickListener implements View.OnClickListener {
+    public final int mode;
+    public final NetworkDialogActivity activity;
+
+    public NetworkDialogClickListener(NetworkDialogActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        NetworkDialogActivity activity = this.activity;
+        switch (mode) {
+            case 0:
+                int i = NetworkDialogActivity.DEFAULT_INDEX;
+                activity.finish();
+                return;
+            default:
+                int i2 = NetworkDialogActivity.DEFAULT_INDEX;
+                activity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.plant.callback;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.plant.identification.activity.WallpaperPreviewActivity;
+import app.plant.identification.view.MediaPlayerSurfaceView;
+
+import java.io.File;
+
+import loader.AsyncResultCallback;
+
+/**
+ * Runs when one preview page's video file has been fetched, and binds that file to the page's
+ * player.
+ */
+public final class WallpaperVideoLoadCallback extends AsyncResultCallback {
+
+    public final PreviewPagerAdapter pagerAdapter;
+    public final MediaPlayerSurfaceView videoView;
+    public final ImageView thumbnail;
+    public final ProgressBar progressBar;
+    public final int position;
+
+    public WallpaperVideoLoadCallback(PreviewPagerAdapter pagerAdapter, MediaPlayerSurfaceView videoView, ImageView thumbnail, ProgressBar progressBar, int position) {
+        this.pagerAdapter = pagerAdapter;
+        this.videoView = videoView;
+        this.thumbnail = thumbnail;
+        this.progressBar = progressBar;
+        this.position = position;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        File resource = (File) obj;
+        try {
+            videoView.setDataSource(resource.getAbsolutePath());
+            thumbnail.setTag(true);
+            progressBar.setVisibility(View.GONE);
+            AppCompatActivity appCompatActivity = pagerAdapter.activity;
+            // Pages can finish loading in any order. Only the page currently shown refreshes the
+            // activity's page state, so a late load for an off-screen page leaves it alone.
+            if (((WallpaperPreviewActivity) appCompatActivity).currentPosition == position) {
+                WallpaperPreviewActivity.updatePageState((WallpaperPreviewActivity) appCompatActivity, true);
+            }
+        } catch (Exception e) {
+            // If setDataSource throws, the tag and progress bar lines are skipped and the spinner
+            // stays visible.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.plant.identification.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.plant.identification.R;
+import app.plant.identification.statistics.utils.action.Action0;
+import app.plant.identification.utils.DebugLog;
+
+/**
+ * Full-screen host for a view that the caller places in pendingView before starting. Without one
+ * it finishes immediately.
+ */
+public class VerizonFullActivity extends AppCompatActivity {
+
+    public static View pendingView;
+    public static Action0 onDestroyCallback;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DebugLog.log(VerizonFullActivity.class.getSimpleName(), "onInitView");
+        if (pendingView == null) {
+            finish();
+            return;
+        }
+        setContentView(pendingView);
+        // btn_close must exist inside pendingView, or findViewById returns null and this throws.
+        findViewById(R.id.btn_close).setOnClickListener(v-> {
+            onCloseClicked(v);
+        });
+    }
+
+    private void onCloseClicked(View v) {
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Drops the static view reference and fires the callback at most once per destroy, then
+        // clears it.
+        pendingView = null;
+        if (onDestroyCallback != null) {
+            onDestroyCallback.call();
+        }
+        onDestroyCallback = null;
+        super.onDestroy();
+    }
+
+}

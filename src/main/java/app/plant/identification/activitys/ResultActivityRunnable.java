@@ -1,0 +1,41 @@
+package app.plant.identification.activitys;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Runnable for ResultActivity. Type 0 shows a short toast and closes the screen; any other type
+ * swaps the tip for the animation and info text.
+ */
+public final class ResultActivityRunnable implements Runnable {
+  public final int type;
+  
+  public final ResultActivity activity;
+  
+  public ResultActivityRunnable(ResultActivity activity, int type) {
+    this.type = type;
+    this.activity = activity;
+  }
+  
+  @Override
+  public final void run() {
+    int i = this.type;
+    ResultActivity resultActivity = this.activity;
+    switch (i) {
+      case 0:
+        Toast.makeText(resultActivity, StringTable.StringDecoder.decode(-23167004780242L), Toast.LENGTH_SHORT).show();
+        resultActivity.finish();
+        return;
+      default:
+        // The run can arrive after the activity is gone, so views are touched only while it is
+        // alive.
+        if (!resultActivity.isDestroyed()) {
+          resultActivity.tipLayout.setVisibility(View.GONE);
+          Tracking.LogDataStore.saveLogs(StringTable.StringDecoder.decode(-23927213991634L), StringTable.StringDecoder.decode(-23978753599186L), StringTable.StringDecoder.decode(-24021703272146L), StringTable.StringDecoder.decode(-24043178108626L), StringTable.StringDecoder.decode(-24094717716178L));
+          resultActivity.lottieView.setVisibility(View.VISIBLE);
+          resultActivity.infoText.setVisibility(View.VISIBLE);
+        } 
+        return;
+    } 
+  }
+}

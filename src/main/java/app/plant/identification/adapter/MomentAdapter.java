@@ -1,0 +1,130 @@
+package app.plant.identification.adapter;
+
+import fav.callbacks.FavClickListener;
+
+import almeza.LikeClickListener;
+
+import helper.PrefsHelper;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.plant.identification.R;
+import app.plant.identification.activity.result.bean.PlantPost;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.OooO0O0_2;
+import com.bumptech.glide.OooOO0O_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+import imageoptions.GlideOptionsFactory;
+
+import almeza.LikeAnimationListener;
+
+import almeza.LikeButtonListener;
+
+import adaptermodule.AdapterModule;
+
+/**
+ * 植物故事列表adapter
+ */
+
+public class MomentAdapter extends BaseQuickAdapter<PlantPost, BaseViewHolder> implements AdapterModule {
+
+    public Activity activity;
+    public int likeCount;
+    public String avatarUrl;
+    public Boolean liked;
+    public View pendingView;
+    public TextView nicknameView;
+    public LottieAnimationView likeAnimation;
+    public LottieAnimationView launchLikeAnimation;
+
+    public MomentAdapter(int layoutResId, List<PlantPost> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public final void convert(final BaseViewHolder item, final PlantPost bean) {
+
+        LinearLayout adContainer = item.getView(R.id.ad);
+        //广告view
+        if (item.getLayoutPosition() == 1 && pendingView != null) {
+            // A view can have only one parent. It is detached from the row that held it before,
+            // otherwise addView throws IllegalStateException.
+            ViewGroup parent = (ViewGroup) pendingView.getParent();
+            if (parent != null) {
+                parent.removeView(pendingView);
+            }
+            adContainer.addView(pendingView);
+            adContainer.setVisibility(View.VISIBLE);
+        } else {
+            adContainer.setVisibility(View.GONE);
+        }
+
+        item.setText(R.id.nikeName, bean.getNickName());
+        item.setText(R.id.introduce, bean.getTextword());
+
+        if (bean.getAvatorPic() != null) {
+            OooOO0O_2 avatarRequestBuilder = OooO0O0_2.OooO0OO(activity).OooO0O0(activity).OooOO0();
+            avatarRequestBuilder.Oooo0O0 = Uri.parse("https://" + bean.getAvatorPic());
+            avatarRequestBuilder.Oooo0o = true;
+            avatarRequestBuilder.OooO0O0(GlideOptionsFactory.placeholderOf(R.mipmap.like_default_avatar)).OooOo0o((ImageView) item.getView(R.id.icon));
+        } else {
+            item.setImageResource(R.id.icon, R.mipmap.like_default_avatar);
+        }
+
+        // Unlike the avatar, a null picUrl sets nothing, so ivHead keeps what the reused holder
+        // last showed.
+        if (bean.getPicUrl() != null) {
+            OooOO0O_2 pictureRequestBuilder = OooO0O0_2.OooO0OO(activity).OooO0O0(activity).OooOO0();
+            pictureRequestBuilder.Oooo0O0 = Uri.parse("https://" + bean.getPicUrl());
+            pictureRequestBuilder.Oooo0o = true;
+
+            pictureRequestBuilder.OooO0O0(GlideOptionsFactory.placeholderOf(R.mipmap.all_nopicture)).OooOo0o((ImageView) item.getView(R.id.ivHead));
+        }
+
+        final LottieAnimationView likeAnimationView = item.getView(R.id.laLike);
+        LottieAnimationView launchLikeAnimationView = item.getView(R.id.launLike);
+        // Shown count is seeded plus real likes, plus one if this device liked the post. Example:
+        // 10 + 2, liked locally, gives 13.
+        long likeCount = bean.getLikeTime() + bean.getRealLikeTime();
+        // include the like stored locally for this post
+        if (PrefsHelper.getInstance().getBoolean(bean.getUuid(), false)) {
+            likeCount = likeCount + 1;
+        }
+        // Zero is shown as empty text rather than "0".
+        item.setText(R.id.likeNumber, String.valueOf(likeCount == 0 ? "" : likeCount));
+        toggleLikeViews(PrefsHelper.getInstance().getBoolean(bean.getUuid(), false), launchLikeAnimationView, likeAnimationView);
+        // setOnClickListener replaces the earlier listener on a reused holder. Each listener
+        // captures this row's bean and views.
+        launchLikeAnimationView.setOnClickListener(new FavClickListener(launchLikeAnimationView, 14));
+        launchLikeAnimationView.addAnimatorListener(new LikeAnimationListener(0, bean, this, launchLikeAnimationView, likeAnimationView, item));
+        likeAnimationView.setOnClickListener(new LikeButtonListener(this, bean, likeAnimationView));
+        likeAnimationView.addAnimatorListener(new LikeAnimationListener(1, bean, this, launchLikeAnimationView, likeAnimationView, item));
+        item.getView(R.id.ivHead).setOnClickListener(new LikeClickListener(0, bean, this, likeAnimationView, launchLikeAnimationView, item));
+        item.getView(R.id.identifyLayout).setOnClickListener(new LikeClickListener(1, bean, this, likeAnimationView, launchLikeAnimationView, item));
+    }
+
+    /**
+     * Shows exactly one of the two views. The other turns INVISIBLE, not GONE, so it keeps its
+     * space and the swap causes no relayout.
+     */
+    public static void toggleLikeViews(boolean isLiked, View laLike, View launLike) {
+        if (isLiked) {
+            laLike.setVisibility(View.VISIBLE);
+            launLike.setVisibility(View.INVISIBLE);
+        } else {
+            launLike.setVisibility(View.VISIBLE);
+            laLike.setVisibility(View.INVISIBLE);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.plant.identification.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class ActivityLanguageBinding implements ViewBinding {
+
+    public View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,60 @@
+package app.plant.identification.dialog;
+
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
+
+import app.plant.identification.R;
+import app.plant.identification.common.ActivityConfig;
+import app.plant.identification.common.BaseActivity;
+import app.plant.identification.utils.Analytics;
+
+public class FreeUpdateDialog extends BaseActivity implements View.OnClickListener {
+
+    @Override
+    protected void initViews() {
+        // Full width (-1 is MATCH_PARENT), height fitting the content (-2 is WRAP_CONTENT), pinned
+        // to the bottom of the screen.
+        getWindow().setLayout(-1, -2);
+        getWindow().getAttributes().gravity = Gravity.BOTTOM;
+        findViewById(R.id.close).setOnClickListener(this);
+        findViewById(R.id.update).setOnClickListener(this);
+        // Touching outside does not close it; with back ignored, only the two buttons dismiss it.
+        setFinishOnTouchOutside(false);
+
+        Analytics.EventTracker.track("upgrade_page", "upgrade_pop", "pop", "interaction", "display");
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.close:
+                finish();
+                break;
+            case R.id.update:
+                // Logged before leaving so the click is recorded even though this screen finishes
+                // right away.
+                Analytics.EventTracker.track("upgrade_page", "upgrade_pop", "free_upgrade", "interaction", "click");
+                startActivity(new Intent(this, FreeUpdateWatingDialog.class));
+                // Finished so back from the waiting dialog does not return here.
+                finish();
+                break;
+        }
+    }
+
+    // Back is ignored while this dialog is shown
+    @Override
+    public void onBackPressed() {
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131492975;
+    }
+
+    @Override
+    protected ActivityConfig getActivityConfig() {
+        return null;
+    }
+}

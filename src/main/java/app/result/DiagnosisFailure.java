@@ -1,0 +1,44 @@
+package app.result;
+
+import app.plant.identification.entity.DiagnosisResult;
+
+import java.util.Objects;
+
+/**
+ * Equality and toString depend only on errorMessage; the superclass always receives null.
+ */
+public final class DiagnosisFailure extends DiagnosisResult {
+    public final String errorMessage;
+
+    public DiagnosisFailure(String errorMessage) {
+        super(null);
+        this.errorMessage = errorMessage;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        // A plain instanceof check is enough because the class is final, so equals stays
+        // symmetric.
+        if (!(o instanceof DiagnosisFailure)) {
+            return false;
+        }
+        DiagnosisFailure other = (DiagnosisFailure) o;
+        if (!Objects.equals(errorMessage, other.errorMessage)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return errorMessage.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Failure(errorMessage=" + errorMessage + ")";
+    }
+}

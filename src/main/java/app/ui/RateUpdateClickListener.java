@@ -1,0 +1,106 @@
+package app.ui;
+
+import app.logdata.LogDataStore;
+
+import android.content.Context;
+import android.support.v4.media.session.OooOOO_2;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import app.plant.identification.App;
+import app.plant.identification.R;
+import app.plant.identification.view.RateV2UpdateDialog;
+
+/**
+ * One listener serves several dialog views. Action 0 logs an exit event, dismisses and notifies
+ * the static callback. Any other action is a star tap whose view tag holds the star index.
+ */
+public final class RateUpdateClickListener implements View.OnClickListener {
+    public final int action;
+    public final RateV2UpdateDialog dialog;
+
+    public RateUpdateClickListener(RateV2UpdateDialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        RateV2UpdateDialog rateV2UpdateDialog = this.dialog;
+        switch (i) {
+            case 0:
+                View view2 = rateV2UpdateDialog.rateView;
+                // The event logged depends on the visible panel: exit_01 when rateView is VISIBLE,
+                // exit_02 when only fiveStarView is, none when neither is.
+                if (view2 == null || view2.getVisibility() != 0) {
+                    View view3 = rateV2UpdateDialog.fiveStarView;
+                    if (view3 != null && view3.getVisibility() == 0) {
+                        LogDataStore.saveLogs("upgrade_page", "upgrade_ﬁnish", "exit_02", "interaction", "click");
+                    }
+                } else {
+                    LogDataStore.saveLogs("upgrade_page", "upgrade_ﬁnish", "exit_01", "interaction", "click");
+                }
+                rateV2UpdateDialog.dismiss();
+                // The callback is a static field read after dismiss and may be null, in which case
+                // nothing is notified.
+                OooOOO_2 callback = RateV2UpdateDialog.callback;
+                if (callback != null) {
+                    callback.OooOO0o();
+                    return;
+                }
+                return;
+            default:
+                // The tag must be a decimal string holding a zero-based index, or parseInt throws.
+                // Tag "2" gives selectedRating 3.
+                int index = Integer.parseInt((String) view.getTag());
+                rateV2UpdateDialog.selectedRating = index + 1;
+                // Only the first tap finds the submit button GONE. It shows the button, hides the
+                // hint and adds a top margin to the stars, so later taps skip this block.
+                if (rateV2UpdateDialog.submitButton.getVisibility() == 8) {
+                    rateV2UpdateDialog.submitButton.setVisibility(0);
+                    rateV2UpdateDialog.hintView.setVisibility(8);
+                    ViewGroup.MarginLayoutParams layoutParams = (LinearLayout.LayoutParams) rateV2UpdateDialog.starsLayout.getLayoutParams();
+                    Context context;
+                    // getActivity can be null or throw when the fragment is detached, so the
+                    // application context supplies display metrics instead.
+                    try {
+                        context = rateV2UpdateDialog.getActivity() != null ? rateV2UpdateDialog.getActivity() : App.instance.getApplicationContext();
+                    } catch (Exception e) {
+                        context = App.instance.getApplicationContext();
+                    }
+                    // 30 dp converted to pixels, e.g. 60 px at density 2.0.
+                    layoutParams.setMargins(0, (int) TypedValue.applyDimension(1, 30.0f, context.getResources().getDisplayMetrics()), 0, 0);
+                    rateV2UpdateDialog.starsLayout.setLayoutParams(layoutParams);
+                }
+                // Below five stars the low-rating view shows instead of the fifth star
+                if (index < 4) {
+                    rateV2UpdateDialog.lowRatingView.setVisibility(0);
+                    // Index 4 is the fifth star, so starViews needs at least five entries.
+                    rateV2UpdateDialog.starViews[4].setVisibility(8);
+                } else {
+                    rateV2UpdateDialog.lowRatingView.setVisibility(8);
+                    rateV2UpdateDialog.starViews[4].setVisibility(0);
+                }
+                // Play the stars up to the tapped one and reset the rest
+                for (int i1 = 0; i1 < rateV2UpdateDialog.starViews.length; i1++) {
+                    // Each tap restarts every star from a cleared state, so a faster second tap
+                    // does not leave an earlier animation running.
+                    rateV2UpdateDialog.starViews[i1].clearAnimation();
+                    if (i1 <= index) {
+                        rateV2UpdateDialog.starViews[i1].playAnimation();
+                    } else {
+                        rateV2UpdateDialog.starViews[i1].setProgress(0.0f);
+                    }
+                }
+                try {
+                    rateV2UpdateDialog.submitButton.setBackgroundResource(R.drawable.bg_rate_rect_round_radius_dp4);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.google.android.gms.common.api.internal;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class OooO00o extends LifecycleCallback {
+    public ArrayList OooO0o0 = new ArrayList();
+
+    public OooO00o(LifecycleFragment lifecycleFragment) {
+        super(lifecycleFragment);
+        this.mLifecycleFragment.addCallback("LifecycleObserverOnStop", this);
+    }
+
+    @Override // com.google.android.gms.common.api.internal.LifecycleCallback
+    public final void onStop() {
+        ArrayList arrayList;
+        // Swaps in a fresh list under the lock, so the runnables run outside it. Any added during
+        // the run wait for the next stop.
+        synchronized (this) {
+            ArrayList arrayList2 = this.OooO0o0;
+            this.OooO0o0 = new ArrayList();
+            arrayList = arrayList2;
+        }
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            ((Runnable) it.next()).run();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.google.android.gms.internal.common;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import java.util.Arrays;
+
+/**
+ * Base for appenders that hold elements in zza; zzb counts the filled slots and is always the next
+ * free index.
+ */
+public abstract class OooO00o extends zzab {
+
+    // Set while the backing array is shared, so it is copied before the next write.
+    boolean zzc;
+    Object[] zza = new Object[4];
+    int zzb = 0;
+
+    // Appends an element, growing or un-sharing the backing array first when needed.
+    @CanIgnoreReturnValue
+    public final OooO00o zza(Object obj) {
+        // Rejects null up front with a NullPointerException, before any array is grown or copied.
+        obj.getClass();
+        int size = this.zzb + 1;
+        Object[] current = this.zza;
+        int length = current.length;
+        if (length < size) {
+            // Grows by about half plus one, e.g. a length of 4 becomes 4 + 2 + 1 = 7.
+            int i = length + (length >> 1) + 1;
+            if (i < size) {
+                int highestOneBit = Integer.highestOneBit(this.zzb);
+                i = highestOneBit + highestOneBit;
+            }
+            // If the size arithmetic overflowed to a negative value, the capacity is clamped to
+            // Integer.MAX_VALUE.
+            this.zza = Arrays.copyOf(current, i < 0 ? Integer.MAX_VALUE : i);
+            // A freshly copied array is owned by this builder alone, so the sharing flag is
+            // cleared.
+            this.zzc = false;
+        } else if (this.zzc) {
+            // Copies the shared array before writing, so other holders of the old array never see
+            // the new element.
+            this.zza = (Object[]) current.clone();
+            this.zzc = false;
+        }
+        Object[] array = this.zza;
+        int index = this.zzb;
+        this.zzb = index + 1;
+        array[index] = obj;
+        return this;
+    }
+}

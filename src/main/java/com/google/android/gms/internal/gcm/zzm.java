@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.gcm;
+
+import com.google.common.reflect.o000000_2;
+
+public final class zzm {
+    public static final zzl zzdk = new o000000_2(20);
+    private static final zzm zzdl = new zzm();
+    private static volatile zzw zzdm = null;
+    /**
+     * Volatile, so zzab always returns the latest assignment; it starts as zzdl.
+     */
+    private static volatile zzm zzdn = zzdl;
+
+    public static zzm zzab() {
+        return zzdn;
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.mlkit_common;
+
+import java.util.HashMap;
+
+public abstract class o0OOOO00 {
+   /**
+    * Shared static map. HashMap is not synchronized, so concurrent writers need outside locking.
+    */
+   public static final HashMap cache = new HashMap<>();
+}

@@ -1,0 +1,28 @@
+package com.google.android.gms.internal.mlkit_vision_common;
+
+import androidx.datastore.preferences.protobuf.OooO00o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+/**
+ * Encoder for zzjn messages, declaring the fields options and errorCode.
+ */
+public final class o0O0oo0o implements ObjectEncoder {
+    /**
+     * Holds no state, so this one shared instance serves every caller.
+     */
+    public static final o0O0oo0o OooO00o_2 = new o0O0oo0o();
+
+    static {
+        OooO00o.OooOooO(2,
+                OooO00o.OooOoo0(1, FieldDescriptor.builder("options"), "errorCode"));
+    }
+
+    @Override
+    public final void encode(Object obj, Object contextObject) {
+        zzjn message = (zzjn) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) contextObject;
+        throw null;
+    }
+}

@@ -1,0 +1,27 @@
+package com.google.android.gms.internal.mlkit_vision_label;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+/**
+ * Encoder for zzli values, with the single field name identifiedLanguage. OooO00o_2 is the shared
+ * instance, so it holds no per-call state.
+ */
+public final class o0O0O0O implements ObjectEncoder {
+    public static final o0O0O0O OooO00o_2 = new o0O0O0O();
+
+    static {
+        // Builds the field descriptor; the result is not kept.
+        androidx.datastore.preferences.protobuf.OooO00o.Oooo00O(1, FieldDescriptor.builder("identifiedLanguage"));
+    }
+
+    @Override
+    public final void encode(Object value, Object encoderContext) {
+        // A value of another type fails here with ClassCastException, ahead of the throw below.
+        zzli identifiedLanguage = (zzli) value;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+}

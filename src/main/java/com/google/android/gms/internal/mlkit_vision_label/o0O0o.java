@@ -1,0 +1,29 @@
+package com.google.android.gms.internal.mlkit_vision_label;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+/**
+ * Encoder for zzkn values, with the field names eventType and errorCode. OooO00o_2 is the shared
+ * instance, so it holds no per-call state.
+ */
+public final class o0O0o implements ObjectEncoder {
+    public static final o0O0o OooO00o_2 = new o0O0o();
+
+    static {
+        // Builds the field descriptors; the results are not kept.
+        androidx.datastore.preferences.protobuf.OooO00o.Oooo00O(2,
+                androidx.datastore.preferences.protobuf.OooO00o.OooOooo(1, FieldDescriptor.builder("eventType"),
+                "errorCode"));
+    }
+
+    @Override
+    public final void encode(Object value, Object encoderContext) {
+        // A value of another type fails here with ClassCastException, ahead of the throw below.
+        zzkn eventTypeError = (zzkn) value;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+}

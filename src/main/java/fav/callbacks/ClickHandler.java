@@ -1,0 +1,259 @@
+package fav.callbacks;
+
+import album.AlbumPickCallback;
+import album.ImageItem;
+
+import app.callback.ValueCallback;
+import app.logdata.LogDataStore;
+import app.plant.callback.TextHelpers;
+import app.plant.identification.Fragments.v2.FavDiagnosisChildFragment;
+import app.plant.identification.R;
+import app.plant.identification.activity.ChatActivity;
+import app.plant.identification.activity.album.adapter.AllImageAdapter;
+import app.plant.identification.activity.album.adapter.PlantImageAdapter;
+import app.plant.identification.activity.home.bean.WallpaperBean;
+import app.plant.identification.activity.post.PostShowActivity;
+import app.plant.identification.activity.result.bean.IdentifyInfo;
+import app.plant.identification.activitys.DiagnosisPlantInfoActivity;
+import app.plant.identification.activitys.DiagnosisResultActivity;
+import app.plant.identification.activitys.MainActivity;
+import app.plant.identification.activitys.ResultActivity;
+import app.plant.identification.activitys.plant_info.PlantInfoDetailsPage;
+import app.plant.identification.adapter.ChatAdapter;
+import app.plant.identification.adapter.WallpaperAdapter;
+import app.plant.identification.entity.PlantDiagnosisReport;
+import app.plant.identification.entity.TreatmentPlan;
+import app.plant.identification.greendao.DiagnosisPlantInfo;
+
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.android.material.snackbar.Snackbar;
+import com.skydoves.powermenu.MenuAnimation;
+import com.skydoves.powermenu.PowerMenu;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import postshow.PostShowCropListener;
+
+import menu.MenuBuilder;
+import menu.MenuEntry;
+
+import model.LabeledValue;
+
+import appinfo.AppInfo;
+
+import strings.StringDecoder;
+
+import helper.JsonPostTask;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One listener class serves several unrelated click actions. The kind field picks the action, and
+ * value and owner are read as different types for each kind. Any kind outside 0–9 falls through to
+ * the Snackbar action at the end.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final Object value;
+
+    public final Object owner;
+
+    // Selects which click action runs.
+    public final int kind;
+
+    public ClickHandler(int kind, Object value, Object owner) {
+        this.kind = kind;
+        this.value = value;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Each case casts value and owner to the types it expects. If the kind does not match the
+        // constructor arguments, the ClassCastException surfaces on click, not at construction.
+        switch (kind) {
+            case 0: {
+                DiagnosisAdapter adapter = (DiagnosisAdapter) value;
+                DiagnosisPlantInfo info = (DiagnosisPlantInfo) owner;
+                // When fragmentState is null the click does nothing.
+                if (adapter.fragmentState != null) {
+                    FavDiagnosisChildFragment fragment = (FavDiagnosisChildFragment) adapter.fragmentState.OooO0o;
+                    List localPath = info.getLocalPath();
+                    // The copy goes to the detail screen, and the first local path becomes the
+                    // main image. So info needs at least one local path, or get(0) throws
+                    // IndexOutOfBoundsException.
+                    ArrayList list = new ArrayList(localPath);
+                    Context context = fragment.getContext();
+                    String diseaseName = info.getDiseaseName();
+                    String description = info.getDescription();
+                    List<String> possibleCauses = info.getPossibleCauses();
+                    TreatmentPlan treatmentSuggestions = info.getTreatmentSuggestions();
+                    String expectedOutcome = info.getExpectedOutcome();
+                    String prevention = info.getPrevention();
+                    DiagnosisPlantInfoActivity.start(context,
+                            new PlantDiagnosisReport(diseaseName, description, possibleCauses, treatmentSuggestions,
+                                    expectedOutcome, prevention, true),
+                            (String) info.getLocalPath().get(0), list);
+                }
+                return;
+            }
+            case 1: {
+                AllImageAdapter adapter = (AllImageAdapter) value;
+                File file = (File) owner;
+                // The click is a no-op while no pick callback is set. The stored item must also be
+                // an AlbumPickCallback, or the cast throws.
+                ImageItem imageItem = adapter.pickCallback;
+                if (imageItem != null) {
+                    ((AlbumPickCallback) imageItem).onFilePicked(file);
+                }
+                return;
+            }
+            // This is the same behaviour as kind 1, but for the plant image adapter.
+            case 2: {
+                PlantImageAdapter adapter = (PlantImageAdapter) value;
+                File file = (File) owner;
+                ImageItem imageItem = adapter.pickCallback;
+                if (imageItem != null) {
+                    ((AlbumPickCallback) imageItem).onFilePicked(file);
+                }
+                return;
+            }
+            case 3: {
+                PostShowActivity activity = (PostShowActivity) value;
+                // A one-slot array, so the built menu is stored where the caller can reach it.
+                // Slot 0 is replaced on every click.
+                PowerMenu[] menus = (PowerMenu[]) owner;
+                MenuBuilder builder = new MenuBuilder(activity);
+                MenuEntry item = new MenuEntry("Delete");
+                builder.items.add(item);
+                builder.animation = MenuAnimation.SHOWUP_TOP_LEFT;
+                builder.menuRadius = 10.0f;
+                builder.menuShadow = 10.0f;
+                builder.showBackground = false;
+                // -1 is 0xFFFFFFFF, opaque white, used for both text and menu colour. The
+                // background is black at alpha 0x80, roughly half transparent.
+                builder.textColor = -1;
+                builder.menuColor = -1;
+                builder.backgroundColor = Color.parseColor("#80000000");
+                builder.selectedTextColor = MainActivity.instance.getResources().getColor(R.color.colorPrimary);
+                builder.itemClickListener = new PostShowCropListener(activity);
+                PowerMenu[] powerMenuArr = menus;
+                powerMenuArr[0] = builder.build();
+                // The menu is anchored to the activity's edit button.
+                powerMenuArr[0].OooO0OO(activity.findViewById(R.id.btnEdit));
+                return;
+            }
+            case 4: {
+                DiagnosisResultActivity activity = (DiagnosisResultActivity) value;
+                DiagnosisPlantInfoActivity.start(activity, (PlantDiagnosisReport) owner, activity.imagePath,
+                        activity.imagePaths);
+                return;
+            }
+            case 5:
+                PlantInfoDetailsPage.onCommonNameMoreClickForInfo((PlantInfoDetailsPage) value,
+                        (IdentifyInfo) owner, view);
+                return;
+            case 6: {
+                ChatAdapter adapter = (ChatAdapter) value;
+                CardView cardView = (CardView) owner;
+                // plantSent is set before sending, so only the first qualifying click sends the
+                // plant and adds the chat message.
+                if (adapter.mediaController != null && !ResultActivity.instance.plantSent) {
+                    ResultActivity.instance.plantSent = true;
+                    // The card is recoloured to the disabled button colour to show it can no
+                    // longer be used.
+                    cardView.setCardBackgroundColor(adapter.activity.getResources().getColor(R.color.btn_unable));
+                    android.support.v4.media.session.OooOOO_2 holder = adapter.mediaController;
+                    ResultActivity result = ResultActivity.instance;
+                    if (result != null) {
+                        JSONObject object = new JSONObject();
+                        try {
+                            object.put(StringDecoder.decode(-22857767134930L),
+                                    ((IdentifyInfo) result.identifyInfos.get(0)).getEnName());
+                            String text = result.messageText;
+                            object.put(StringDecoder.decode(-22879241971410L), text);
+                            object.put(StringDecoder.decode(-22905011775186L), AppInfo.getInfo(result));
+                            Handler handler = result.handler;
+                            JsonPostTask task = new JsonPostTask(result, handler, object, 3);
+                            // The task and the activity share one flag array.
+                            task.stateFlag = result.stateFlag = new boolean[1];
+                            task.execute(StringDecoder.decode(-22922191644370L));
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    String sentText = ResultActivity.instance.messageText;
+                    LabeledValue msg = new LabeledValue(4, sentText, "");
+                    List messages = ((ChatActivity) holder.OooO0o).messages;
+                    messages.add(msg);
+                    ((ChatActivity) holder.OooO0o).chatAdapter.notifyDataSetChanged();
+                    ((ChatActivity) holder.OooO0o).hintText.setVisibility(View.VISIBLE);
+                    ((ChatActivity) holder.OooO0o).handler.sendEmptyMessageDelayed(13, 1500L);
+                    String page = "normal_page";
+                    LogDataStore.saveLogs(page, "feedback_sub", "send_plant", "interaction", "click");
+                }
+            }
+            // This return is outside the block, so kind 6 always ends here, whether or not the
+            // send guard passed.
+            return;
+            case 7: {
+                WallpaperAdapter adapter = (WallpaperAdapter) value;
+                WallpaperBean item = (WallpaperBean) owner;
+                ValueCallback listener = adapter.imageListener;
+                // With no listener set, the click is ignored.
+                if (listener != null) {
+                    listener.onValue(item);
+                }
+                return;
+            }
+            case 8: {
+                BaseViewHolder viewHolder = (BaseViewHolder) value;
+                BaseBinderAdapter adapter = (BaseBinderAdapter) owner;
+                // -1 is RecyclerView.NO_POSITION: the holder is no longer bound, so the click is
+                // dropped.
+                if (viewHolder.getBindingAdapterPosition() == -1) {
+                    return;
+                }
+                adapter.OooO();
+                adapter.OooOOo0(viewHolder.getItemViewType());
+                // Always throws NullPointerException.
+                throw null;
+            }
+            case 9: {
+                BaseViewHolder viewHolder = (BaseViewHolder) value;
+                BaseProviderMultiAdapter adapter = (BaseProviderMultiAdapter) owner;
+                int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
+                if (bindingAdapterPosition == -1) {
+                    return;
+                }
+                // The binding position is reduced by one when adapter.OooO() returns true. For
+                // example, binding position 5 maps to item 4.
+                int position = bindingAdapterPosition - (adapter.OooO() ? 1 : 0);
+                int itemViewType = viewHolder.getItemViewType();
+                TextHelpers.checkIsNull(((SparseArray) adapter.OooO0oO.getValue()).get(itemViewType));
+                adapter.OooO0O0.get(position);
+                // Always throws NullPointerException.
+                throw null;
+            }
+        }
+
+        // This is the fallback for any kind other than 0–9: value must be a Snackbar and owner a
+        // click listener.
+        Snackbar snackbar = (Snackbar) this.value;
+        View.OnClickListener doSomething = (View.OnClickListener) this.owner;
+        Snackbar.OooO00o(snackbar, doSomething, view);
+    }
+}

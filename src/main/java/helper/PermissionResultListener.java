@@ -1,0 +1,7 @@
+package helper;
+
+/**
+ * Declares no methods; it only types the callback stored in PermissionRequester.pendingCallback.
+ */
+public interface PermissionResultListener {
+}

@@ -1,0 +1,53 @@
+package helper
+
+import android.app.Activity
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
+
+class UpdateInfoHandler(
+    private val versionCode: Int,
+    private val appUpdateManager: AppUpdateManager,
+    private val activity: Activity
+    ): (AppUpdateInfo) -> Unit {
+
+    override fun invoke(info: AppUpdateInfo) {
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
+            info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)){
+            val currentVersionCode = info.availableVersionCode()
+
+            if(versionCode != currentVersionCode){
+                PrefsHelper.getInstance().putInt(0, "key_update_times")
+            }
+            PrefsHelper.getInstance().putInt(info.availableVersionCode(), "key_update_version")
+
+            val times = PrefsHelper.getInstance().getInt("key_update_times", 0) + 1
+
+            PrefsHelper.getInstance().putInt(times, "key_update_times")
+
+            if(times > 0){
+                return
+            }
+            appUpdateManager.registerListener(
+                AppUpdateStateListener(
+                    activity,
+                    appUpdateManager,
+                    0
+                )
+            )
+
+            appUpdateManager.startUpdateFlowForResult(
+                info,
+                activity,
+                AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE)
+                    .setAllowAssetPackDeletion(true)
+                    .build(),
+                273
+            )
+        }
+    }
+
+
+}

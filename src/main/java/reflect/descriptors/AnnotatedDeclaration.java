@@ -1,0 +1,8 @@
+package reflect.descriptors;
+
+/**
+ * Combines Marker and Annotated; adds no members of its own.
+ */
+public interface AnnotatedDeclaration extends Marker, Annotated
+{
+}
