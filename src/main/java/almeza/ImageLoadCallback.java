@@ -4,9 +4,10 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import loading.AsyncResultCallback;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class ImageLoadCallback extends AsyncResultCallback {
+public final class ImageLoadCallback extends SimpleTarget {
     public final ImageView imageView;
     public final View actionView;
 
@@ -16,7 +17,7 @@ public final class ImageLoadCallback extends AsyncResultCallback {
     }
 
     @Override
-    public final void onImageLoaded(Object obj) {
+    public final void onResourceReady(Object obj, Transition transition) {
         // The loaded result must be a Drawable, or the cast throws ClassCastException.
         this.imageView.setImageDrawable((Drawable) obj);
         // The action view is enabled only after the image is in place.

@@ -41,13 +41,13 @@ public final class LikeClickListener implements View.OnClickListener {
         // NumberFormatException.
         String likeText = ((TextView) baseViewHolder.getView(R.id.likeNumber)).getText().toString();
         int parseInt = Integer.parseInt((likeText == null || likeText.equals("")) ? str : likeText);
-        // Copies this row's state onto the adapter before opening the post: nicknameView gets the
+        // Copies this row's state onto the adapter before opening the post: likeCountView gets the
         // like-count view, avatarUrl the uuid, likeCount the layout position.
-        momentAdapter.launchLikeAnimation = this.unlikeView;
-        momentAdapter.likeAnimation = this.likeView;
-        momentAdapter.nicknameView = (TextView) baseViewHolder.getView(R.id.likeNumber);
+        momentAdapter.likeIcon = this.unlikeView;
+        momentAdapter.likeLayout = this.likeView;
+        momentAdapter.likeCountView = (TextView) baseViewHolder.getView(R.id.likeNumber);
         momentAdapter.avatarUrl = plantPost.getUuid();
-        momentAdapter.liked = PrefsHelper.getInstance().getBoolean(momentAdapter.avatarUrl, false);
+        momentAdapter.isLiked = PrefsHelper.getInstance().getBoolean(momentAdapter.avatarUrl, false);
         momentAdapter.likeCount = baseViewHolder.getLayoutPosition();
         PostShowActivity.start(momentAdapter.activity, "https://" + plantPost.getPicUrl(), "https://" + plantPost.getAvatorPic(), plantPost.getNickName(), plantPost.getTextword(), parseInt, PrefsHelper.getInstance().getBoolean(plantPost.getUuid(), false), plantPost.getUuid(), plantPost.getUserId(), this.kind != 0);
     }

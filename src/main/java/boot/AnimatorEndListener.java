@@ -57,9 +57,9 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
             case 1:
                 WelcomeActivity welcomeActivity = (WelcomeActivity) this.second;
                 welcomeActivity.progressText.setText(R.string.complete);
-                // presenter must be an AnimatorHolder whose listener.context is a
+                // presenter must be an AnimatorHolder whose prefs.context is a
                 // SharedPreferences; otherwise this cast fails.
-                SharedPreferences sharedPreferences = (SharedPreferences) ((AnimatorHolder) welcomeActivity.presenter).listener.context;
+                SharedPreferences sharedPreferences = (SharedPreferences) ((AnimatorHolder) welcomeActivity.presenter).prefs.context;
 
                 // APP_SPLASH is set to true before leaving the welcome screen.
                 sharedPreferences.edit().putBoolean("APP_SPLASH", true).apply();

@@ -1,7 +1,7 @@
 package boot;
 
 import android.content.Intent;
-import android.os.Parcelable;
+import java.io.Serializable;
 
 import app.callback.EventCallback;
 import app.plant.identification.R;
@@ -42,9 +42,9 @@ public final class BootStepCallback implements EventCallback {
                 if (identifyInfo != null) {
                     i = bootLoadingActivity.position;
                     Intent intent = new Intent(bootLoadingActivity, BootPlantInfoActivity.class);
-                    // IdentifyInfo is passed as a Parcelable under key_plant_fav, together with
+                    // IdentifyInfo is passed as a Serializable under key_plant_fav, together with
                     // page 0 and the position.
-                    intent.putExtra("key_plant_fav", (Parcelable) identifyInfo);
+                    intent.putExtra("key_plant_fav", (Serializable) identifyInfo);
                     intent.putExtra("KEY_PAGE", 0);
                     intent.putExtra("key_position", i);
                     bootLoadingActivity.startActivity(intent);

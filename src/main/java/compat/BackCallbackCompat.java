@@ -10,7 +10,7 @@ public abstract class BackCallbackCompat {
         return (OnBackInvokedCallback)callback;
     }
 
-    public static void registerCallback(OnBackInvokedDispatcher dispatcher, androidx.appcompat.app.OooO0O0_2 backCallback) {
+    public static void registerCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback backCallback) {
         // 1000000 is OnBackInvokedDispatcher.PRIORITY_OVERLAY, so this callback runs before
         // default-priority ones.
         dispatcher.registerOnBackInvokedCallback(1000000, backCallback);

@@ -3,7 +3,8 @@ package favorites;
 import helper.ImageUtils;
 import imaging.BitmapCopier;
 import imaging.BitmapEffects;
-import loader.AsyncResultCallback;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -11,7 +12,7 @@ import android.util.TypedValue;
 
 import app.plant.identification.Fragments.HomeFragment;
 
-public final class HomeImageTarget extends AsyncResultCallback {
+public final class HomeImageTarget extends SimpleTarget {
     public final int kind;
     public final HomeFragment fragment;
 
@@ -65,7 +66,7 @@ public final class HomeImageTarget extends AsyncResultCallback {
     }
 
     @Override
-    public void onLoaded(Object obj) {
+    public void onResourceReady(Object obj, Transition transition) {
         // Kinds 0, 4 and any unlisted kind expect a Drawable; kinds 1 to 3 expect a Bitmap. If the
         // loader delivers the other type, the cast throws ClassCastException.
         switch (this.kind) {

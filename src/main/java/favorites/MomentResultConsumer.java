@@ -74,7 +74,7 @@ public final class MomentResultConsumer implements Consumer {
                 // This allows three attempts in all: failures one and two retry, and the third
                 // ends the refresh as failed.
                 if (momentFragment.pageSize < 3) {
-                    momentFragment.loadMoments();
+                    momentFragment.loadPosts();
                     return;
                 } else {
                     momentFragment.refreshLayout.finishRefresh(false);

@@ -19,7 +19,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         // player loops once prepared.
         switch (this.mode) {
             case 0:
-                int startPosition = HomeFragment.defaultValue;
+                int startPosition = HomeFragment.DEFAULT_STATE;
                 mediaPlayer.start();
                 mediaPlayer.setLooping(true);
                 return;

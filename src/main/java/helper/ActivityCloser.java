@@ -20,7 +20,7 @@ public final class ActivityCloser {
     public volatile ArrayList otherActivitiesToFinish = new ArrayList();
     public volatile ArrayList listeners = new ArrayList();
     public volatile ArrayList observers = new ArrayList();
-    public volatile HashMap cache = new HashMap();
+    public volatile HashMap resumeTimes = new HashMap();
 
     /**
      * Created lazily on first call. The second null check inside the lock stops two threads each
@@ -54,5 +54,24 @@ public final class ActivityCloser {
         for (Activity activity : (ArrayList<Activity>) this.otherActivitiesToFinish) {
             activity.finish();
         }
+    }
+
+    /**
+     * Finishes every activity still alive (all created ones are in finishOnlyActivities).
+     */
+    public final void finishAll() {
+        for (Activity activity : new ArrayList<Activity>((ArrayList<Activity>) this.finishOnlyActivities)) {
+            activity.finish();
+        }
+    }
+
+    public final void clear() {
+        this.finishOnlyActivities.clear();
+        this.activitiesToFinish.clear();
+        this.activitiesToFinishAndRemove.clear();
+        this.otherActivitiesToFinish.clear();
+        this.listeners.clear();
+        this.observers.clear();
+        this.resumeTimes.clear();
     }
 }

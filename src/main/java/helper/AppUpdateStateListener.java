@@ -6,16 +6,15 @@ import android.app.AlertDialog;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
-import com.google.android.play.core.ktx.AppUpdateManagerKtxKt;
 import com.google.android.play.core.ktx.AppUpdateResult;
 
-import kotlin.collections.OooOo00_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import channel.UpdateChannel;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * type selects the mode. With 0, target must be an Activity and a restart dialog is shown. With
- * any other value, target must be an UpdateChannel. A mismatch fails the cast.
+ * any other value, target must be a SendChannel. A mismatch fails the cast.
  */
 public final class AppUpdateStateListener implements InstallStateUpdatedListener {
     public final int type;
@@ -31,7 +30,7 @@ public final class AppUpdateStateListener implements InstallStateUpdatedListener
     public final void handleInstallState(InstallState state) {
         switch(this.type) {
             case 0:
-                OooOo00_2.OooOO0(state, "state");
+                Intrinsics.checkNotNullParameter(state, "state");
                 // Play Core status 2 is DOWNLOADING and 11 is DOWNLOADED. Nothing is shown while
                 // downloading.
                 if (state.installStatus() == 2) {
@@ -57,27 +56,27 @@ public final class AppUpdateStateListener implements InstallStateUpdatedListener
                     return;
                 }
             default:
-                OooOo00_2.OooOO0(state, "installState");
+                Intrinsics.checkNotNullParameter(state, "installState");
                 // Only DOWNLOADED becomes Downloaded. Every other status, failures included, is
                 // offered as InProgress.
                 if (state.installStatus() == 11) {
-                    AppUpdateManagerKtxKt.tryOffer((UpdateChannel)this.target, new AppUpdateResult.Downloaded(this.appUpdateManager));
+                    ((SendChannel) this.target).offer(new AppUpdateResult.Downloaded(this.appUpdateManager));
                 } else {
-                    AppUpdateManagerKtxKt.tryOffer((UpdateChannel)this.target, new AppUpdateResult.InProgress(state));
+                    ((SendChannel) this.target).offer(new AppUpdateResult.InProgress(state));
                 }
 
         }
     }
 
     @Override
-    public final void onStateUpdate(Object o) {
+    public final void onStateUpdate(InstallState o) {
         // Both branches are identical; handleInstallState does the mode split.
         switch(this.type) {
             case 0:
-                this.handleInstallState((InstallState)o);
+                this.handleInstallState(o);
                 return;
             default:
-                this.handleInstallState((InstallState)o);
+                this.handleInstallState(o);
         }
     }
 }

@@ -1,13 +1,12 @@
 package helper;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-
-import lazy.BaseLoadMoreView;
-import lazy.LazyValue;
 
 public final class DefaultLazyHolder {
     /**
      * SYNCHRONIZED is Kotlin's lazy mode in which a single thread computes the value.
      */
-    public static final LazyValue lazyValue = BaseLoadMoreView.lazyOf(LazyThreadSafetyMode.SYNCHRONIZED, DefaultValueFactory.INSTANCE);
+    public static final Lazy lazyValue = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, DefaultValueFactory.INSTANCE);
 }

@@ -2,7 +2,7 @@ package helper;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import kotlin.collections.OooOo00_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives fetch failures and does nothing else with them.
@@ -10,6 +10,6 @@ import kotlin.collections.OooOo00_2;
 public final class FetchFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception it) {
-        OooOo00_2.OooOO0(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 }

@@ -12,23 +12,23 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.OooOo00_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import decoder.StringDecoder;
+import StringTable.StringDecoder;
 
 public abstract class FirebaseAnalyticsHelper {
     public static FirebaseAnalytics analytics;
 
     public static final void initAnalytics(Context context, String str) {
-        OooOo00_2.OooOO0(context, StringDecoder.decode(-7670762776274L));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(-7670762776274L));
         o000000_2.OooOo0o(context, str);
     }
 
     public static final void logEvent(String str, HashMap hashMap) {
-        OooOo00_2.OooOO0(str, StringDecoder.decode(-7249855981266L));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(-7249855981266L));
         StringDecoder.decode(-7271330817746L);
         App app = App.instance;
-        OooOo00_2.OooO(app, StringDecoder.decode(-7288510686930L));
+        Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(-7288510686930L));
         // Created from App.instance on the first event, then reused for all later events.
         if (analytics == null) {
             analytics = FirebaseAnalytics.getInstance(app);
@@ -41,7 +41,7 @@ public abstract class FirebaseAnalyticsHelper {
             bundle.putString((String) entry.getKey(), (String) entry.getValue());
         }
         FirebaseAnalytics firebaseAnalytics = analytics;
-        OooOo00_2.OooO0oO(firebaseAnalytics);
+        Intrinsics.checkNotNull(firebaseAnalytics);
 
         firebaseAnalytics.logEvent(str, bundle);
     }

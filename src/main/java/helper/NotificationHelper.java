@@ -11,11 +11,11 @@ import app.plant.identification.R;
 import app.plant.identification.activity.NotificationEnterActivity;
 import app.plant.identification.activity.result.bean.GooglePlantSnap;
 
-import com.bumptech.glide.OooO0O0_2;
+import com.bumptech.glide.Glide;
 
-import imageoptions.GlideOptionsFactory;
+import com.bumptech.glide.request.RequestOptions;
 
-import decoder.StringDecoder;
+import StringTable.StringDecoder;
 
 public final class NotificationHelper {
     public final Context context;
@@ -60,17 +60,16 @@ public final class NotificationHelper {
         // this process.
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.remote_notification);
 
-        com.bumptech.glide.OooOO0O_2 requestBuilder = OooO0O0_2.OooO0OO(context).OooO0OO(context).OooOO0();
-        requestBuilder.Oooo0O0 = result.getImage1();
-        requestBuilder.Oooo0o = true;
-        com.bumptech.glide.OooOO0O_2 glideRequest = requestBuilder.OooO0O0(GlideOptionsFactory.placeholderOptions(R.mipmap.search_picload));
-        glideRequest.Oooo0OO = OooO0O0_2.OooO0OO(context)
-                .OooO0OO(context)
-                .OooOO0()
-                .OooOoOO(R.mipmap.search_picload);
+        com.bumptech.glide.RequestBuilder requestBuilder = Glide.with(context).asDrawable();
+        requestBuilder.load(result.getImage1());
+        com.bumptech.glide.RequestBuilder glideRequest = requestBuilder.apply(RequestOptions.placeholderOf(R.mipmap.search_picload));
+        glideRequest.thumbnail(Glide
+                .with(context)
+                .asDrawable()
+                .load(R.mipmap.search_picload));
         // Loading is asynchronous and this method returns at once. The target gets the views,
         // result, intent and manager for when the image is ready.
-        glideRequest.OooOo(new PlantNotificationTarget(this, views, result, pendingIntent, notificationManager));
+        glideRequest.into(new PlantNotificationTarget(this, views, result, pendingIntent, notificationManager));
     }
 
 }

@@ -57,27 +57,27 @@ public abstract class PermissionRequester {
                 IndexedCallback callback = (IndexedCallback) current;
                 switch (callback.index) {
                     case 0: {
-                        ActivityHandler activityHandler = callback.activityHandler;
-                        PermissionGuideActivity guideActivity = (PermissionGuideActivity) activityHandler.context;
-                        if (!guideActivity.firstStepDone) {
-                            guideActivity.firstStepAnimation.playAnimation();
+                        ActivityHandler activityHandler = callback.callback;
+                        PermissionGuideActivity guideActivity = (PermissionGuideActivity) activityHandler.target;
+                        if (!guideActivity.cameraGranted) {
+                            guideActivity.cameraAnim.playAnimation();
                         }
                         int sdkInt = Build.VERSION.SDK_INT;
-                        ContextWrapper wrapper = activityHandler.context;
+                        ContextWrapper wrapper = activityHandler.target;
                         // The second step is animated only below API 33; on 33 and above it is
                         // left alone.
                         if (sdkInt < 33) {
                             PermissionGuideActivity secondActivity = (PermissionGuideActivity) wrapper;
-                            if (!secondActivity.secondStepDone) {
-                                secondActivity.secondStepAnimation.playAnimation();
+                            if (!secondActivity.storageGranted) {
+                                secondActivity.storageAnim.playAnimation();
                             }
                         }
                         PermissionGuideActivity thirdActivity = (PermissionGuideActivity) wrapper;
-                        if (!thirdActivity.thirdStepDone) {
-                            thirdActivity.thirdStepAnimation.playAnimation();
+                        if (!thirdActivity.locationGranted) {
+                            thirdActivity.locationAnim.playAnimation();
                         }
                         // Sends message 2 to the guide activity's handler after one second.
-                        thirdActivity.handler.sendEmptyMessageDelayed(2, 1000L);
+                        thirdActivity.permissionHandler.sendEmptyMessageDelayed(2, 1000L);
                         break;
                     }
                     default:

@@ -1,27 +1,15 @@
 package helper;
 
-import android.database.Cursor;
-
 import app.plant.identification.App;
 import app.plant.identification.greendao.PlantFav;
 import app.plant.identification.greendao.PlantFavDao;
 
 import app.flag.BooleanFlag;
 
-import com.google.android.gms.common.api.internal.o0OoOo0;
-
 import java.util.List;
 
-import daoquery.DaoQuery;
-import daoquery.DaoQueryBuilder;
-import daoquery.DaoPropertyCondition;
-import daoquery.DaoWhereCollector;
+import org.greenrobot.eventbus.EventBus;
 
-import eventbus.EventBusManager;
-
-import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.DaoException;
-import org.greenrobot.greendao.Property;
 
 public abstract class PlantFavQueries {
     /**
@@ -29,40 +17,8 @@ public abstract class PlantFavQueries {
      */
     public static List getAllFavs() {
         AppExecutorHub.getInstance().getClass();
-        DaoQueryBuilder queryBuilder = AppExecutorHub.daoSession.getPlantFavDao().queryBuilder();
-        Property[] properties = {PlantFavDao.Properties.Phototime};
-        queryBuilder.getClass();
-        Property property = properties[0];
-        // Append "T.'column'" plus collation for strings, ordered ascending
-        StringBuilder orderBuilder = queryBuilder.orderBuilder;
-        // orderBuilder starts out null. A comma separates this term from any earlier one, for
-        // example "T.'A' ASC,T.'B' ASC".
-        if (orderBuilder == null) {
-            queryBuilder.orderBuilder = new StringBuilder();
-        } else if (orderBuilder.length() > 0) {
-            queryBuilder.orderBuilder.append(",");
-        }
-        StringBuilder builder = queryBuilder.orderBuilder;
-        queryBuilder.whereCollector.checkProperty(property);
-        builder.append("T").append('.').append('\'').append(property.OooO0o0).append('\'');
-        // A collation is added only for String columns and only when one is set. Phototime is
-        // compared as a Long, so it gets none.
-        if (String.class.equals(property.OooO0O0)) {
-            String collation = queryBuilder.stringOrderCollation;
-            if (collation != null) {
-                queryBuilder.orderBuilder.append(collation);
-            }
-        }
-        queryBuilder.orderBuilder.append(" ASC");
-        DaoQuery query = queryBuilder.build();
-        // Must run on the thread that built the query. Any other thread gets DaoException.
-        if (Thread.currentThread() != query.ownerThread) {
-            throw new DaoException("Method may be called only in owner thread, use forCurrentThread to get an instance for this thread");
-        } else {
-            Cursor cursor = ((o0OoOo0) query.dao.getDatabase()).OooOOoo(query.sql, query.parameters);
-            // The cursor is closed once the rows are loaded.
-            return ((AbstractDao) query.daoAccess.dao).loadAllAndCloseCursor(cursor);
-        }
+        // Ordered by Phototime, ascending; list() must run on the thread that built the query.
+        return AppExecutorHub.daoSession.getPlantFavDao().queryBuilder().orderAsc(PlantFavDao.Properties.Phototime).build().list();
     }
 
     /**
@@ -71,22 +27,7 @@ public abstract class PlantFavQueries {
      */
     public static PlantFav findByPhototime(long phototime) {
         AppExecutorHub.getInstance().getClass();
-        DaoQueryBuilder queryBuilder = AppExecutorHub.daoSession.getPlantFavDao().queryBuilder();
-        Property property = PlantFavDao.Properties.Phototime;
-        Long valueOf = phototime;
-        property.getClass();
-        DaoPropertyCondition condition = new DaoPropertyCondition(property, valueOf);
-        DaoWhereCollector whereCollector = queryBuilder.whereCollector;
-        whereCollector.getClass();
-        whereCollector.checkProperty(condition.property);
-        whereCollector.whereConditions.add(condition);
-        DaoQuery query = queryBuilder.build();
-        if (Thread.currentThread() != query.ownerThread) {
-            throw new DaoException("Method may be called only in owner thread, use forCurrentThread to get an instance for this thread");
-        } else {
-            Cursor cursor = ((o0OoOo0) query.dao.getDatabase()).OooOOoo(query.sql, query.parameters);
-            return (PlantFav) ((AbstractDao) query.daoAccess.dao).loadUniqueAndCloseCursor(cursor);
-        }
+        return AppExecutorHub.daoSession.getPlantFavDao().queryBuilder().where(PlantFavDao.Properties.Phototime.eq(phototime)).build().unique();
     }
 
     /**
@@ -98,6 +39,6 @@ public abstract class PlantFavQueries {
         AppExecutorHub.daoSession.getPlantFavDao().insertOrReplace(data);
         App app = App.instance;
         app.setLaunchMode(app.getLaunchMode() + 1);
-        EventBusManager.getInstance().post(new BooleanFlag(true));
+        EventBus.getDefault().post(new BooleanFlag(true));
     }
 }

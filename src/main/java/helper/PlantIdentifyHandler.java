@@ -15,7 +15,7 @@ import app.plant.identification.repository.bean.ResponseArrayResult;
 
 import com.google.gson.Gson;
 
-import app.plant.identification.AppInfo;
+import appinfo.AppInfo;
 
 import org.json.JSONObject;
 

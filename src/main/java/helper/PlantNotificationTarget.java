@@ -15,12 +15,13 @@ import StringTable.StringDecoder;
 
 import app.logdata.LogDataStore;
 
-import callback.AsyncResultCallback;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Posts a notification once its image arrives. All parts are fixed at construction.
  */
-public final class PlantNotificationTarget extends AsyncResultCallback {
+public final class PlantNotificationTarget extends SimpleTarget {
     public final NotificationHelper notificationHelper;
     public final RemoteViews remoteViews;
     public final GooglePlantSnap plantSnap;
@@ -36,7 +37,7 @@ public final class PlantNotificationTarget extends AsyncResultCallback {
     }
 
     @Override
-    public final void onBitmapLoaded(Object obj) {
+    public final void onResourceReady(Object obj, Transition transition) {
         // Assumes the loaded object is a Bitmap; any other type throws ClassCastException here.
         Bitmap bitmap = (Bitmap) obj;
         this.remoteViews.setImageViewBitmap(R.id.image, bitmap);

@@ -4,11 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import kotlin.OooO00o;
-import kotlin.Result;
-import kotlin.collections.OooOo00_2;
-
-import unit.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteConfigCompleteListener implements OnCompleteListener {
     public final long fetchTime;
@@ -22,8 +18,8 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         FirebaseRemoteConfig firebaseRemoteConfig = this.remoteConfig;
-        OooOo00_2.OooOO0(firebaseRemoteConfig, "$remoteConfig");
-        OooOo00_2.OooOO0(task, "task");
+        Intrinsics.checkNotNullParameter(firebaseRemoteConfig, "$remoteConfig");
+        Intrinsics.checkNotNullParameter(task, "task");
         // The fetch time is saved only on success. A failed fetch keeps the previous time.
         if (task.isSuccessful()) {
             Boolean ok = (Boolean) task.getResult();
@@ -35,7 +31,7 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener {
         // activated or default values.
         try {
             String diagnosisPrompt = firebaseRemoteConfig.getString("diagnosis_prompt");
-            OooOo00_2.OooO(diagnosisPrompt, "remoteConfig.getString(\"diagnosis_prompt\")");
+            Intrinsics.checkNotNullExpressionValue(diagnosisPrompt, "remoteConfig.getString(\"diagnosis_prompt\")");
 
             // An empty string, which is what an absent key returns, is not stored, so a prompt
             // saved earlier survives.
@@ -45,15 +41,14 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener {
             }
 
             String diagnosisApi = firebaseRemoteConfig.getString("diagnosis_api");
-            OooOo00_2.OooO(diagnosisApi, "remoteConfig.getString(\"diagnosis_api\")");
+            Intrinsics.checkNotNullExpressionValue(diagnosisApi, "remoteConfig.getString(\"diagnosis_api\")");
 
             if (diagnosisApi.length() > 0) {
                 PrefsHelper.getInstance().getClass();
                 PrefsHelper.putString("key_last_diagnosis_api", diagnosisApi);
             }
-            Result.constructor_impl(UnitValue.INSTANCE);
         } catch (Throwable e) {
-            Result.constructor_impl(OooO00o.OooO00o(e));
+            // A failure here leaves the stored values as they were.
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
-import kotlin.collections.OooOo00_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type has no effect: both branches call completeUpdate. That installs the downloaded update and
@@ -23,11 +23,11 @@ public final class RestartClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch(this.type) {
             case 0:
-                OooOo00_2.OooOO0(this.appUpdateManager, "$appUpdateManager");
+                Intrinsics.checkNotNullParameter(this.appUpdateManager, "$appUpdateManager");
                 this.appUpdateManager.completeUpdate();
                 return;
             default:
-                OooOo00_2.OooOO0(this.appUpdateManager, "$appUpdateManager");
+                Intrinsics.checkNotNullParameter(this.appUpdateManager, "$appUpdateManager");
                 this.appUpdateManager.completeUpdate();
         }
     }

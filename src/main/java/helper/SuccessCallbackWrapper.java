@@ -2,24 +2,24 @@ package helper;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import kotlin.collections.OooOo00_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import descriptor.GetterDescriptor;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Hands the task result straight to the wrapped SuccessHandler, unchanged.
+ * Hands the task result straight to the wrapped function, unchanged.
  */
 public final class SuccessCallbackWrapper implements OnSuccessListener {
-    public final GetterDescriptor function;
+    public final Function1 function;
 
-    public SuccessCallbackWrapper(SuccessHandler handler) {
+    public SuccessCallbackWrapper(Function1 handler) {
         this.function = handler;
     }
 
     @Override
     public final void onSuccess(Object result) {
-        GetterDescriptor getterDescriptor = this.function;
-        OooOo00_2.OooOO0(getterDescriptor, "$tmp0");
+        Function1 getterDescriptor = this.function;
+        Intrinsics.checkNotNullParameter(getterDescriptor, "$tmp0");
         getterDescriptor.invoke(result);
     }
 }

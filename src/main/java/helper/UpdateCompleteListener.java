@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
-import kotlin.collections.OooOo00_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Offers a restart once Play Core reports a downloaded update.
@@ -24,9 +24,9 @@ public final class UpdateCompleteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        OooOo00_2.OooOO0(this.activity, "$activity");
-        OooOo00_2.OooOO0(this.appUpdateManager, "$appUpdateManager");
-        OooOo00_2.OooOO0(task, "it");
+        Intrinsics.checkNotNullParameter(this.activity, "$activity");
+        Intrinsics.checkNotNullParameter(this.appUpdateManager, "$appUpdateManager");
+        Intrinsics.checkNotNullParameter(task, "it");
         try {
 
             // 11 is InstallStatus.DOWNLOADED in Play Core. getResult throws if the task failed;

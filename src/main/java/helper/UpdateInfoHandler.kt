@@ -18,16 +18,18 @@ class UpdateInfoHandler(
             info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)){
             val currentVersionCode = info.availableVersionCode()
 
+            PrefsHelper.getInstance()
             if(versionCode != currentVersionCode){
-                PrefsHelper.getInstance().putInt(0, "key_update_times")
+                PrefsHelper.putInt(0, "key_update_times")
             }
-            PrefsHelper.getInstance().putInt(info.availableVersionCode(), "key_update_version")
+            PrefsHelper.putInt(info.availableVersionCode(), "key_update_version")
 
-            val times = PrefsHelper.getInstance().getInt("key_update_times", 0) + 1
+            val times = PrefsHelper.getInt("key_update_times", 0) + 1
 
-            PrefsHelper.getInstance().putInt(times, "key_update_times")
+            PrefsHelper.putInt(times, "key_update_times")
 
-            if(times > 0){
+            // Offered once for each newly available version.
+            if(times > 1){
                 return
             }
             appUpdateManager.registerListener(

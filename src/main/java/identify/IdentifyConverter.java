@@ -244,7 +244,7 @@ public abstract class IdentifyConverter {
                     new UseForListTypeToken().getType());
             info.setUses(uses);
         } catch (Exception e) {
-            int level = AppConstants.errorLevel;
+            int level = AppConstants.DEFAULT_VALUE;
             info.setCommonNames(new ArrayList<>());
             info.setUses(new ArrayList<>());
         }

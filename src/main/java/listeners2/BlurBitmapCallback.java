@@ -9,12 +9,13 @@ import app.plant.identification.activity.subscribe.ResultSubscribeActivity;
 
 import bitmaps.BitmapCopier;
 
-import callbacks.AsyncResultCallback;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives a bitmap asynchronously and shows it blurred in the blurImage view of the activity.
  */
-public final class BlurBitmapCallback extends AsyncResultCallback {
+public final class BlurBitmapCallback extends SimpleTarget {
     public final int mode;
 
     public BlurBitmapCallback(ResultSubscribeActivity resultSubscribeActivity, int i) {
@@ -24,7 +25,7 @@ public final class BlurBitmapCallback extends AsyncResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResourceReady(Object obj, Transition transition) {
         switch (this.mode) {
             case 0:
                 showBlurredBitmap((Bitmap) obj);
@@ -45,7 +46,7 @@ public final class BlurBitmapCallback extends AsyncResultCallback {
                 if (!this.activity.isDestroyed()) {
                     Bitmap copied = BitmapCopier.copyBitmap(bitmap);
                     ImageView imageView = this.activity.blurImage;
-                    ImageUtils.blurBitmap(this.activity, copied, 25);
+                    ImageUtils.blur(this.activity, copied, 25);
                     imageView.setImageBitmap(copied);
                     return;
                 }
@@ -53,7 +54,7 @@ public final class BlurBitmapCallback extends AsyncResultCallback {
             default:
                 if (!this.activity.isDestroyed()) {
                     ImageView imageView2 = this.activity.blurImage;
-                    ImageUtils.blurBitmap(this.activity, bitmap, 20);
+                    ImageUtils.blur(this.activity, bitmap, 20);
                     imageView2.setImageBitmap(bitmap);
                     return;
                 }

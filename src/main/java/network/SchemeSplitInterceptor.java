@@ -1,44 +1,41 @@
 package network;
 
-import app.ui.dialog.AlertDialogBuilder;
-
 import android.text.TextUtils;
 
-import http.HttpUrlBuilder;
-import http.Interceptor;
-import http.RequestBuilder;
-import http.HttpResponse;
-import http.UrlBuilderProvider;
+import java.io.IOException;
 
-import chain.Chain;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class SchemeSplitInterceptor implements Interceptor {
     @Override
-    public final HttpResponse intercept(Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         // Empty, so the request is passed on unchanged
         String apiUrl = "";
 
-        AlertDialogBuilder request = chain.request;
+        Request request = chain.request();
 
         // Once apiUrl is non-empty, the request's URL is rebuilt from it before the request is
         // passed on.
         if (!TextUtils.isEmpty(apiUrl)) {
 
-            HttpUrlBuilder newUrlBuilder = ((UrlBuilderProvider) request.urlProvider).newBuilder();
+            HttpUrl.Builder newUrlBuilder = request.url().newBuilder();
 
             String[] split = apiUrl.split("://");
 
             if (split.length == 1) {
-                newUrlBuilder.setEncodedPath(apiUrl);
+                newUrlBuilder.encodedPath(apiUrl);
             } else {
-                newUrlBuilder.setScheme(split[0]);
-                newUrlBuilder.setEncodedPath(split[1]);
+                newUrlBuilder.scheme(split[0]);
+                newUrlBuilder.encodedPath(split[1]);
             }
 
             // The new URL reaches the chain only through this rebuilt request.
-            RequestBuilder newRequestBuilder = request.toBuilder();
+            Request.Builder newRequestBuilder = request.newBuilder();
 
-            newRequestBuilder.url = newUrlBuilder.build();
+            newRequestBuilder.url(newUrlBuilder.build());
 
             request = newRequestBuilder.build();
         }

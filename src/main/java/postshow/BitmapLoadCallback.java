@@ -20,13 +20,14 @@ import app.plant.identification.activitys.PlantInfoActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import async.AsyncResultCallback;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Delivers a loaded image. Mode decides the expected result type and which activity the holder is
  * cast to.
  */
-public final class BitmapLoadCallback extends AsyncResultCallback {
+public final class BitmapLoadCallback extends SimpleTarget {
 
     public final int mode;
     public final AppCompatActivity activity;
@@ -37,7 +38,7 @@ public final class BitmapLoadCallback extends AsyncResultCallback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onResourceReady(Object result, Transition transition) {
         // Modes 0 and 1 expect a Bitmap and other modes a Drawable. A wrong type throws
         // ClassCastException.
         switch (mode) {

@@ -20,7 +20,7 @@ import app.plant.identification.repository.request.PlantPostLikeBody;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import bitmaps.BitmapEffects;
+import imaging.BitmapEffects;
 
 /**
  * Click handling for PostShowActivity. Mode 0 opens cropping, 1 goes back, 2 plays unlike, and

@@ -16,20 +16,20 @@ import app.plant.identification.dialog.DeleteMomentDialog;
 import com.transitionseverywhere.TransitionSet;
 import com.transitionseverywhere.extra.Scale;
 
-import bitmaps.BitmapEffects;
+import imaging.BitmapEffects;
 
 import crop.CropCompleteListener;
 import crop.CropOutcome;
 
-import popup.PopupItem;
-import popup.PopupItemClickListener;
+import com.skydoves.powermenu.OnMenuItemClickListener;
+import com.skydoves.powermenu.PowerMenuItem;
 
 import transition.TransitionUtils;
 
 /**
  * Handles the popup's item clicks and the cropper's completion for PostShowActivity.
  */
-public final class PostShowCropListener implements CropCompleteListener, PopupItemClickListener {
+public final class PostShowCropListener implements CropCompleteListener, OnMenuItemClickListener {
 
     public final PostShowActivity activity;
 
@@ -39,7 +39,7 @@ public final class PostShowCropListener implements CropCompleteListener, PopupIt
 
     @Override
     public final void onItemClick(int i, Object obj) {
-        PopupItem event = (PopupItem) obj;
+        PowerMenuItem event = (PowerMenuItem) obj;
 
         // Any popup item opens the delete dialog, since neither the position nor the item is
         // checked. The result returns under request code 8224.

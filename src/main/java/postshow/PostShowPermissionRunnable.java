@@ -12,7 +12,7 @@ import app.plant.identification.R;
 import app.plant.identification.activity.permission.PermissionGuideActivity;
 import app.plant.identification.activity.post.PostShowActivity;
 
-import bitmaps.BitmapEffects;
+import imaging.BitmapEffects;
 
 /**
  * Mode 0 reveals the cut button. Other modes open the crop layer, but only when identifyFlag is

@@ -67,16 +67,16 @@ public final class UpdateResultConsumer implements Consumer {
                 PersonalDetailsDialog dialog = (PersonalDetailsDialog) target;
                 // The views are restored before the code is checked, so they reset on both success
                 // and failure.
-                dialog.progressView.setVisibility(View.GONE);
-                dialog.saveView.setVisibility(View.VISIBLE);
+                dialog.loadingView.setVisibility(View.GONE);
+                dialog.completeLayout.setVisibility(View.VISIBLE);
                 if (result.code == 0) {
-                    String nickName = dialog.nickNameEdit.getText().toString();
+                    String nickName = dialog.nameInput.getText().toString();
                     PrefsHelper.getInstance().putBoolean("should_refresh", true);
                     PrefsHelper.getInstance().putString("nick_name", nickName);
                     // The icon bytes are stored as Base64 with the default flags.
                     PrefsHelper.getInstance().putString("icon_name", Base64.encodeToString((byte[]) value, 0));
                     Toast.makeText(dialog, "Personal details has been updated.", 1).show();
-                    if (dialog.shouldRefreshExtra) {
+                    if (dialog.isCollect) {
                         PrefsHelper.getInstance().putBoolean("should_refresh_e", true);
                     }
                     // The dialog only finishes on success. On failure it stays open.

@@ -20,10 +20,8 @@ import com.google.gson.JsonObject;
 
 import java.util.concurrent.TimeUnit;
 
-import httpclient.HttpClient;
-import httpclient.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 
-import logging.LoggingInterceptor;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -49,17 +47,17 @@ public final class PlantDiagnosisClient {
             this.secondary = "wBcVW6GPuWZ5djG6t2pIFVz6m1KyDEPoEHqlUe/H55sVCw0HF8Li0xQ2beOfOm4b";
             this.tertiary = "Z7ZpZSIuZppSyDpDp6emgfDzzha2ZV91+TTShxnd3ltVU9JOMFeDq76A6TE6RlvZqudCFiwyic1EfAoAWmlp+g==";
             MessageLogger logger = new MessageLogger(0);
-            LoggingInterceptor interceptor = new LoggingInterceptor(logger);
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(logger);
             // BODY level logs full request and response bodies, not just the request lines.
-            interceptor.level = HttpLoggingInterceptor.Level.BODY;
-            HttpClientBuilder builder = new HttpClientBuilder();
-            builder.interceptors.add(interceptor);
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.addInterceptor(interceptor);
             TimeUnit unit = TimeUnit.SECONDS;
             builder.connectTimeout(60L, unit);
             // Writes get twice the connect and read limit, 120 against 60 seconds.
             builder.writeTimeout(120L, unit);
             builder.readTimeout(60L, unit);
-            this.client = new HttpClient(builder);
+            this.client = builder.build();
             return;
         }
         // Lookup-table variant

@@ -59,7 +59,7 @@ class PurchaseBillingListener(val activity: BasePurchaseActivity<*>) :
     }
 
     override fun onProductPending() {
-        BasePurchaseActivity.showToast("Purchase is pending. Please wait for confirmation.")
+        ToastUtils.showToast(null, "Purchase is pending. Please wait for confirmation.")
     }
 
     override fun onBillingError(responseCode: Int, debugMessage: Throwable?) {
@@ -67,7 +67,7 @@ class PurchaseBillingListener(val activity: BasePurchaseActivity<*>) :
             return
         }
         if (responseCode == 1) {
-            BasePurchaseActivity.showToast("Payment fail, please try again.")
+            ToastUtils.showToast(null, "Payment fail, please try again.")
         }
     }
 

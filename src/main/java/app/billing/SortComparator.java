@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlin.collections.OooOo00_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three orderings chosen by mode. data holds the product id list, the thread to sort last, or the
@@ -37,12 +37,12 @@ public final class SortComparator implements Comparator
             {
                 ProductDetails p1 = (ProductDetails) first;
                 ProductDetails p2 = (ProductDetails) second;
-                OooOo00_2.OooOO0(p1, "p1");
-                OooOo00_2.OooOO0(p2, "p2");
+                Intrinsics.checkNotNullParameter(p1, "p1");
+                Intrinsics.checkNotNullParameter(p2, "p2");
                 String prodId1 = p1.getProductId();
-                OooOo00_2.OooO(prodId1, "p1.productId");
+                Intrinsics.checkNotNullExpressionValue(prodId1, "p1.productId");
                 String prodId2 = p2.getProductId();
-                OooOo00_2.OooO(prodId2, "p2.productId");
+                Intrinsics.checkNotNullExpressionValue(prodId2, "p2.productId");
                 List subscribedSkuIds = (List) data;
                 // Products missing from the list sort last
                 int position1 = subscribedSkuIds.indexOf(prodId1);

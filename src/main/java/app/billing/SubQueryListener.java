@@ -10,7 +10,7 @@ import com.android.billingclient.api.Purchase;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.OooOo00_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves and reports whether any purchase is in the purchased state.
@@ -18,9 +18,9 @@ import kotlin.collections.OooOo00_2;
 public final class SubQueryListener implements QuerySubFinishListener
 {
 
-    public final ValueCallback<Boolean> callback;
+    public final ValueCallback callback;
 
-    public SubQueryListener(ValueCallback<Boolean> callback)
+    public SubQueryListener(ValueCallback callback)
     {
         this.callback = callback;
     }
@@ -28,8 +28,8 @@ public final class SubQueryListener implements QuerySubFinishListener
     @Override
     public final void onQueryFinish(List purchaseList, List skuIds)
     {
-        OooOo00_2.OooOO0(purchaseList, "purchaseList");
-        OooOo00_2.OooOO0(skuIds, "skuIds");
+        Intrinsics.checkNotNullParameter(purchaseList, "purchaseList");
+        Intrinsics.checkNotNullParameter(skuIds, "skuIds");
         boolean isSub = false;
         Iterator iterator = purchaseList.iterator();
 

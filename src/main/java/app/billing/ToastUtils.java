@@ -8,7 +8,7 @@ import androidx.constraintlayout.helper.widget.OooO00o;
 
 import app.plant.identification.App;
 
-import kotlin.collections.OooOo00_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToastUtils
 {
@@ -16,7 +16,7 @@ public final class ToastUtils
     {
         // On the main thread the toast shows at once. From other threads the message is posted to
         // the main looper.
-        if (OooOo00_2.OooO0OO(Looper.myLooper(), Looper.getMainLooper()))
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper()))
         {
             Toast.makeText(App.instance.getApplicationContext(), message, Toast.LENGTH_LONG).show();
         } else

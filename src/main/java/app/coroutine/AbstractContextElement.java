@@ -2,7 +2,7 @@ package app.coroutine;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlin.collections.OooOo00_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.slf4j.helpers.OooO0o_2;
@@ -22,7 +22,7 @@ public abstract class AbstractContextElement implements Element2 {
 
     @Override // app.coroutine.CoroutineContext
     public <R> R fold(R initial, @NotNull SetterDescriptorBase operation) {
-        OooOo00_2.OooOO0(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         // A single element folds by applying the operation once, to the initial value and itself.
         return (R) operation.invoke(initial, this);
     }
@@ -46,7 +46,7 @@ public abstract class AbstractContextElement implements Element2 {
     @Override // app.coroutine.CoroutineContext
     @NotNull
     public CoroutineContext plus(@NotNull CoroutineContext coroutineContext) {
-        OooOo00_2.OooOO0(coroutineContext, "context");
+        Intrinsics.checkNotNullParameter(coroutineContext, "context");
         // Adding the empty context returns this unchanged; otherwise each element of the argument
         // is folded onto this with ContextFolds.PLUS.
         return coroutineContext == EmptyCoroutineContext.INSTANCE ? this : (CoroutineContext) coroutineContext.fold(this, ContextFolds.PLUS);

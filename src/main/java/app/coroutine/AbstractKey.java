@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import kotlin.collections.OooOo00_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.function.GetterDescriptor;
 import app.picture.PictureSubscriber;
@@ -10,8 +10,8 @@ public abstract class AbstractKey implements Key {
     public final Key topmostKey;
 
     public AbstractKey(Key baseKey, PictureSubscriber safeCast) {
-        OooOo00_2.OooOO0(baseKey, "baseKey");
-        OooOo00_2.OooOO0(safeCast, "safeCast");
+        Intrinsics.checkNotNullParameter(baseKey, "baseKey");
+        Intrinsics.checkNotNullParameter(safeCast, "safeCast");
         this.safeCast = safeCast;
         // Chained keys collapse to the root, so topmostKey is never itself an AbstractKey.
         this.topmostKey = baseKey instanceof AbstractKey ? ((AbstractKey) baseKey).topmostKey : baseKey;

@@ -4,9 +4,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.ServiceLoader;
 
-import kotlin.collections.o0OO00O_2;
+import kotlin.sequences.SequencesKt;
 
-import app.collection.FlowUtils;
 
 /**
  * Loads the {@link FlowProvider} services when the class is initialized.
@@ -20,7 +19,7 @@ public abstract class FlowProviders {
         // Providers are found through FlowProvider's own class loader, once, when the class
         // initializes.
         Iterator it = ServiceLoader.load(FlowProvider.class, FlowProvider.class.getClassLoader()).iterator();
-        FlowProvider[] providers = (FlowProvider[]) ((Collection) FlowUtils.toList(o0OO00O_2.OooOOo(it)))
+        FlowProvider[] providers = (FlowProvider[]) ((Collection) SequencesKt.toList(SequencesKt.asSequence(it)))
                 .toArray(new FlowProvider[0]);
     }
 

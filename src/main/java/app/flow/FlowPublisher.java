@@ -1,6 +1,6 @@
 package app.flow;
 
-import kotlinx.coroutines.flow.OooO_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.coroutine.CoroutineContext;
 
@@ -11,10 +11,10 @@ import flow.streams.Subscriber;
  * Publisher that hands each subscriber a subscription over a flow source.
  */
 public final class FlowPublisher implements Publisher {
-    public final OooO_2 source;
+    public final Flow source;
     public final CoroutineContext context;
 
-    public FlowPublisher(OooO_2 source, CoroutineContext context) {
+    public FlowPublisher(Flow source, CoroutineContext context) {
         this.source = source;
         this.context = context;
     }

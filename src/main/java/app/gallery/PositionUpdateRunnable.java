@@ -88,7 +88,7 @@ public final class PositionUpdateRunnable implements Runnable {
                                 resultActivity.reachedLastPage = true;
                                 // The tips need result data, feedback not yet shown, and premium
                                 // state. Visibility 0 is View.VISIBLE.
-                                if (activity.resultData != null && !resultActivity.feedbackShown) {
+                                if (activity.resultData != null && !resultActivity.chatShown) {
                                     App app = App.instance;
                                     if (SubStateConfig.INSTANCE.isPremium()) {
                                         // The event is logged only when the tips go from hidden to

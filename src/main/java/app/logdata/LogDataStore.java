@@ -1,6 +1,5 @@
 package app.logdata;
 
-import app.query.DaoQuery;
 import helper.AppConstants;
 import helper.AppExecutorHub;
 import helper.FirebaseAnalyticsHelper;
@@ -9,12 +8,9 @@ import android.text.TextUtils;
 
 import app.plant.identification.greendao.LogData;
 
-import com.google.android.gms.common.api.internal.o0OoOo0;
-
 import java.util.HashMap;
 import java.util.List;
 
-import org.greenrobot.greendao.DaoException;
 
 /**
  * Stores analytics events in the database and re-sends them. Both methods hold lock, so two calls
@@ -32,44 +28,39 @@ public abstract class LogDataStore {
             HashMap params = new HashMap();
             synchronized (lock) {
                 AppExecutorHub.getInstance().getClass();
-                DaoQuery query = AppExecutorHub.daoSession.getLogDataDao().queryBuilder().build();
-                // The query is bound to its owner thread; on another thread a DaoException is
-                // thrown, and the catch below absorbs it.
-                if (Thread.currentThread() == query.ownerThread) {
-                    List<LogData> logs = ((org.greenrobot.greendao.OooO00o) query.daoAccess.dao).loadAllAndCloseCursor(((o0OoOo0) query.dao.getDatabase()).OooOOoo(query.sql, query.parameters));
-                    // re-send stored events, each with its first complete key/value pair
-                    for (LogData logData : logs) {
-                        HashMap eventParams = new HashMap();
-                        if (!TextUtils.isEmpty(logData.getA1()) && !TextUtils.isEmpty(logData.getA2())) {
-                            eventParams.put(logData.getA1(), logData.getA2());
-                            FirebaseAnalyticsHelper.logEvent(logData.getName(), eventParams);
-                        } else if (!TextUtils.isEmpty(logData.getA3()) && !TextUtils.isEmpty(logData.getA4())) {
-                            eventParams.put(logData.getA3(), logData.getA4());
-                            FirebaseAnalyticsHelper.logEvent(logData.getName(), eventParams);
-                        } else if (!TextUtils.isEmpty(logData.getA5()) && !TextUtils.isEmpty(logData.getA6())) {
-                            eventParams.put(logData.getA5(), logData.getA6());
-                            FirebaseAnalyticsHelper.logEvent(logData.getName(), eventParams);
-                        } else if (!TextUtils.isEmpty(logData.getA7()) && !TextUtils.isEmpty(logData.getA8())) {
-                            eventParams.put(logData.getA7(), logData.getA8());
-                            FirebaseAnalyticsHelper.logEvent(logData.getName(), eventParams);
-                        } else {
-                            // With no complete pair the event is still sent, with empty
-                            // parameters.
-                            FirebaseAnalyticsHelper.logEvent(logData.getName(), eventParams);
-                        }
+                // list() throws DaoException when called off the thread that built the query; the
+                // catch below absorbs it.
+                List<LogData> logs = AppExecutorHub.daoSession.getLogDataDao().queryBuilder().build().list();
+                // re-send stored events, each with its first complete key/value pair
+                for (LogData logData : logs) {
+                    HashMap eventParams = new HashMap();
+                    if (!TextUtils.isEmpty(logData.getA1()) && !TextUtils.isEmpty(logData.getA2())) {
+                        eventParams.put(logData.getA1(), logData.getA2());
+                        FirebaseAnalyticsHelper.logEvent(logData.getName(), eventParams);
+                    } else if (!TextUtils.isEmpty(logData.getA3()) && !TextUtils.isEmpty(logData.getA4())) {
+                        eventParams.put(logData.getA3(), logData.getA4());
+                        FirebaseAnalyticsHelper.logEvent(logData.getName(), eventParams);
+                    } else if (!TextUtils.isEmpty(logData.getA5()) && !TextUtils.isEmpty(logData.getA6())) {
+                        eventParams.put(logData.getA5(), logData.getA6());
+                        FirebaseAnalyticsHelper.logEvent(logData.getName(), eventParams);
+                    } else if (!TextUtils.isEmpty(logData.getA7()) && !TextUtils.isEmpty(logData.getA8())) {
+                        eventParams.put(logData.getA7(), logData.getA8());
+                        FirebaseAnalyticsHelper.logEvent(logData.getName(), eventParams);
+                    } else {
+                        // With no complete pair the event is still sent, with empty
+                        // parameters.
+                        FirebaseAnalyticsHelper.logEvent(logData.getName(), eventParams);
                     }
-                    // eventName is sent only after the stored backlog.
-                    FirebaseAnalyticsHelper.logEvent(eventName, params);
-                    AppExecutorHub.getInstance().getClass();
-                    // Deletes exactly the rows loaded above. If any send throws first, nothing is
-                    // deleted.
-                    AppExecutorHub.daoSession.getLogDataDao().deleteInTx(logs);
-                } else {
-                    throw new DaoException("Method may be called only in owner thread, use forCurrentThread to get an instance for this thread");
                 }
+                // eventName is sent only after the stored backlog.
+                FirebaseAnalyticsHelper.logEvent(eventName, params);
+                AppExecutorHub.getInstance().getClass();
+                // Deletes exactly the rows loaded above. If any send throws first, nothing is
+                // deleted.
+                AppExecutorHub.daoSession.getLogDataDao().deleteInTx(logs);
             }
         } catch (Exception e) {
-            int i = AppConstants.FLAG;
+            int i = AppConstants.DEFAULT_VALUE;
         }
     }
 
@@ -84,30 +75,27 @@ public abstract class LogDataStore {
             params.put(key2, value2);
             synchronized (lock) {
                 AppExecutorHub.getInstance().getClass();
-                DaoQuery query = AppExecutorHub.daoSession.getLogDataDao().queryBuilder().build();
-                if (Thread.currentThread() == query.ownerThread) {
-                    List<LogData> logs = ((org.greenrobot.greendao.OooO00o) query.daoAccess.dao).loadAllAndCloseCursor(((o0OoOo0) query.dao.getDatabase()).OooOOoo(query.sql, query.parameters));
-                    for (LogData logData : logs) {
-                        HashMap eventParams = new HashMap();
-                        // Unlike flushLogs, A1/A2 are always put, even when empty or null; A3/A4
-                        // are added only when both are non-empty.
-                        eventParams.put(logData.getA1(), logData.getA2());
-                        if (!TextUtils.isEmpty(logData.getA3()) && !TextUtils.isEmpty(logData.getA4())) {
-                            eventParams.put(logData.getA3(), logData.getA4());
-                            FirebaseAnalyticsHelper.logEvent(logData.getName(), eventParams);
-                        } else {
-                            FirebaseAnalyticsHelper.logEvent(logData.getName(), eventParams);
-                        }
+                // list() throws DaoException when called off the thread that built the query; the
+                // catch below absorbs it.
+                List<LogData> logs = AppExecutorHub.daoSession.getLogDataDao().queryBuilder().build().list();
+                for (LogData logData : logs) {
+                    HashMap eventParams = new HashMap();
+                    // Unlike flushLogs, A1/A2 are always put, even when empty or null; A3/A4
+                    // are added only when both are non-empty.
+                    eventParams.put(logData.getA1(), logData.getA2());
+                    if (!TextUtils.isEmpty(logData.getA3()) && !TextUtils.isEmpty(logData.getA4())) {
+                        eventParams.put(logData.getA3(), logData.getA4());
+                        FirebaseAnalyticsHelper.logEvent(logData.getName(), eventParams);
+                    } else {
+                        FirebaseAnalyticsHelper.logEvent(logData.getName(), eventParams);
                     }
-                    FirebaseAnalyticsHelper.logEvent(eventName, params);
-                    AppExecutorHub.getInstance().getClass();
-                    AppExecutorHub.daoSession.getLogDataDao().deleteInTx(logs);
-                } else {
-                    throw new DaoException("Method may be called only in owner thread, use forCurrentThread to get an instance for this thread");
                 }
+                FirebaseAnalyticsHelper.logEvent(eventName, params);
+                AppExecutorHub.getInstance().getClass();
+                AppExecutorHub.daoSession.getLogDataDao().deleteInTx(logs);
             }
         } catch (Exception e) {
-            int i = AppConstants.FLAG;
+            int i = AppConstants.DEFAULT_VALUE;
         }
     }
 }

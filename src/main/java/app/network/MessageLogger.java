@@ -1,13 +1,12 @@
 package app.network;
 
-import app.logging.LogSink;
-import app.support.LogPlatform;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import kotlin.collections.OooOo00_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MessageLogger implements LogSink {
+public final class MessageLogger implements HttpLoggingInterceptor.Logger {
     /**
-     * Kind 0 only checks the message; any other kind also writes it to LogPlatform.DEFAULT.
+     * Kind 0 only checks the message; any other kind also writes it to the default logger.
      */
     public final int kind;
 
@@ -15,16 +14,15 @@ public final class MessageLogger implements LogSink {
         this.kind = i;
     }
 
-    @Override // app.logging.LogSink
+    @Override // okhttp3.logging.HttpLoggingInterceptor.Logger
     public void log(String message) {
         switch (this.kind) {
             case 0:
-                OooOo00_2.OooOO0(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 return;
             default:
-                OooOo00_2.OooOO0o(message, "message");
-                LogPlatform platform = LogPlatform.DEFAULT;
-                LogPlatform.logDefault(LogPlatform.DEFAULT, message, 0, 6);
+                Intrinsics.checkNotNullParameter(message, "message");
+                HttpLoggingInterceptor.Logger.DEFAULT.log(message);
                 return;
         }
     }

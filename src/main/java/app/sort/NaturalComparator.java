@@ -2,7 +2,7 @@ package app.sort;
 
 import java.util.Comparator;
 
-import kotlin.collections.OooOo00_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NaturalComparator implements Comparator {
     public static final NaturalComparator NATURAL = new NaturalComparator();
@@ -11,8 +11,8 @@ public final class NaturalComparator implements Comparator {
     public final int compare(Object first, Object second) {
         Comparable a = (Comparable) first;
         Comparable b = (Comparable) second;
-        OooOo00_2.OooOO0(a, "a");
-        OooOo00_2.OooOO0(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         // Ascending natural order; arguments that are not Comparable fail the cast.
         return a.compareTo(b);
     }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import app.plant.identification.App;
 
-import kotlin.collections.OooOo00_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps ActivityCloser's activity sets in step with the lifecycle. All changes lock on
@@ -17,7 +17,7 @@ import kotlin.collections.OooOo00_2;
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        OooOo00_2.OooOO0(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ActivityCloser instance = ActivityCloser.getInstance();
         synchronized (ActivityCloser.class) {
             // Every created activity joins this set and exactly one of the two lists below.
@@ -34,7 +34,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        OooOo00_2.OooOO0(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ActivityCloser instance = ActivityCloser.getInstance();
         synchronized (ActivityCloser.class) {
             // Removal covers all four collections, including one that nothing here adds to. This
@@ -49,7 +49,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        OooOo00_2.OooOO0(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ActivityCloser instance = ActivityCloser.getInstance();
         synchronized (ActivityCloser.class) {
             // Listeners holds only resumed activities, added on resume and removed on pause.
@@ -59,7 +59,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        OooOo00_2.OooOO0(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ActivityCloser instance = ActivityCloser.getInstance();
         synchronized (ActivityCloser.class) {
             instance.listeners.add(activity);
@@ -76,13 +76,13 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        OooOo00_2.OooOO0(activity, "activity");
-        OooOo00_2.OooOO0(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        OooOo00_2.OooOO0(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ActivityCloser instance = ActivityCloser.getInstance();
         synchronized (ActivityCloser.class) {
             // Observers holds activities between start and stop.
@@ -93,7 +93,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        OooOo00_2.OooOO0(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ActivityCloser instance = ActivityCloser.getInstance();
         synchronized (ActivityCloser.class) {
             instance.observers.remove(activity);

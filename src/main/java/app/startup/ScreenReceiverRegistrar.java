@@ -1,28 +1,28 @@
 package app.startup;
 
-import helper.AppExecutorHub;
-
 import android.content.Context;
 import android.content.IntentFilter;
 
-import app.plant.identification.BroadcastRegisterCenter$ScreenStatusReceiver;
+import androidx.core.content.ContextCompat;
+
+import app.plant.identification.BroadcastRegisterCenter.ScreenStatusReceiver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.collections.OooOo00_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringTable;
+import StringTable.StringDecoder;
 
 /**
  * Registers the screen status receiver at most once per instance.
  */
 public final class ScreenReceiverRegistrar {
-    public BroadcastRegisterCenter$ScreenStatusReceiver screenReceiver;
+    public ScreenStatusReceiver screenReceiver;
     public final AtomicBoolean registered = new AtomicBoolean(false);
 
     static {
-        StringTable.decode(-6996452910802L);
-        StringTable.decode(-7035107616466L);
+        StringDecoder.decode(-6996452910802L);
+        StringDecoder.decode(-7035107616466L);
     }
 
     public ScreenReceiverRegistrar() {
@@ -30,7 +30,7 @@ public final class ScreenReceiverRegistrar {
     }
 
     public final void register(Context context) {
-        OooOo00_2.OooOO0(context, StringTable.decode(-6790294480594L));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(-6790294480594L));
         AtomicBoolean atomicBoolean = this.registered;
         // Later calls return here once the flag is set.
         if (atomicBoolean.get()) {
@@ -38,10 +38,10 @@ public final class ScreenReceiverRegistrar {
         }
         // The receiver is built and registered only once, so it is never registered twice.
         if (this.screenReceiver == null) {
-            this.screenReceiver = new BroadcastRegisterCenter$ScreenStatusReceiver();
+            this.screenReceiver = new ScreenStatusReceiver();
             IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction(StringTable.decode(-6824654218962L));
-            AppExecutorHub.registerReceiverCompat(context, this.screenReceiver, intentFilter);
+            intentFilter.addAction(StringDecoder.decode(-6824654218962L));
+            ContextCompat.registerReceiver(context, this.screenReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED);
         }
         System.currentTimeMillis();
         atomicBoolean.set(true);

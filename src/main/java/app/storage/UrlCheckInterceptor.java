@@ -1,18 +1,15 @@
 package app.storage;
 
+import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.dialog.AlertDialogBuilder;
-
-import app.http.ActivityTimerTask;
-import app.http.HttpResponse;
-import app.http.Interceptor;
-import app.http.RequestBuilder;
-
-import app.httpchain.InterceptorChain;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import static StringTable.StringDecoder.decode;
 
@@ -27,12 +24,10 @@ public final class UrlCheckInterceptor implements Interceptor {
      * even if that step throws.
      */
     @Override
-    public HttpResponse intercept(InterceptorChain chain) {
-        AlertDialogBuilder request = chain.request;
-        RequestBuilder builder = request.newBuilder();
-        // The tag must be an ActivityTimerTask. This cast is outside the try, so any other tag
-        // throws and the call fails.
-        ActivityTimerTask timerTask = (ActivityTimerTask) request.tag;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
+        HttpUrl requestUrl = request.url();
         try {
             List<String> domains = new ArrayList<>();
             domains.add(decode(-59468068366034L));
@@ -42,14 +37,14 @@ public final class UrlCheckInterceptor implements Interceptor {
             for (String domain : domains) {
                 URL url;
                 try {
-                    url = new URL(timerTask.url);
+                    url = new URL(requestUrl.toString());
                 } catch (MalformedURLException e) {
                     // Rethrown unchecked so the outer catch logs it and the request goes out
                     // without the header change.
                     throw new RuntimeException(e);
                 }
                 if (url.toString().contains(domain)) {
-                    builder.headers.removeAll(decode(-59575442548434L));
+                    builder.removeHeader(decode(-59575442548434L));
                     // The value is the decrypted constant with "140" appended.
                     builder.addHeader(decode(-59622687188690L), AesDecryptor.decrypt(decode(-59669931828946L)) + "140");
                     break;

@@ -3,17 +3,17 @@ package app.ui;
 import android.view.View;
 
 import app.plant.identification.greendao.PlantFav;
-import app.plant.identification.view.MainSectionAdapter$HomeViewHolder;
+import app.plant.identification.view.HomeViewHolder;
 
 /**
  * Ties one bound row to its plant, so a tap reports that plant and hides that row's tag.
  */
 public final class FavClickListener implements View.OnClickListener {
     public final HomeSectionAdapter adapter;
-    public final MainSectionAdapter$HomeViewHolder holder;
+    public final HomeViewHolder holder;
     public final PlantFav fav;
 
-    public FavClickListener(HomeSectionAdapter homeSectionAdapter, MainSectionAdapter$HomeViewHolder mainSectionAdapter$HomeViewHolder, PlantFav plantFav) {
+    public FavClickListener(HomeSectionAdapter homeSectionAdapter, HomeViewHolder mainSectionAdapter$HomeViewHolder, PlantFav plantFav) {
         this.adapter = homeSectionAdapter;
         this.holder = mainSectionAdapter$HomeViewHolder;
         this.fav = plantFav;

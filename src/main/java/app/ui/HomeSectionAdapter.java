@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.plant.identification.R;
 import app.plant.identification.activitys.MainActivity;
 import app.plant.identification.greendao.PlantFav;
-import app.plant.identification.view.MainSectionAdapter$HomeViewHolder;
+import app.plant.identification.view.HomeViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.skydoves.powermenu.PowerMenu;
@@ -30,7 +30,7 @@ import java.util.List;
 import sections.AdapterBuilder;
 import sections.BaseSectionAdapter;
 
-import imageoptions.GlideOptionsFactory;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Section adapter for one titled group of favorites. A null entry in items marks the
@@ -64,7 +64,7 @@ public final class HomeSectionAdapter extends BaseSectionAdapter {
 
     @Override
     public final void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        MainSectionAdapter$HomeViewHolder mainSectionAdapter$HomeViewHolder = (MainSectionAdapter$HomeViewHolder) viewHolder;
+        HomeViewHolder mainSectionAdapter$HomeViewHolder = (HomeViewHolder) viewHolder;
         PlantFav plantFav = (PlantFav) this.items.get(i);
         // A null item hides the card and builds three preview bitmaps from the collect directory.
         if (plantFav == null) {
@@ -104,7 +104,7 @@ public final class HomeSectionAdapter extends BaseSectionAdapter {
         mainSectionAdapter$HomeViewHolder.titleView.setText(plantFav.getResultName());
         // Glide is bound to MainActivity.instance rather than this.activity, so that instance must
         // be set when items bind.
-        Glide.with(MainActivity.instance).load(plantFav.getPhoto()).apply(GlideOptionsFactory.placeholder(R.mipmap.all_nopicture)).into(mainSectionAdapter$HomeViewHolder.imageView);
+        Glide.with(MainActivity.instance).load(plantFav.getPhoto()).apply(RequestOptions.placeholderOf(R.mipmap.all_nopicture)).into(mainSectionAdapter$HomeViewHolder.imageView);
         // A one-element array gives the menu listener a shared, initially empty slot for a
         // PowerMenu.
         PowerMenu[] powerMenuArr = {null};
@@ -142,7 +142,7 @@ public final class HomeSectionAdapter extends BaseSectionAdapter {
 
     @Override
     public final RecyclerView.ViewHolder createItemViewHolder(View view) {
-        return new MainSectionAdapter$HomeViewHolder(view);
+        return new HomeViewHolder(view);
     }
 
     @Override

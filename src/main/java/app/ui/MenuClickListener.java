@@ -10,7 +10,7 @@ import app.menu.MenuItem;
 import app.plant.identification.R;
 import app.plant.identification.activitys.MainActivity;
 import app.plant.identification.greendao.PlantFav;
-import app.plant.identification.view.MainSectionAdapter$HomeViewHolder;
+import app.plant.identification.view.HomeViewHolder;
 
 import com.skydoves.powermenu.MenuAnimation;
 import com.skydoves.powermenu.PowerMenu;
@@ -21,9 +21,9 @@ public final class MenuClickListener implements View.OnClickListener {
      */
     public final PowerMenu[] menus;
     public final PlantFav fav;
-    public final MainSectionAdapter$HomeViewHolder holder;
+    public final HomeViewHolder holder;
 
-    public MenuClickListener(PowerMenu[] powerMenuArr, PlantFav plantFav, MainSectionAdapter$HomeViewHolder mainSectionAdapter$HomeViewHolder) {
+    public MenuClickListener(PowerMenu[] powerMenuArr, PlantFav plantFav, HomeViewHolder mainSectionAdapter$HomeViewHolder) {
         this.menus = powerMenuArr;
         this.fav = plantFav;
         this.holder = mainSectionAdapter$HomeViewHolder;
@@ -49,6 +49,6 @@ public final class MenuClickListener implements View.OnClickListener {
         builder.onItemClickListener = new OooOOO_2(this, 12);
         PowerMenu menu = builder.build();
         this.menus[0] = menu;
-        menu.OooO0OO(this.holder.menu);
+        menu.OooO0OO(this.holder.menuButton);
     }
 }

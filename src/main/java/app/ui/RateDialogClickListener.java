@@ -68,15 +68,15 @@ public final class RateDialogClickListener implements View.OnClickListener {
                     // Rating 5 logs the display event and swaps the rating layout for the Google
                     // layout instead of dismissing the dialog.
                     LogDataStore.saveLogs("upgrade_page", "upgrade_ﬁnish", "go_google", "interaction", "display");
-                    if (this.dialog.googleLayout != null) {
+                    if (this.dialog.fiveStarView != null) {
                         // 8 is View.GONE and 0 is View.VISIBLE.
-                        this.dialog.rateLayout.setVisibility(8);
-                        this.dialog.googleLayout.setVisibility(0);
+                        this.dialog.rateView.setVisibility(8);
+                        this.dialog.fiveStarView.setVisibility(0);
                         float parseFloat;
                         try {
-                            // Button alpha comes from EncodedStrings.buttonAlpha; text that does
+                            // Button alpha comes from EncodedStrings.keyTwo; text that does
                             // not parse falls back to 0.5.
-                            parseFloat = Float.parseFloat(EncodedStrings.buttonAlpha);
+                            parseFloat = Float.parseFloat(EncodedStrings.keyTwo);
                             // clamp to the valid alpha range
                             if (parseFloat < 0.0F) {
                                 parseFloat = 0.0F;
@@ -87,7 +87,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
                             e.printStackTrace();
                             parseFloat = 0.5F;
                         }
-                        this.dialog.googleButton.setAlpha(parseFloat);
+                        this.dialog.fiveStarOk.setAlpha(parseFloat);
                     }
                 }
                 // The callback fires for every rating except 5, including values outside 1 to 5,
@@ -102,11 +102,11 @@ public final class RateDialogClickListener implements View.OnClickListener {
             // runs the task, then dismisses the dialog.
             default: {
                 LogDataStore.saveLogs("upgrade_page", "upgrade_ﬁnish", "go_google", "interaction", "click");
-                FirebaseAnalyticsHelper.logKeyClick(App.instance, "go_out_rate");
+                FirebaseAnalyticsHelper.initAnalytics(App.instance, "go_out_rate");
                 OooOOO_2 listener = RateV2UpdateDialog.callback;
-                SettingsStore.getInstance().setFlag("has_go_gp_or_feedback");
+                SettingsStore.getInstance().setTrue("has_go_gp_or_feedback");
                 this.dialog.getActivity();
-                ImageUtils.runTask(new OooOOO_2(this, 14));
+                ImageUtils.runAsync(new OooOOO_2(this, 14));
                 this.dialog.dismiss();
                 return;
             }

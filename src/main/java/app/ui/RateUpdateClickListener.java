@@ -56,13 +56,13 @@ public final class RateUpdateClickListener implements View.OnClickListener {
                 // The tag must be a decimal string holding a zero-based index, or parseInt throws.
                 // Tag "2" gives selectedRating 3.
                 int index = Integer.parseInt((String) view.getTag());
-                rateV2UpdateDialog.selectedRating = index + 1;
+                rateV2UpdateDialog.rating = index + 1;
                 // Only the first tap finds the submit button GONE. It shows the button, hides the
                 // hint and adds a top margin to the stars, so later taps skip this block.
-                if (rateV2UpdateDialog.submitButton.getVisibility() == 8) {
-                    rateV2UpdateDialog.submitButton.setVisibility(0);
-                    rateV2UpdateDialog.hintView.setVisibility(8);
-                    ViewGroup.MarginLayoutParams layoutParams = (LinearLayout.LayoutParams) rateV2UpdateDialog.starsLayout.getLayoutParams();
+                if (rateV2UpdateDialog.okButton.getVisibility() == 8) {
+                    rateV2UpdateDialog.okButton.setVisibility(0);
+                    rateV2UpdateDialog.starLabel.setVisibility(8);
+                    ViewGroup.MarginLayoutParams layoutParams = (LinearLayout.LayoutParams) rateV2UpdateDialog.rateStars.getLayoutParams();
                     Context context;
                     // getActivity can be null or throw when the fragment is detached, so the
                     // application context supplies display metrics instead.
@@ -73,30 +73,30 @@ public final class RateUpdateClickListener implements View.OnClickListener {
                     }
                     // 30 dp converted to pixels, e.g. 60 px at density 2.0.
                     layoutParams.setMargins(0, (int) TypedValue.applyDimension(1, 30.0f, context.getResources().getDisplayMetrics()), 0, 0);
-                    rateV2UpdateDialog.starsLayout.setLayoutParams(layoutParams);
+                    rateV2UpdateDialog.rateStars.setLayoutParams(layoutParams);
                 }
                 // Below five stars the low-rating view shows instead of the fifth star
                 if (index < 4) {
-                    rateV2UpdateDialog.lowRatingView.setVisibility(0);
+                    rateV2UpdateDialog.defaultStar.setVisibility(0);
                     // Index 4 is the fifth star, so starViews needs at least five entries.
-                    rateV2UpdateDialog.starViews[4].setVisibility(8);
+                    rateV2UpdateDialog.stars[4].setVisibility(8);
                 } else {
-                    rateV2UpdateDialog.lowRatingView.setVisibility(8);
-                    rateV2UpdateDialog.starViews[4].setVisibility(0);
+                    rateV2UpdateDialog.defaultStar.setVisibility(8);
+                    rateV2UpdateDialog.stars[4].setVisibility(0);
                 }
                 // Play the stars up to the tapped one and reset the rest
-                for (int i1 = 0; i1 < rateV2UpdateDialog.starViews.length; i1++) {
+                for (int i1 = 0; i1 < rateV2UpdateDialog.stars.length; i1++) {
                     // Each tap restarts every star from a cleared state, so a faster second tap
                     // does not leave an earlier animation running.
-                    rateV2UpdateDialog.starViews[i1].clearAnimation();
+                    rateV2UpdateDialog.stars[i1].clearAnimation();
                     if (i1 <= index) {
-                        rateV2UpdateDialog.starViews[i1].playAnimation();
+                        rateV2UpdateDialog.stars[i1].playAnimation();
                     } else {
-                        rateV2UpdateDialog.starViews[i1].setProgress(0.0f);
+                        rateV2UpdateDialog.stars[i1].setProgress(0.0f);
                     }
                 }
                 try {
-                    rateV2UpdateDialog.submitButton.setBackgroundResource(R.drawable.bg_rate_rect_round_radius_dp4);
+                    rateV2UpdateDialog.okButton.setBackgroundResource(R.drawable.bg_rate_rect_round_radius_dp4);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

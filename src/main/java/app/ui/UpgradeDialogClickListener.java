@@ -29,8 +29,8 @@ public final class UpgradeDialogClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 try {
                     intent.setAction("android.intent.action.VIEW");
-                    int mode = UpgradeDialog.DIALOG_MODE;
-                    intent.setData(Uri.parse("market://details?id=null"));
+                    int mode = UpgradeDialog.DEFAULT_VALUE;
+                    intent.setData(Uri.parse("market://details?id=" + App.instance.getPackageName()));
                     // Restricts the intent to the Play Store app; without that app, startActivity
                     // throws ActivityNotFoundException.
                     intent.setPackage("com.android.vending");
@@ -42,8 +42,8 @@ public final class UpgradeDialogClickListener implements View.OnClickListener {
                     // no Play Store app: open the store page in a browser
                     Intent intent2 = new Intent();
                     intent2.setAction("android.intent.action.VIEW");
-                    int mode = UpgradeDialog.DIALOG_MODE;
-                    intent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=null"));
+                    int mode = UpgradeDialog.DEFAULT_VALUE;
+                    intent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + App.instance.getPackageName()));
                     intent2.setFlags(268435456);
                     App.instance.getApplicationContext().startActivity(intent2);
                 }

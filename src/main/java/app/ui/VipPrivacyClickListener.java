@@ -20,13 +20,13 @@ public final class VipPrivacyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                VIPBuyPrivacyLayout.openSitePage$lambda$0(this.layout, view);
+                VIPBuyPrivacyLayout.openSitePage(this.layout, view);
                 return;
             case 1:
-                VIPBuyPrivacyLayout.openPrivacyPolicy$lambda$1(this.layout, view);
+                VIPBuyPrivacyLayout.openPrivacyPolicy(this.layout, view);
                 return;
             default:
-                VIPBuyPrivacyLayout.openTermsPage$lambda$2(this.layout, view);
+                VIPBuyPrivacyLayout.openTermsPage(this.layout, view);
                 return;
         }
     }

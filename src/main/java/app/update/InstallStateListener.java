@@ -5,7 +5,7 @@ import helper.AppUpdateStateListener;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-import kotlin.collections.OooOo00_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import callback.Invocable;
 
@@ -25,7 +25,7 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
      */
     public final void onStateUpdate(Object state) {
         InstallState state2 = (InstallState) state;
-        OooOo00_2.OooOO0(state2, "state");
+        Intrinsics.checkNotNullParameter(state2, "state");
         delegate.onStateUpdate(state2);
         // Statuses after which no further updates are expected
         switch (state2.installStatus()) {

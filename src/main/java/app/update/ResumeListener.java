@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnTokenCanceledListener;
 
 import kotlin.Result;
 import kotlin.ResultKt;
-import kotlin.collections.OooOo00_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import continuation.PendingContinuation;
 
@@ -45,19 +45,19 @@ public final class ResumeListener implements OnSuccessListener, OnFailureListene
 		switch (mode) {
 			case 0:
 				continuation = (PendingContinuation) receiver;
-				OooOo00_2.OooOO0(exception, "exception");
+				Intrinsics.checkNotNullParameter(exception, "exception");
 				result = Result.constructor_impl(ResultKt.createFailure(exception));
 				((PendingContinuation) continuation).resumeWith(result);
 				return;
 			case 1:
 				continuation = (PendingContinuation) receiver;
-				OooOo00_2.OooOO0(exception, "exception");
+				Intrinsics.checkNotNullParameter(exception, "exception");
 				result = Result.constructor_impl(ResultKt.createFailure(exception));
 				((PendingContinuation) continuation).resumeWith(result);
 				return;
 			default:
 				SendScope channel = (SendScope) receiver;
-				OooOo00_2.OooOO0(exception, "exception");
+				Intrinsics.checkNotNullParameter(exception, "exception");
 				((ScopedChannel) channel).closeWith(exception);
 		}
 	}

@@ -58,7 +58,7 @@ public final class CalorieResultListener implements EventCallback, ValueCallback
             // notifyDataSetChanged redraws with the new list and selection.
             activity.nameText.setText((activity.items.get(0)).getName());
             activity.calorieText.setText((activity.items.get(0)).getCalorie());
-            CalorieAdapter adapter = activity.calorieAdapter;
+            CalorieAdapter adapter = activity.adapter;
             adapter.selectedPosition = 0;
             adapter.notifyDataSetChanged();
         }

@@ -1,11 +1,10 @@
 package fav.callbacks;
 
 import album.AlbumPickCallback;
-import album.ImageItem;
+import album.FilePickCallback;
 
 import app.callback.ValueCallback;
 import app.logdata.LogDataStore;
-import app.plant.callback.TextHelpers;
 import app.plant.identification.Fragments.v2.FavDiagnosisChildFragment;
 import app.plant.identification.R;
 import app.plant.identification.activity.ChatActivity;
@@ -18,19 +17,15 @@ import app.plant.identification.activitys.DiagnosisPlantInfoActivity;
 import app.plant.identification.activitys.DiagnosisResultActivity;
 import app.plant.identification.activitys.MainActivity;
 import app.plant.identification.activitys.ResultActivity;
-import app.plant.identification.activitys.plant_info.PlantInfoDetailsPage;
 import app.plant.identification.adapter.ChatAdapter;
 import app.plant.identification.adapter.WallpaperAdapter;
 import app.plant.identification.entity.PlantDiagnosisReport;
 import app.plant.identification.entity.TreatmentPlan;
 import app.plant.identification.greendao.DiagnosisPlantInfo;
 
-import com.chad.library.adapter.base.BaseBinderAdapter;
-import com.chad.library.adapter.base.BaseProviderMultiAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.google.android.material.snackbar.Snackbar;
 import com.skydoves.powermenu.MenuAnimation;
 import com.skydoves.powermenu.PowerMenu;
+import com.skydoves.powermenu.PowerMenuItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,21 +33,17 @@ import java.util.List;
 
 import postshow.PostShowCropListener;
 
-import menu.MenuBuilder;
-import menu.MenuEntry;
-
 import model.LabeledValue;
 
 import appinfo.AppInfo;
 
-import strings.StringDecoder;
+import StringTable.StringDecoder;
 
 import helper.JsonPostTask;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
-import android.util.SparseArray;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
@@ -62,8 +53,7 @@ import org.json.JSONObject;
 
 /**
  * One listener class serves several unrelated click actions. The kind field picks the action, and
- * value and owner are read as different types for each kind. Any kind outside 0–9 falls through to
- * the Snackbar action at the end.
+ * value and owner are read as different types for each kind (0 to 7).
  */
 public final class ClickHandler implements View.OnClickListener {
     public final Object value;
@@ -114,7 +104,7 @@ public final class ClickHandler implements View.OnClickListener {
                 File file = (File) owner;
                 // The click is a no-op while no pick callback is set. The stored item must also be
                 // an AlbumPickCallback, or the cast throws.
-                ImageItem imageItem = adapter.pickCallback;
+                FilePickCallback imageItem = adapter.itemCallback;
                 if (imageItem != null) {
                     ((AlbumPickCallback) imageItem).onFilePicked(file);
                 }
@@ -124,7 +114,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 2: {
                 PlantImageAdapter adapter = (PlantImageAdapter) value;
                 File file = (File) owner;
-                ImageItem imageItem = adapter.pickCallback;
+                FilePickCallback imageItem = adapter.itemCallback;
                 if (imageItem != null) {
                     ((AlbumPickCallback) imageItem).onFilePicked(file);
                 }
@@ -135,24 +125,22 @@ public final class ClickHandler implements View.OnClickListener {
                 // A one-slot array, so the built menu is stored where the caller can reach it.
                 // Slot 0 is replaced on every click.
                 PowerMenu[] menus = (PowerMenu[]) owner;
-                MenuBuilder builder = new MenuBuilder(activity);
-                MenuEntry item = new MenuEntry("Delete");
-                builder.items.add(item);
-                builder.animation = MenuAnimation.SHOWUP_TOP_LEFT;
-                builder.menuRadius = 10.0f;
-                builder.menuShadow = 10.0f;
-                builder.showBackground = false;
                 // -1 is 0xFFFFFFFF, opaque white, used for both text and menu colour. The
                 // background is black at alpha 0x80, roughly half transparent.
-                builder.textColor = -1;
-                builder.menuColor = -1;
-                builder.backgroundColor = Color.parseColor("#80000000");
-                builder.selectedTextColor = MainActivity.instance.getResources().getColor(R.color.colorPrimary);
-                builder.itemClickListener = new PostShowCropListener(activity);
-                PowerMenu[] powerMenuArr = menus;
-                powerMenuArr[0] = builder.build();
+                menus[0] = new PowerMenu.Builder(activity)
+                        .addItem(new PowerMenuItem("Delete"))
+                        .setAnimation(MenuAnimation.SHOWUP_TOP_LEFT)
+                        .setMenuRadius(10.0f)
+                        .setMenuShadow(10.0f)
+                        .setShowBackground(false)
+                        .setTextColor(-1)
+                        .setMenuColor(-1)
+                        .setBackgroundColor(Color.parseColor("#80000000"))
+                        .setSelectedTextColor(MainActivity.instance.getResources().getColor(R.color.colorPrimary))
+                        .setOnMenuItemClickListener(new PostShowCropListener(activity))
+                        .build();
                 // The menu is anchored to the activity's edit button.
-                powerMenuArr[0].OooO0OO(activity.findViewById(R.id.btnEdit));
+                menus[0].showAsDropDown(activity.findViewById(R.id.btnEdit));
                 return;
             }
             case 4: {
@@ -161,21 +149,17 @@ public final class ClickHandler implements View.OnClickListener {
                         activity.imagePaths);
                 return;
             }
-            case 5:
-                PlantInfoDetailsPage.onCommonNameMoreClickForInfo((PlantInfoDetailsPage) value,
-                        (IdentifyInfo) owner, view);
-                return;
             case 6: {
                 ChatAdapter adapter = (ChatAdapter) value;
                 CardView cardView = (CardView) owner;
                 // plantSent is set before sending, so only the first qualifying click sends the
                 // plant and adds the chat message.
-                if (adapter.mediaController != null && !ResultActivity.instance.plantSent) {
+                if (adapter.listener != null && !ResultActivity.instance.plantSent) {
                     ResultActivity.instance.plantSent = true;
                     // The card is recoloured to the disabled button colour to show it can no
                     // longer be used.
                     cardView.setCardBackgroundColor(adapter.activity.getResources().getColor(R.color.btn_unable));
-                    android.support.v4.media.session.OooOOO_2 holder = adapter.mediaController;
+                    android.support.v4.media.session.OooOOO_2 holder = adapter.listener;
                     ResultActivity result = ResultActivity.instance;
                     if (result != null) {
                         JSONObject object = new JSONObject();
@@ -219,41 +203,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             }
-            case 8: {
-                BaseViewHolder viewHolder = (BaseViewHolder) value;
-                BaseBinderAdapter adapter = (BaseBinderAdapter) owner;
-                // -1 is RecyclerView.NO_POSITION: the holder is no longer bound, so the click is
-                // dropped.
-                if (viewHolder.getBindingAdapterPosition() == -1) {
-                    return;
-                }
-                adapter.OooO();
-                adapter.OooOOo0(viewHolder.getItemViewType());
-                // Always throws NullPointerException.
-                throw null;
-            }
-            case 9: {
-                BaseViewHolder viewHolder = (BaseViewHolder) value;
-                BaseProviderMultiAdapter adapter = (BaseProviderMultiAdapter) owner;
-                int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
-                if (bindingAdapterPosition == -1) {
-                    return;
-                }
-                // The binding position is reduced by one when adapter.OooO() returns true. For
-                // example, binding position 5 maps to item 4.
-                int position = bindingAdapterPosition - (adapter.OooO() ? 1 : 0);
-                int itemViewType = viewHolder.getItemViewType();
-                TextHelpers.checkIsNull(((SparseArray) adapter.OooO0oO.getValue()).get(itemViewType));
-                adapter.OooO0O0.get(position);
-                // Always throws NullPointerException.
-                throw null;
-            }
         }
 
-        // This is the fallback for any kind other than 0–9: value must be a Snackbar and owner a
-        // click listener.
-        Snackbar snackbar = (Snackbar) this.value;
-        View.OnClickListener doSomething = (View.OnClickListener) this.owner;
-        Snackbar.OooO00o(snackbar, doSomething, view);
     }
 }

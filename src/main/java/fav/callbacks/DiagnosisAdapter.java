@@ -5,10 +5,10 @@ import favorites.SortComparator;
 import helper.ImageUtils;
 import helper.PressScaleTouchListener;
 
-import imaging.GlideOptionsFactory;
+import com.bumptech.glide.request.RequestOptions;
 
-import section.AdapterBuilder;
-import section.BaseSectionAdapter;
+import sections.AdapterBuilder;
+import sections.BaseSectionAdapter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -61,23 +61,23 @@ public final class DiagnosisAdapter extends BaseSectionAdapter {
     }
 
     @Override
-    public final int getContentItemsTotal() {
+    public final int getItemCount() {
         // The count includes null entries. These bind as hidden rows rather than being skipped.
         return items.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder getHeaderViewHolder(View view) {
+    public final RecyclerView.ViewHolder createHeaderViewHolder(View view) {
         return new TitleViewHolder(view);
     }
 
     @Override
-    public final RecyclerView.ViewHolder getItemViewHolder(View view) {
+    public final RecyclerView.ViewHolder createItemViewHolder(View view) {
         return new MainDiagnosisAdapter$HomeViewHolder(view);
     }
 
     @Override
-    public final void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MainDiagnosisAdapter$HomeViewHolder holder = (MainDiagnosisAdapter$HomeViewHolder) viewHolder;
         DiagnosisPlantInfo info = (DiagnosisPlantInfo) items.get(i);
         // A null entry hides the card. Up to three images come from the image directory, in
@@ -85,7 +85,7 @@ public final class DiagnosisAdapter extends BaseSectionAdapter {
         if (info == null) {
             holder.itemCardView.setVisibility(View.GONE);
             Context context = activity;
-            File box = ImageUtils.getImageDir(context);
+            File box = ImageUtils.getCollectDir(context);
             Bitmap[] bitmaps = new Bitmap[3];
             if (box != null) {
                 File[] files = box.listFiles();
@@ -118,7 +118,7 @@ public final class DiagnosisAdapter extends BaseSectionAdapter {
         holder.itemCardView.setVisibility(View.VISIBLE);
         holder.plantName.setText(info.getDiseaseName());
         // The first local path is the row image, so info needs at least one path.
-        com.bumptech.glide.OooO0O0_2.OooO0oO(MainActivity.instance).OooOOO((String) info.getLocalPath().get(0)).OooO0O0(GlideOptionsFactory.placeholderOptions(R.mipmap.all_nopicture)).OooOo0o(holder.headImage);
+        com.bumptech.glide.Glide.with(MainActivity.instance).load((String) info.getLocalPath().get(0)).apply(RequestOptions.placeholderOf(R.mipmap.all_nopicture)).into(holder.headImage);
         // A new one-slot array for each bind keeps each row's menu separate from other rows.
         PowerMenu[] powerMenus = {null};
         PowerMenuClickListener menuListener = new PowerMenuClickListener(powerMenus, info, holder);
@@ -132,7 +132,7 @@ public final class DiagnosisAdapter extends BaseSectionAdapter {
     }
 
     @Override
-    public final void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
+    public final void bindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
         ((TitleViewHolder) viewHolder).titleView.setText(headerTitle);
     }
 }

@@ -10,9 +10,7 @@ import app.plant.identification.greendao.DiagnosisPlantInfo;
 
 import com.skydoves.powermenu.MenuAnimation;
 import com.skydoves.powermenu.PowerMenu;
-
-import menu.MenuBuilder;
-import menu.MenuEntry;
+import com.skydoves.powermenu.PowerMenuItem;
 
 /**
  * Each click builds a new one-item "Delete" menu, styled like the one in ClickHandler kind 3, and
@@ -33,21 +31,19 @@ public final class PowerMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MenuBuilder builder = new MenuBuilder(MainActivity.instance);
-        MenuEntry item = new MenuEntry("Delete");
-        builder.items.add(item);
-        builder.animation = MenuAnimation.SHOWUP_TOP_LEFT;
-        builder.menuRadius = 10.0f;
-        builder.menuShadow = 10.0f;
-        builder.showBackground = false;
-        builder.textColor = -1;
-        builder.menuColor = -1;
-        builder.backgroundColor = Color.parseColor("#80000000");
-        builder.selectedTextColor = MainActivity.instance.getResources().getColor(R.color.colorPrimary);
-        builder.itemClickListener = new android.support.v4.media.session.OooOOO_2(this, 3);
-        PowerMenu[] powerMenuArr = menus;
-        powerMenuArr[0] = builder.build();
+        menus[0] = new PowerMenu.Builder(MainActivity.instance)
+                .addItem(new PowerMenuItem("Delete"))
+                .setAnimation(MenuAnimation.SHOWUP_TOP_LEFT)
+                .setMenuRadius(10.0f)
+                .setMenuShadow(10.0f)
+                .setShowBackground(false)
+                .setTextColor(-1)
+                .setMenuColor(-1)
+                .setBackgroundColor(Color.parseColor("#80000000"))
+                .setSelectedTextColor(MainActivity.instance.getResources().getColor(R.color.colorPrimary))
+                .setOnMenuItemClickListener(new android.support.v4.media.session.OooOOO_2(this, 3))
+                .build();
         // Showing the menu needs the holder's action button to be laid out in the window.
-        powerMenuArr[0].OooO0OO(holder.actionButton);
+        menus[0].showAsDropDown(holder.actionButton);
     }
 }

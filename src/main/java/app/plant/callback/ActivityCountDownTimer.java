@@ -1,7 +1,7 @@
 package app.plant.callback;
 
 import helper.ImageUtils;
-import util.PreferenceStore;
+import helper.PrefsHelper;
 import StringTable.StringDecoder;
 
 import android.content.Intent;
@@ -15,7 +15,6 @@ import app.plant.identification.activity.NotificationPermission2Dialog;
 import app.plant.identification.activity.welcome.WelcomeActivity;
 import app.plant.identification.activitys.MainActivity;
 import app.plant.identification.activitys.SplashActivity;
-import app.plant.identification.permission.NotificationPermissionTestDialog;
 
 /**
  * One-shot delay. Ticks are ignored and only onFinish acts: mode 1 leaves the splash screen, mode
@@ -51,29 +50,29 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                 if (splashActivity.isDestroyed()) {
                     return;
                 }
-                PreferenceStore.getInstance().getClass();
+                PrefsHelper.getInstance().getClass();
                 // A missing key reads as -1, so the first run always enters. After that the branch
                 // runs whenever the stored value is below nowMillis(), and it rewrites that value.
-                if (PreferenceStore.getLong("KEY_ADD_TAKE_PHOTO_TIME_MILLIS", -1L) < ImageUtils.nowMillis()) {
+                if (PrefsHelper.getLong("KEY_ADD_TAKE_PHOTO_TIME_MILLIS", -1L) < ImageUtils.getNowMillis()) {
                     App.instance.setRetryLimit(3);
-                    PreferenceStore.getInstance().getClass();
-                    PreferenceStore.putLong(ImageUtils.nowMillis(), "KEY_ADD_TAKE_PHOTO_TIME_MILLIS");
+                    PrefsHelper.getInstance().getClass();
+                    PrefsHelper.putLong(ImageUtils.getNowMillis(), "KEY_ADD_TAKE_PHOTO_TIME_MILLIS");
                     App.instance.setCachedCodeB(1);
                     App app = App.instance;
                     app.getClass();
-                    PreferenceStore.getInstance().getClass();
+                    PrefsHelper.getInstance().getClass();
                     // The cached tertiaryValue is cleared only when the stored write reports
                     // success.
-                    if (PreferenceStore.putString(StringDecoder.decode(-28986685466322L), "")) {
+                    if (PrefsHelper.putString(StringDecoder.decode(-28986685466322L), "")) {
                         app.tertiaryValue = "";
                     }
-                    PreferenceStore.getInstance().getClass();
-                    PreferenceStore.putInt(0, "result_show_blur");
-                    PreferenceStore.getInstance().getClass();
-                    PreferenceStore.putInt(0, "key_show_result_water_count");
+                    PrefsHelper.getInstance().getClass();
+                    PrefsHelper.putInt(0, "result_show_blur");
+                    PrefsHelper.getInstance().getClass();
+                    PrefsHelper.putInt(0, "key_show_result_water_count");
                 }
-                PreferenceStore.getInstance().getClass();
-                PreferenceStore.putInt(splashActivity.navigationBarHeight, "day_of_month");
+                PrefsHelper.getInstance().getClass();
+                PrefsHelper.putInt(splashActivity.navigationBarHeight, "day_of_month");
                 // jumped false leads to the welcome screen; true leads to MainActivity.
                 if (!splashActivity.jumped) {
                     splashActivity.startActivity(new Intent(splashActivity, WelcomeActivity.class));
@@ -88,19 +87,19 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                 splashActivity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
                 splashActivity.finish();
                 splashActivity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
-                PreferenceStore.getInstance().getClass();
+                PrefsHelper.getInstance().getClass();
                 // One-time bonus: raises the retry limit by one, then clears the flag so later
                 // splashes add nothing.
-                if (PreferenceStore.getBoolean("KEY_TAKE_PHOTO_THREE_DAY_LOGIN", false)) {
+                if (PrefsHelper.getBoolean("KEY_TAKE_PHOTO_THREE_DAY_LOGIN", false)) {
                     App app2 = App.instance;
                     app2.setRetryLimit(app2.getRetryLimit() + 1);
-                    PreferenceStore.getInstance().getClass();
-                    PreferenceStore.putBoolean("KEY_TAKE_PHOTO_THREE_DAY_LOGIN", false);
+                    PrefsHelper.getInstance().getClass();
+                    PrefsHelper.putBoolean("KEY_TAKE_PHOTO_THREE_DAY_LOGIN", false);
                     return;
                 }
                 return;
             default:
-                ((NotificationPermissionTestDialog) activity).finish();
+                ((NotificationPermission2Dialog) activity).finish();
                 return;
         }
     }

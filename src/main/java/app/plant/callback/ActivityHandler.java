@@ -37,7 +37,7 @@ import app.plant.identification.activity.permission.PermissionGuideActivity;
 import app.plant.identification.activity.post_plant.MomentPostActivity;
 import app.plant.identification.activitys.MainActivity;
 import app.plant.identification.activitys.ResultActivity;
-import app.plant.identification.activitys.ResultStateHolder;
+import app.plant.identification.activitys.SubscriptionAdapter;
 import app.plant.identification.camera.cameraview.CameraPreview;
 import app.plant.identification.common.BaseActivity2;
 import app.plant.identification.dialog.FreeUpdateWatingDialog;
@@ -46,7 +46,7 @@ import app.plant.identification.view.RateV2UpdateDialog;
 
 import imaging.BitmapEffects;
 
-import info.AppInfo;
+import appinfo.AppInfo;
 
 import StringTable.StringDecoder;
 
@@ -283,9 +283,9 @@ public final class ActivityHandler extends Handler {
                         if (what != 3 && what != 5) {
                             if (what == 6) {
                                 ResultActivity activity = (ResultActivity) wrapper;
-                                activity.stateUpdated = true;
-                                activity.state = ResultStateHolder.COMPLETED;
-                                activity.updateState();
+                                activity.resultReady = true;
+                                activity.subscriptionState = SubscriptionAdapter.NONE;
+                                activity.playFinalAnimation();
                             }
                         } else {
                             String obj = (String) message.obj;
@@ -293,7 +293,7 @@ public final class ActivityHandler extends Handler {
                             // handled as a failure and shows the error state.
                             if (obj != null && !StringDecoder.decode(-19511987611346L).equals(obj)
                                     && !StringDecoder.decode(-19537757415122L).equals(obj)) {
-                                ResultActivity.showResult((ResultActivity) wrapper, obj);
+                                ResultActivity.handleResult((ResultActivity) wrapper, obj);
                             } else {
                                 ResultActivity activity = (ResultActivity) wrapper;
                                 int mode = ResultActivity.mode;
@@ -305,8 +305,8 @@ public final class ActivityHandler extends Handler {
                         // null on undecodable data), building the JSON or starting the task ends
                         // in showError. No request is then sent.
                         try {
-                            new File(((ResultActivity) wrapper).imagePath);
-                            InputStream input = new FileInputStream(((ResultActivity) wrapper).imagePath);
+                            new File(((ResultActivity) wrapper).filePath);
+                            InputStream input = new FileInputStream(((ResultActivity) wrapper).filePath);
                             // Reads the whole file into memory in 8 KiB chunks. A read error keeps
                             // whatever bytes were already read.
                             byte[] buffer = new byte[8192];
@@ -384,10 +384,10 @@ public final class ActivityHandler extends Handler {
                                 json.put(StringDecoder.decode(-19035246241490L), StringDecoder.decode(-19056721077970L));
                             }
                             ((ResultActivity) wrapper).postTask = new JsonPostTask((ResultActivity) wrapper,
-                                    ((ResultActivity) wrapper).resultHandler, json, 3);
-                            ((ResultActivity) wrapper).timeoutFlags = new boolean[1];
+                                    ((ResultActivity) wrapper).activityHandler, json, 3);
+                            ((ResultActivity) wrapper).cancelFlags = new boolean[1];
                             JsonPostTask task = ((ResultActivity) wrapper).postTask;
-                            boolean[] flags = ((ResultActivity) wrapper).timeoutFlags;
+                            boolean[] flags = ((ResultActivity) wrapper).cancelFlags;
                             task.getClass();
                             if (flags != null && flags.length == 1) {
                                 task.tokenTimeOutNotified = flags;

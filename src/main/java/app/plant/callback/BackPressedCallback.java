@@ -199,13 +199,13 @@ public final class BackPressedCallback extends OnBackPressedCallback {
                 return;
             case 10:
                 DiagnosisResultSubscribeActivity diagnosisResultSubscribeActivity = (DiagnosisResultSubscribeActivity) this.activity;
-                int i11 = DiagnosisResultSubscribeActivity.DEFAULT_PAGE;
+                int i11 = DiagnosisResultSubscribeActivity.defaultCode;
                 diagnosisResultSubscribeActivity.finish();
                 diagnosisResultSubscribeActivity.overridePendingTransition(R.anim.left_in, R.anim.right_out);
                 return;
             case 11:
                 ResultSubscribeActivity resultSubscribeActivity3 = (ResultSubscribeActivity) this.activity;
-                int i12 = ResultSubscribeActivity.DEFAULT_PAGE;
+                int i12 = ResultSubscribeActivity.DEFAULT_VALUE;
                 resultSubscribeActivity3.finish();
                 resultSubscribeActivity3.overridePendingTransition(R.anim.left_in, R.anim.right_out);
                 return;
@@ -262,7 +262,7 @@ public final class BackPressedCallback extends OnBackPressedCallback {
                         ((DiagnosisResultActivity) this.activity).finish();
                         return;
                     } else {
-                        DiagnosisResultActivity.handleBackPress((DiagnosisResultActivity) this.activity);
+                        DiagnosisResultActivity.handleBack((DiagnosisResultActivity) this.activity);
                         return;
                     }
                 } catch (Exception e) {
@@ -301,11 +301,11 @@ public final class BackPressedCallback extends OnBackPressedCallback {
                         ResultActivity currentResult = ResultActivity.instance;
                         // This path also requires resultLoaded. It is taken once, because
                         // dialogShown blocks it afterwards.
-                        if (currentResult.resultLoaded && !currentResult.canRate && !currentResult.dialogShown) {
+                        if (currentResult.resultReady && !currentResult.canShowRate && !currentResult.fromCamera) {
                             if (plantInfoActivityB.filePath != null) {
                                 plantInfoActivityB.imageLoadTask.show();
                             }
-                            ResultActivity.instance.dialogShown = true;
+                            ResultActivity.instance.fromCamera = true;
                             return;
                         }
                     }
@@ -314,16 +314,16 @@ public final class BackPressedCallback extends OnBackPressedCallback {
                 return;
             case 21:
                 ResultActivity resultActivity = (ResultActivity) this.activity;
-                View view = resultActivity.overlayView;
-                // A visible overlay is hidden first. Next, a visible top bar finishes the
-                // activity. If neither is visible, back shows the no-result state.
+                View view = resultActivity.blurLayout;
+                // A visible overlay is hidden first. Next, a visible loading view finishes the
+                // activity. Otherwise back goes through the result screen's own back handling.
                 if (view != null && view.getVisibility() == 0) {
-                    resultActivity.overlayView.setVisibility(8);
+                    resultActivity.blurLayout.setVisibility(8);
                     return;
                 }
-                View view2 = resultActivity.topBarView;
+                View view2 = resultActivity.animationView;
                 if (view2 == null || view2.getVisibility() != 0) {
-                    resultActivity.showNoResult();
+                    resultActivity.handleBack();
                     return;
                 } else {
                     resultActivity.finish();

@@ -2,8 +2,6 @@ package app.plant.callback;
 
 import helper.PrefsHelper;
 
-import app.request.NetworkStateMonitor;
-import app.request.XmlDocumentBuilder;
 
 import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
@@ -27,15 +25,12 @@ import app.plant.identification.activity.post_plant.MomentPostActivity;
 import app.plant.identification.activity.post_plant.MelvaDexActivity;
 import app.plant.identification.dialog.PersonalDetailsDialog;
 
-import com.bumptech.glide.OooOOO0_2;
-import com.google.android.gms.iid.zzaf;
 
-import emitter.PictureEmitter;
 
 /**
  * One receiver for several screens. type fixes how target is cast: 0 DiagnosisActivity, 1
  * SnapActivity, 2 LiveWallpaperEngine, 3 CalorieActivity, 4 MomentPostActivity, 5
- * MelvaDexActivity, 6 PersonalDetailsDialog, 7 NetworkStateMonitor, any other value zzaf. A
+ * MelvaDexActivity, 6 PersonalDetailsDialog. A
  * mismatched target throws ClassCastException on the first broadcast.
  */
 public final class ConnectivityReceiver extends BroadcastReceiver {
@@ -194,34 +189,6 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                 } else {
                     detailsDialog.isLoggedIn = false;
                 }
-                break;
-            case 7:
-                NetworkStateMonitor monitor = (NetworkStateMonitor) target;
-                // The old value is kept so that work happens only when the state changes, not on
-                // every broadcast.
-                boolean isConnected = monitor.isConnected;
-                monitor.isConnected = NetworkStateMonitor.checkConnected(context);
-                if (isConnected != ((NetworkStateMonitor) target).isConnected) {
-                    // Level 3 is Log.DEBUG.
-                    if (Log.isLoggable("ConnectivityMonitor", 3)) {
-                        Log.d("ConnectivityMonitor", "connectivity changed, isConnected: " + ((NetworkStateMonitor) target).isConnected);
-                    }
-                    PictureEmitter pictureEmitter = monitor.emitter;
-                    // This runs only on a change to connected, and the emitter's manager lock is
-                    // held during the call.
-                    if (monitor.isConnected) {
-                        synchronized ((OooOOO0_2) pictureEmitter.manager) {
-                            ((XmlDocumentBuilder) pictureEmitter.documentBuilder).pauseRequests();
-                        }
-                    }
-                }
-                break;
-            default:
-                // Any unlisted type needs a zzaf target, and the intent is passed to it unchanged.
-                if (Log.isLoggable("InstanceID", 3)) {
-                    Log.d("InstanceID", "Received GSF callback via dynamic receiver");
-                }
-                ((zzaf) this.target).zzh(intent);
                 break;
         }
     }

@@ -76,7 +76,7 @@ public final class DiagnosisClickListener implements View.OnClickListener {
                         DiagnosisImageCallback retryListener = new DiagnosisImageCallback(activity);
                         builder.negativeText = "CANCEL";
                         builder.negativeListener = retryListener;
-                        builder.create().show();
+                        builder.build().show();
                     } catch (Exception exception) {
                         // A failure to build or show the dialog is only logged. The button is
                         // still reset below.

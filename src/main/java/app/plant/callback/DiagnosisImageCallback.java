@@ -39,7 +39,7 @@ public final class DiagnosisImageCallback implements ActivityResultCallback, Val
         builder.message = "Not grant permission will can't diagnosis plant.";
         OooO0O0_2 listener = new OooO0O0_2(12);
         builder.positiveText = "OK";
-        builder.positiveAction = listener;
+        builder.positiveListener = listener;
         builder.build().show();
     }
 

@@ -1,10 +1,10 @@
 package app.plant.callback;
 
-import imageoptions.GlideOptionsFactory;
-import bitmaptransform.CropTransformation;
-import bitmaptransform.RoundedCornersTransformation;
-import diskcache.CacheModes;
-import multitransform.CombinedTransformation;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.MultiTransformation;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -13,9 +13,9 @@ import android.view.View;
 
 import app.plant.identification.activity.DiagnosisActivity;
 
-import com.bumptech.glide.OooO0O0_2;
-import com.bumptech.glide.OooOO0O_2;
-import com.bumptech.glide.OooOOO0_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 
@@ -41,37 +41,37 @@ public final class DiagnosisImageRemoveListener implements View.OnClickListener 
             // remove(int) removes by position. With three captures, removing index 0 moves index 1
             // to 0 and index 2 to 1.
             capturedBitmaps.remove(index);
+            activity.selectedImages.remove(index);
 
             // Cập nhật lại UI
             for (int i = 0; i < 3; i++) {
                 // The loop covers three slots, so previewImages and previewDeleteButtons need at
                 // least three entries.
                 if (i < capturedBitmaps.size()) {
-                    OooOOO0_2 requestManager = OooO0O0_2.OooO0OO(activity).OooO0Oo(activity);
-                    OooOO0O_2 requestBuilder = requestManager.OooO(Drawable.class);
-                    requestBuilder.Oooo0O0 = capturedBitmaps.get(i);
-                    requestBuilder.Oooo0o = true;
+                    RequestManager requestManager = Glide.with(activity);
+                    RequestBuilder requestBuilder = requestManager.as(Drawable.class);
+                    requestBuilder.load(capturedBitmaps.get(i));
 
-                    OooOO0O_2 requestBuilderWithOptions = requestBuilder.OooO0O0(
-                            GlideOptionsFactory.forCacheMode(
-                                    CacheModes.LOCAL_BITMAP
+                    RequestBuilder requestBuilderWithOptions = requestBuilder.apply(
+                            RequestOptions.diskCacheStrategyOf(
+                                    DiskCacheStrategy.RESOURCE
                             )
                     );
 
                     // Tạo transformation để bo tròn các góc của hình ảnh
-                    CropTransformation cropTransformation = new CropTransformation();
+                    CenterCrop cropTransformation = new CenterCrop();
                     // 12dp is converted to pixels for the screen density, e.g. 36px at density
                     // 3.0. The int cast truncates any fraction.
                     float cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.getResources().getDisplayMetrics());
-                    RoundedCornersTransformation transformation = new RoundedCornersTransformation((int) cornerRadius);
+                    RoundedCorners transformation = new RoundedCorners((int) cornerRadius);
 
                     // Kết hợp các transformation để bo tròn các góc
-                    requestBuilderWithOptions = requestBuilderWithOptions.OooOOo0(
-                            new CombinedTransformation(cropTransformation, transformation), true
+                    requestBuilderWithOptions = requestBuilderWithOptions.transform(
+                            new MultiTransformation(cropTransformation, transformation)
                     );
 
                     // Tải ảnh vào ImageView xem trước
-                    requestBuilderWithOptions.OooOo0o(activity.previewImages[i]);
+                    requestBuilderWithOptions.into(activity.previewImages[i]);
                     activity.previewDeleteButtons[i].setVisibility(View.VISIBLE);
                 } else {
                     // Empty slots are cleared and their delete buttons hidden, so only slots

@@ -1,7 +1,7 @@
 package app.plant.callback;
 
 import helper.GifFileEncoder;
-import util.PreferenceStore;
+import helper.PrefsHelper;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -44,10 +44,10 @@ public final class LanguageDialogClickListener implements DialogInterface.OnClic
                 GifFileEncoder gifFileEncoder = GifFileEncoder.sharedInstance;
                 Context context = ((LanguageActivity) target).getApplicationContext();
                 gifFileEncoder.getClass();
-                PreferenceStore.getInstance().getClass();
+                PrefsHelper.getInstance().getClass();
                 // key_language still holds the earlier choice here. The new selection is stored
                 // only after MainActivity has been started, below.
-                int intExtra = PreferenceStore.getInt("key_language", 0);
+                int intExtra = PrefsHelper.getInt("key_language", 0);
                 // 0 follows the device's first locale and 4 gives Locale.FRANCE. Values outside
                 // 0..6 give a null locale.
                 Locale locale = intExtra == 0 ? LocaleList.getDefault().get(0) : intExtra == 1 ? Locale.CHINESE : intExtra == 2 ? Locale.ENGLISH : intExtra == 3 ? new Locale("in") : intExtra == 4 ? Locale.FRANCE : intExtra == 5 ? new Locale("PT") : intExtra == 6 ? Locale.GERMAN : null;
@@ -59,37 +59,37 @@ public final class LanguageDialogClickListener implements DialogInterface.OnClic
                 // selectedLanguage is 1..8 as set by the radio buttons. Any other value leaves
                 // lang_code as it was.
                 if (((LanguageActivity) target).selectedLanguage == 1) {
-                    PreferenceStore.getInstance().getClass();
-                    PreferenceStore.putString("lang_code", "en");
+                    PrefsHelper.getInstance().getClass();
+                    PrefsHelper.putString("lang_code", "en");
                 } else if (((LanguageActivity) target).selectedLanguage == 2) {
-                    PreferenceStore.getInstance().getClass();
-                    PreferenceStore.putString("lang_code", "es");
+                    PrefsHelper.getInstance().getClass();
+                    PrefsHelper.putString("lang_code", "es");
                 } else if (((LanguageActivity) target).selectedLanguage == 3) {
-                    PreferenceStore.getInstance().getClass();
-                    PreferenceStore.putString("lang_code", "fr");
+                    PrefsHelper.getInstance().getClass();
+                    PrefsHelper.putString("lang_code", "fr");
                 } else if (((LanguageActivity) target).selectedLanguage == 4) {
-                    PreferenceStore.getInstance().getClass();
-                    PreferenceStore.putString("lang_code", "de");
+                    PrefsHelper.getInstance().getClass();
+                    PrefsHelper.putString("lang_code", "de");
                 } else if (((LanguageActivity) target).selectedLanguage == 5) {
-                    PreferenceStore.getInstance().getClass();
-                    PreferenceStore.putString("lang_code", "pt");
+                    PrefsHelper.getInstance().getClass();
+                    PrefsHelper.putString("lang_code", "pt");
                 } else if (((LanguageActivity) target).selectedLanguage == 6) {
-                    PreferenceStore.getInstance().getClass();
-                    PreferenceStore.putString("lang_code", "ko");
+                    PrefsHelper.getInstance().getClass();
+                    PrefsHelper.putString("lang_code", "ko");
                 } else if (((LanguageActivity) target).selectedLanguage == 7) {
-                    PreferenceStore.getInstance().getClass();
-                    PreferenceStore.putString("lang_code", "hi");
+                    PrefsHelper.getInstance().getClass();
+                    PrefsHelper.putString("lang_code", "hi");
                 } else if (((LanguageActivity) target).selectedLanguage == 8) {
-                    PreferenceStore.getInstance().getClass();
-                    PreferenceStore.putString("lang_code", "fli");
+                    PrefsHelper.getInstance().getClass();
+                    PrefsHelper.putString("lang_code", "fli");
                 }
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK: restart into a fresh task
                 Intent addFlags = new Intent((LanguageActivity) target, MainActivity.class)
                         .setFlags(268468224);
                 ((LanguageActivity) target).startActivity(addFlags);
                 // putInt takes the value first and the key second.
-                PreferenceStore.getInstance().getClass();
-                PreferenceStore.putInt(((LanguageActivity) target).selectedLanguage, "key_language");
+                PrefsHelper.getInstance().getClass();
+                PrefsHelper.putInt(((LanguageActivity) target).selectedLanguage, "key_language");
                 ((LanguageActivity) target).overridePendingTransition(R.anim.left_in, R.anim.right_out);
                 return;
             // "Later" only closes the dialog; selectedLanguage keeps the value the radio listener

@@ -86,7 +86,7 @@ public final class NavigationObserver extends DisposableObserver {
             case 1:
                 SnapActivity activity2 = (SnapActivity) this.host.activity;
                 String dest2 = SnapActivity.cachedPhotoPath;
-                activity2.handleImage(dest2);
+                activity2.showCroppedImage(dest2);
                 break;
             case 2:
                 CalorieActivity activity3 = (CalorieActivity) this.host.activity;

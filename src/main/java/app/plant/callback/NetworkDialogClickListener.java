@@ -23,11 +23,11 @@ public final class NetworkDialogClickListener implements View.OnClickListener {
         NetworkDialogActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int i = NetworkDialogActivity.DEFAULT_INDEX;
+                int i = NetworkDialogActivity.defaultValue;
                 activity.finish();
                 return;
             default:
-                int i2 = NetworkDialogActivity.DEFAULT_INDEX;
+                int i2 = NetworkDialogActivity.defaultValue;
                 activity.finish();
                 return;
         }

@@ -42,7 +42,7 @@ public final class PictureCaptureCallback implements Camera.PictureCallback {
                     // data, so the emitter does not need the camera.
                     diagnosisActivity.releaseCamera();
                     Observable observable = Observable.create(new PictureEmitter(this, data, 1));
-                    PictureSubscriber subscriber = new PictureSubscriber(this, data);
+                    NavigationObserver subscriber = new NavigationObserver(this, data);
                     // The emitter runs on the io scheduler and the subscriber receives results on
                     // the main thread, where views may be touched.
                     observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
@@ -58,7 +58,7 @@ public final class PictureCaptureCallback implements Camera.PictureCallback {
                     // from the captured bytes.
                     snapActivity.releaseCamera();
                     Observable observable = Observable.create(new PictureEmitterAlt(this, data, 2));
-                    PictureSubscriber subscriber = new PictureSubscriber(this, data, 0);
+                    NavigationObserver subscriber = new NavigationObserver(this, data, 0);
                     observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
                     snapActivity.disposables.add(subscriber);
                     return;
@@ -70,7 +70,7 @@ public final class PictureCaptureCallback implements Camera.PictureCallback {
                     // thread and the result is delivered on it.
                     calorieActivity.releaseCamera();
                     Observable observable = Observable.create(new PictureEmitter(this, data, 2));
-                    PictureSubscriber subscriber = new PictureSubscriber(this, data, (Object) null);
+                    NavigationObserver subscriber = new NavigationObserver(this, data, (Object) null);
                     observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
                     calorieActivity.disposables.add(subscriber);
                     return;
@@ -82,7 +82,7 @@ public final class PictureCaptureCallback implements Camera.PictureCallback {
                     // deliver on main, register for disposal.
                     momentPostActivity.releaseCamera();
                     Observable observable = Observable.create(new PictureEmitterAlt(this, data, 3));
-                    PictureSubscriber subscriber = new PictureSubscriber(this, data, null);
+                    NavigationObserver subscriber = new NavigationObserver(this, data, null);
                     observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
                     momentPostActivity.disposables.add(subscriber);
                     return;

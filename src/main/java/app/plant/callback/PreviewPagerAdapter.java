@@ -17,11 +17,11 @@ import app.plant.identification.activitys.PlantInfoActivity;
 import app.plant.identification.activitys.PlantInfoActivityB;
 import app.plant.identification.view.MediaPlayerSurfaceView;
 
-import com.bumptech.glide.OooO0O0_2;
-import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import diskcache.CacheModes;
-import imageoptions.GlideOptionsFactory;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
@@ -53,7 +53,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
                 container.removeView(view);
                 break;
             case 1:
-                container.removeView(((BootPlantInfoActivity) activity).tabItems.get(position));
+                container.removeView(((BootPlantInfoActivity) activity).pageViews.get(position));
                 break;
             case 2:
                 container.removeView(((PlantInfoActivity) activity).pages.get(position));
@@ -70,7 +70,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
             case 0:
                 return ((WallpaperPreviewActivity) activity).pageViews.size();
             case 1:
-                return ((BootPlantInfoActivity) activity).tabItems.size();
+                return ((BootPlantInfoActivity) activity).pageViews.size();
             case 2:
                 return ((PlantInfoActivity) activity).pages.size();
             default:
@@ -135,39 +135,37 @@ public final class PreviewPagerAdapter extends PagerAdapter {
                 videoView.setMask(thumbnail);
                 thumbnail.setVisibility(View.VISIBLE);
 
-                OooOO0O_2<Drawable> requestBuilder = OooO0O0_2.OooO0OO(wallpaperPreviewActivity)
-                        .OooO0Oo(wallpaperPreviewActivity)
-                        .OooOO0();
+                RequestBuilder<Drawable> requestBuilder = Glide
+                        .with(wallpaperPreviewActivity)
+                        .asDrawable();
                 // The preview image is requested first so the thumbnail has content before the
                 // full wallpaper arrives.
-                requestBuilder.Oooo0O0 = wallpaperPreviewActivity.wallpapers.get(position).getPreImage();
-                requestBuilder.Oooo0o = true;
-                requestBuilder.OooO0O0(
-                        GlideOptionsFactory.forCacheMode(CacheModes.REMOTE_IMAGE)
-                ).OooOo(new ImageLoadHandler(0, this, thumbnail));
+                requestBuilder.load(wallpaperPreviewActivity.wallpapers.get(position).getPreImage());
+                requestBuilder.apply(
+                        RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
+                ).into(new ImageLoadHandler(0, this, thumbnail));
                 // Any content URL containing ".mp4" is fetched as a video file, e.g. "a.mp4?x=1".
                 // Anything else is loaded as an image.
                 if (!wallpaperPreviewActivity.wallpapers.get(position).getConImage().contains(".mp4")) {
-                    OooO0O0_2.OooO0OO(wallpaperPreviewActivity)
-                            .OooO0Oo(wallpaperPreviewActivity)
-                            .OooOOO(wallpaperPreviewActivity.wallpapers.get(position).getConImage())
-                            .OooO0O0(GlideOptionsFactory.forCacheMode(CacheModes.REMOTE_IMAGE))
-                            .OooOo(new WallpaperImageLoadCallback(this, thumbnail, progressBar, position));
+                    Glide
+                            .with(wallpaperPreviewActivity)
+                            .load(wallpaperPreviewActivity.wallpapers.get(position).getConImage())
+                            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+                            .into(new WallpaperImageLoadCallback(this, thumbnail, progressBar, position));
                 } else {
-                    OooOO0O_2<File> videoRequestBuilder = OooO0O0_2.OooO0OO(wallpaperPreviewActivity)
-                            .OooO0Oo(wallpaperPreviewActivity)
-                            .OooOO0O();
-                    videoRequestBuilder.Oooo0O0 = wallpaperPreviewActivity.wallpapers.get(position).getConImage();
-                    videoRequestBuilder.Oooo0o = true;
+                    RequestBuilder<File> videoRequestBuilder = Glide
+                            .with(wallpaperPreviewActivity)
+                            .asFile();
+                    videoRequestBuilder.load(wallpaperPreviewActivity.wallpapers.get(position).getConImage());
                     // position goes to the callback so that, when the download ends, it can check
                     // whether its page is still the current one.
-                    videoRequestBuilder.OooOo(new WallpaperVideoLoadCallback(this, videoView, thumbnail, progressBar, position));
+                    videoRequestBuilder.into(new WallpaperVideoLoadCallback(this, videoView, thumbnail, progressBar, position));
                 }
                 return wallpaperPreviewActivity.pageViews.get(position);
             case 1:
                 BootPlantInfoActivity bootPlantInfoActivity = (BootPlantInfoActivity) activity;
-                container.addView(bootPlantInfoActivity.tabItems.get(position));
-                return bootPlantInfoActivity.tabItems.get(position);
+                container.addView(bootPlantInfoActivity.pageViews.get(position));
+                return bootPlantInfoActivity.pageViews.get(position);
             case 2:
                 PlantInfoActivity plantInfoActivity = (PlantInfoActivity) activity;
                 container.addView(plantInfoActivity.pages.get(position));

@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import common.AppInfo;
+import appinfo.AppInfo;
 
 /**
  * The no-argument Handler binds to the creating thread's looper. what 2 starts a search, what 3

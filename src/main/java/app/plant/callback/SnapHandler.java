@@ -57,9 +57,9 @@ public final class SnapHandler extends Handler {
                 if (message.what == 1 && !this.activity.isDestroyed()) {
                     String photoPath = SnapActivity.cachedPhotoPath;
                     SnapActivity snapActivity = this.activity;
-                    snapActivity.refreshState();
+                    snapActivity.startCamera();
                     // 状态视图不可见且还没有计时器时 启动定时任务
-                    View statusView = snapActivity.statusView;
+                    View statusView = snapActivity.cropLayout;
                     // A visibility other than 0 (View.VISIBLE) counts as hidden, and so does a
                     // missing status view.
                     if (statusView == null || statusView.getVisibility() != 0) {
@@ -138,7 +138,7 @@ public final class SnapHandler extends Handler {
                             // 提交识别请求
                             SnapActivity snapActivity = this.activity;
                             // serverUrl is the only argument passed to execute.
-                            new JsonPostTask(snapActivity, snapActivity.resultHandler, jsonObject, 3).execute(new String[]{snapActivity.serverUrl});
+                            new JsonPostTask(snapActivity, snapActivity.snapHandler, jsonObject, 3).execute(new String[]{snapActivity.identificationUrl});
                         } catch (Exception e) {
                             e.printStackTrace();
                             return;

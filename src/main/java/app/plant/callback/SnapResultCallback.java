@@ -45,7 +45,7 @@ public final class SnapResultCallback implements ActivityResultCallback, ValueCa
         OooO0O0_2 okListener = new OooO0O0_2(15);
         builder.positiveText = "OK";
         builder.positiveListener = okListener;
-        builder.create().show();
+        builder.build().show();
     }
 
     // 选图结果回调
@@ -58,12 +58,12 @@ public final class SnapResultCallback implements ActivityResultCallback, ValueCa
         if (uri != null) {
             String photoPath = SnapActivity.cachedPhotoPath;
             snapActivity.getClass();
-            String path = ImageUtils.resolvePath(snapActivity, uri);
+            String path = ImageUtils.getPathFromUri(snapActivity, uri);
             if (!TextUtils.isEmpty(path)) {
                 // The path goes into the static field before loading, because the upload in
                 // SnapHandler reads the photo from this same field.
                 SnapActivity.cachedPhotoPath = path;
-                snapActivity.loadImage(path);
+                snapActivity.showCroppedImage(path);
                 return;
             }
             // A Uri that resolves to no path only shows a short toast, and the screen stays open.
@@ -72,7 +72,7 @@ public final class SnapResultCallback implements ActivityResultCallback, ValueCa
         }
 
         // 没选图片且来源模式为1时关闭页面
-        if (snapActivity.sourceMode == 1) {
+        if (snapActivity.pageType == 1) {
             // Backing out of the picker closes the screen only in source mode 1. Any other mode
             // leaves it open.
             snapActivity.finish();

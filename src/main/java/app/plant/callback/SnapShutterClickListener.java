@@ -100,7 +100,7 @@ public final class SnapShutterClickListener implements View.OnClickListener {
                         SnapResultCallback cancelListener = new SnapResultCallback(captureActivity);
                         builder.negativeText = "CANCEL";
                         builder.negativeListener = cancelListener;
-                        builder.create().show();
+                        builder.build().show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -111,7 +111,7 @@ public final class SnapShutterClickListener implements View.OnClickListener {
                     captureActivity.resetCapture();
                 }else {
                     // 播放快门动画并拍照
-                    captureActivity.shutterView.playAnimation();
+                    captureActivity.takePhotoButton.playAnimation();
                     try {
                         // The shutter and raw callbacks are null. Only the JPEG callback
                         // (PictureCaptureCallback mode 1) receives data.

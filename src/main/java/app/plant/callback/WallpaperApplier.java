@@ -12,13 +12,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 
-import async.AsyncResultCallback;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * One listener type serves several jobs, picked by mode. Mode 0 gets a File in accept. Mode 1,
  * mode 2 and any other mode get a Bitmap and apply it as a wallpaper.
  */
-public final class WallpaperApplier extends AsyncResultCallback {
+public final class WallpaperApplier extends SimpleTarget {
     public final int mode;
     public final WallpaperPreviewActivity activity;
 
@@ -98,8 +99,8 @@ public final class WallpaperApplier extends AsyncResultCallback {
         }
     }
 
-    @Override // async.AsyncResultCallback
-    public final void accept(Object obj) {
+    @Override // SimpleTarget
+    public final void onResourceReady(Object obj, Transition transition) {
         // The object's type must match the mode, or the cast throws ClassCastException.
         switch (this.mode) {
             case 0:

@@ -37,7 +37,7 @@ public final class WallpaperHandler extends Handler {
                 if (message.what == 1) {
                     WallpaperInfo wallpaperInfo = WallpaperManager.getInstance(wallpaperPreviewActivity).getWallpaperInfo();
                     String name = VideoWallpaper.class.getName();
-                    int i1 = WallpaperPreviewActivity.DEFAULT_INDEX;
+                    int i1 = WallpaperPreviewActivity.DEFAULT_POSITION;
                     // Continue if the video wallpaper service is running or is the current live wallpaper
                     serviceCheck: {
                         // name is a class name and never empty, so the running-service scan always

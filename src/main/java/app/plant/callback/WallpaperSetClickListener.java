@@ -90,13 +90,12 @@ public final class WallpaperSetClickListener implements View.OnClickListener {
                         }
                     }
                     // 用Glide加载当前壁纸 结果交给 WallpaperApplier 处理
-                    RequestBuilder requestBuilder = Glide.OooO0OO(this.activity).OooO0Oo(this.activity).OooOO0O();
-                    requestBuilder.Oooo0O0 = ((WallpaperBean) this.activity.wallpapers.get(this.activity.currentPosition)).getConImage();
-                    requestBuilder.Oooo0o = true;
+                    RequestBuilder requestBuilder = Glide.with(this.activity).asFile();
+                    requestBuilder.load(((WallpaperBean) this.activity.wallpapers.get(this.activity.currentPosition)).getConImage());
                     // WallpaperApplier mode 0 is used only by this video path. The image options
                     // use modes 1 to 3.
                     WallpaperApplier applier = new WallpaperApplier(this.activity, 0);
-                    requestBuilder.OooOo(applier);
+                    requestBuilder.into(applier);
                     this.activity.finish();
                     return;
                 }

@@ -47,12 +47,11 @@ public final class WallpaperSetOptionCallback implements ValueCallback {
                 // 等待提示
                 previewActivity.waitingDialog.show();
                 // Nothing in this class hides waitingDialog again.
-                RequestBuilder requestBuilder = Glide.OooO0OO(previewActivity).OooO0Oo(previewActivity).OooOO0();
+                RequestBuilder requestBuilder = Glide.with(previewActivity).asDrawable();
                 // The wallpaper is read at click time, so the page's current position decides what
                 // is set.
-                requestBuilder.Oooo0O0 = ((WallpaperBean) previewActivity.wallpapers.get(previewActivity.currentPosition)).getConImage();
-                requestBuilder.Oooo0o = true;
-                requestBuilder.OooOo(new WallpaperApplier(previewActivity, 1));
+                requestBuilder.load(((WallpaperBean) previewActivity.wallpapers.get(previewActivity.currentPosition)).getConImage());
+                requestBuilder.into(new WallpaperApplier(previewActivity, 1));
                 // The same log entry is written for all three options, so the chosen option is not
                 // recorded.
                 LogDataStore.saveLogs("normal_page", "wallpaper_set", "setting", "interaction", "click");
@@ -65,12 +64,11 @@ public final class WallpaperSetOptionCallback implements ValueCallback {
                 optionDialog.dismiss();
                 // 等待提示
                 optionActivity.waitingDialog.show();
-                RequestBuilder optionBuilder = Glide.OooO0OO(optionActivity).OooO0Oo(optionActivity).OooOO0();
+                RequestBuilder optionBuilder = Glide.with(optionActivity).asDrawable();
                 String conImage = ((WallpaperBean) optionActivity.wallpapers.get(optionActivity.currentPosition)).getConImage();
-                optionBuilder.Oooo0O0 = conImage;
-                optionBuilder.Oooo0o = true;
+                optionBuilder.load(conImage);
                 WallpaperApplier applier = new WallpaperApplier(optionActivity, 2);
-                optionBuilder.OooOo(applier);
+                optionBuilder.into(applier);
                 LogDataStore.saveLogs("normal_page", "wallpaper_set", "setting", "interaction", "click");
                 return;
             default:
@@ -81,12 +79,11 @@ public final class WallpaperSetOptionCallback implements ValueCallback {
                 defaultDialog.dismiss();
                 // 等待提示
                 defaultActivity.waitingDialog.show();
-                RequestBuilder defaultBuilder = Glide.OooO0OO(defaultActivity).OooO0Oo(defaultActivity).OooOO0();
+                RequestBuilder defaultBuilder = Glide.with(defaultActivity).asDrawable();
                 String defaultConImage = ((WallpaperBean) defaultActivity.wallpapers.get(defaultActivity.currentPosition)).getConImage();
-                defaultBuilder.Oooo0O0 = defaultConImage;
-                defaultBuilder.Oooo0o = true;
+                defaultBuilder.load(defaultConImage);
                 WallpaperApplier defaultApplier = new WallpaperApplier(defaultActivity, 3);
-                defaultBuilder.OooOo(defaultApplier);
+                defaultBuilder.into(defaultApplier);
                 LogDataStore.saveLogs("normal_page", "wallpaper_set", "setting", "interaction", "click");
                 return;
         }

@@ -11,13 +11,14 @@ import app.plant.identification.view.MediaPlayerSurfaceView;
 
 import java.io.File;
 
-import loader.AsyncResultCallback;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Runs when one preview page's video file has been fetched, and binds that file to the page's
  * player.
  */
-public final class WallpaperVideoLoadCallback extends AsyncResultCallback {
+public final class WallpaperVideoLoadCallback extends SimpleTarget {
 
     public final PreviewPagerAdapter pagerAdapter;
     public final MediaPlayerSurfaceView videoView;
@@ -34,7 +35,7 @@ public final class WallpaperVideoLoadCallback extends AsyncResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResourceReady(Object obj, Transition transition) {
         File resource = (File) obj;
         try {
             videoView.setDataSource(resource.getAbsolutePath());

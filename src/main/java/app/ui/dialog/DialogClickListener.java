@@ -30,7 +30,7 @@ public final class DialogClickListener implements View.OnClickListener
             case 0: {
                 // The callback is read at click time, so one set after construction still applies.
                 // A null callback makes the click do nothing.
-                ValueCallback<ThemedDialog> callback = (ValueCallback<ThemedDialog>) subListener.primaryCallback;
+                ValueCallback callback = subListener.positiveListener;
 
                 if (callback != null) {
                     callback.onValue(dialog);
@@ -38,7 +38,7 @@ public final class DialogClickListener implements View.OnClickListener
                 break;
             }
             default: {
-                ValueCallback<ThemedDialog> callback = (ValueCallback<ThemedDialog>) subListener.secondaryCallback;
+                ValueCallback callback = subListener.negativeListener;
 
                 if (callback != null) {
                     callback.onValue(dialog);

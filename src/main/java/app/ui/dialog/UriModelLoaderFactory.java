@@ -1,19 +1,15 @@
 package app.ui.dialog;
 
-import Ooooo0o.o000O0O0_2;
-import Ooooo0o.o000O_2;
-import Ooooo0o.o00O000_2;
-
-import OooooO0.o00O00O_2;
-
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.File;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-public abstract class UriModelLoaderFactory implements o000O_2
+public abstract class UriModelLoaderFactory implements ModelLoaderFactory
 {
 
     public Object context;
@@ -41,17 +37,14 @@ public abstract class UriModelLoaderFactory implements o000O_2
 
 
     @Override
-    public final o000O0O0_2 OooO0O0(o00O000_2 registry)
+    public final ModelLoader build(MultiModelLoaderFactory registry)
     {
-        // Casts context to Context and target to Class, as the two-argument constructor sets them.
-        return new o00O00O_2
-        (
-            (Context) context,
-            registry.OooO00o(File.class, (Class)target),
-            registry.OooO00o(Uri.class, (Class)target),
-            (Class)target
-        );
+        // target is the data class, as the two-argument constructor sets it.
+        return registry.build(Uri.class, (Class) target);
     }
+
+    @Override
+    public void teardown() {}
 
 
     public UriModelLoaderFactory() {}

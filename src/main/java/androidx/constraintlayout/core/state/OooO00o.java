@@ -11,8 +11,6 @@ import app.callback.ValueCallback;
 import app.ui.FavItemClickListener;
 
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -22,7 +20,6 @@ import android.view.ViewGroup;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import app.plant.identification.App;
 import app.plant.identification.Fragments.v2.FavFragmentV2;
@@ -35,42 +32,13 @@ import app.plant.identification.activity.post_plant.MelvaDexActivity;
 import app.plant.identification.activitys.PlantInfoActivityB;
 import app.plant.identification.greendao.PlantFav;
 
-import com.google.android.datatransport.Transformer;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
-import com.google.android.datatransport.runtime.scheduling.persistence.Oooo000_2;
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
-import com.google.android.datatransport.runtime.scheduling.persistence.o000oOoO_2;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
-import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
-import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
-import com.google.firebase.crashlytics.internal.common.Utils;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.google.firebase.sessions.EventGDTLogger;
-import com.google.firebase.sessions.SessionEvent;
 
 import java.util.ArrayList;
-import java.util.Map;
-import java.util.concurrent.CountDownLatch;
 
 // Shared callback: the int field selects the action where one method serves several cases.
-public final class OooO00o implements Interpolator, TabLayoutMediator.TabConfigurationStrategy, FavItemClickListener, ValueCallback, OnApplyWindowInsetsListener, EventCallback, SynchronizationGuard.CriticalSection, o000oOoO_2, Oooo000_2, AccessibilityViewCommand, CanvasCompat.CanvasOperation, Deferred.DeferredHandler, Continuation, SuccessContinuation, Transformer {
+public final class OooO00o implements TabLayoutMediator.TabConfigurationStrategy, FavItemClickListener, ValueCallback, OnApplyWindowInsetsListener, EventCallback {
     public final int OooO0o0;
     public final Object OooO0o;
 
@@ -115,8 +83,8 @@ public final class OooO00o implements Interpolator, TabLayoutMediator.TabConfigu
             app.setUnviewedFavCount(app.getUnviewedFavCount() - 1);
         }
         ArrayList list = new ArrayList<>();
-        list.add(IdentifyConverter.fromPlantFav(plantFav));
-        PlantInfoActivityB.start(fragment.getActivity(), list);
+        list.add(IdentifyConverter.toIdentifyInfo(plantFav));
+        PlantInfoActivityB.startFromFavorites(fragment.getActivity(), list);
     }
 
     @Override
@@ -130,54 +98,6 @@ public final class OooO00o implements Interpolator, TabLayoutMediator.TabConfigu
             message.what = task.messageWhat;
             message.obj = "error";
             handler.sendMessage(message);
-        }
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        // 16 maps the cursor through SQLiteEventStore with the stored map. Any other value logs
-        // the session event.
-        switch (this.OooO0o0) {
-            case 16:
-                return SQLiteEventStore.OoooO0((Map) this.OooO0o, (Cursor) obj);
-            default:
-                return EventGDTLogger.OooO00o((EventGDTLogger) this.OooO0o, (SessionEvent) obj);
-        }
-    }
-
-    @Override
-    public final Object execute() {
-        // 10 cleans up the event store, 11 loads client metrics and 12 goes to Uploader. Every
-        // other value goes to WorkInitializer.
-        switch (this.OooO0o0) {
-            case 10:
-                return ((EventStore) this.OooO0o).cleanUp();
-            case 11:
-                return ((ClientHealthMetricsStore) this.OooO0o).loadClientMetrics();
-            case 12:
-                return Uploader.OooO0OO((Uploader) this.OooO0o);
-            default:
-                return WorkInitializer.OooO00o((WorkInitializer) this.OooO0o);
-        }
-    }
-
-    @Override
-    public final float getInterpolation(float f) {
-        // The stored string is passed through with each input fraction.
-        return Transition.OooO0Oo((String) this.OooO0o, f);
-    }
-
-    @Override
-    public final void handle(Provider provider) {
-        // Only 19 goes to the native component proxy. Every other value treats the object as a
-        // remote config listener.
-        switch (this.OooO0o0) {
-            case 19:
-                CrashlyticsNativeComponentDeferredProxy.OooO0O0((CrashlyticsNativeComponentDeferredProxy) this.OooO0o, provider);
-                return;
-            default:
-                RemoteConfigDeferredProxy.OooO00o((CrashlyticsRemoteConfigListener) this.OooO0o, provider);
-                return;
         }
     }
 
@@ -221,34 +141,5 @@ public final class OooO00o implements Interpolator, TabLayoutMediator.TabConfigu
         FavFragmentV2 fragment = (FavFragmentV2) this.OooO0o;
         // Tab 0 shows the plant_1 string, and every later position shows diagnosis.
         tab.setText(fragment.getString(i == 0 ? R.string.plant_1 : R.string.diagnosis));
-    }
-
-    @Override
-    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        return BottomSheetDragHandleView.OooO00o((BottomSheetDragHandleView) this.OooO0o, view, commandArguments);
-    }
-
-    @Override
-    public final void run(Canvas canvas) {
-        MaskableFrameLayout.OooO0O0((MaskableFrameLayout) this.OooO0o, canvas);
-    }
-
-    @Override
-    public final Task then(Object obj) {
-        return ConfigFetchHandler.OooO0O0((ConfigFetchHandler.FetchResponse) this.OooO0o, (ConfigContainer) obj);
-    }
-
-    @Override
-    public final Object then(Task task) {
-        // 21 goes to the session reporting coordinator, and 22 pairs the task with the stored
-        // latch. Every other value treats the stored object as a Task.
-        switch (this.OooO0o0) {
-            case 21:
-                return SessionReportingCoordinator.OooO0O0((SessionReportingCoordinator) this.OooO0o, task);
-            case 22:
-                return Utils.OooO0O0((CountDownLatch) this.OooO0o, task);
-            default:
-                return FirebaseRemoteConfig.OooO0Oo((Task) this.OooO0o, task);
-        }
     }
 }

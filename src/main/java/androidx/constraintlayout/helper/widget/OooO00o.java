@@ -8,22 +8,18 @@ import app.plant.callback.SnapTimerTask;
 import labeling.ImageLabelThread;
 import labeling.LabelTask;
 
-import gallery.LabelCallback;
-
 import boot.BootDataLoader;
 
 import helper.FirebaseAnalyticsHelper;
 
 import app.logdata.LogDataStore;
 
-import events.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
 import android.hardware.Camera;
-import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.plant.identification.App;
 import app.plant.identification.Fragments.FavFragment;
@@ -41,28 +37,21 @@ import app.plant.identification.permission.PermissionRequestTestActivity;
 import app.plant.identification.utils.billing.BillingManagerUtil;
 import app.plant.identification.utils.billing.SubStateConfig;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
-import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.common.reflect.o000000_2;
-import com.google.common.util.concurrent.Uninterruptibles;
-import com.google.common.util.concurrent.o0O0O0o0;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.installations.FirebaseInstallations;
 
-import io.reactivex.rxjava3.android.MainThreadDisposable;
 
 import java.util.ArrayList;
 import java.util.Timer;
-import java.util.concurrent.ExecutorService;
 
-import kotlin.collections.OooOo00_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringDecoder;
+import StringTable.StringDecoder;
 
 import moments.LoadMoreHelper;
 
 /**
- * Runs one of nineteen actions chosen by kind against target. The target is held as Object and
+ * Runs one of the app's actions (kinds 2 to 13) chosen by kind against target. The target is held as Object and
  * cast only inside the chosen case, so a caller must pair each kind with a target of exactly that
  * case's type, or run throws ClassCastException.
  */
@@ -79,15 +68,7 @@ public final class OooO00o implements Runnable {
     public final void run() {
         int kind = this.OooO0o0;
         Object target = this.OooO0o;
-        // Case 16 shares the default body, so any kind outside 0..18 is also treated as a
-        // MainThreadDisposable and disposed.
         switch (kind) {
-            case 0:
-                Carousel.OooO00o((Carousel) target);
-                break;
-            case 1:
-                ProcessLifecycleOwner.OooO00o((ProcessLifecycleOwner) target);
-                break;
             case 2:
                 ((FavFragment) target).sectionAdapter.notifyDataSetChanged();
                 break;
@@ -164,7 +145,7 @@ public final class OooO00o implements Runnable {
                 break;
             case 6:
                 LabelTask labelTask = ((ImageLabelThread) target).labelTask;
-                LabelCallback labelCallback = (LabelCallback) labelTask.callback;
+                AlbumActivity labelCallback = (AlbumActivity) labelTask.context;
                 ArrayList results = labelTask.results;
                 ((AlbumActivity) labelCallback).showPlantImages(results);
                 // finished is set only after showPlantImages returns, so it still reads false
@@ -195,31 +176,30 @@ public final class OooO00o implements Runnable {
                 break;
             case 9:
                 String text = (String) target;
-                OooOo00_2.OooOO0(text, "$message");
+                Intrinsics.checkNotNullParameter(text, "$message");
                 Context toastContext = App.instance.getApplicationContext();
                 Toast.makeText(toastContext, text, 1).show();
                 break;
             case 10:
                 BasePurchaseActivity purchaseActivity = (BasePurchaseActivity) target;
-                OooOo00_2.OooOO0(purchaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(purchaseActivity, "this$0");
 
                 try {
                     // One try covers all three steps. If onPurchaseSuccess throws, the analytics
                     // event and the bus post are skipped as well.
                     purchaseActivity.onPurchaseSuccess();
-                    FirebaseAnalytics analytics = FirebaseAnalyticsHelper.firebaseAnalytics;
+                    FirebaseAnalytics analytics = FirebaseAnalyticsHelper.analytics;
                     Context applicationContext = App.instance.getApplicationContext();
-                    OooOo00_2.OooO(applicationContext, "getContext()");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getContext()");
                     o000000_2.OooOo0o(applicationContext, "purchase_ok");
-                    EventBusManager.getInstance().post(new o000000_2(1));
+                    EventBus.getDefault().post(new o000000_2(1));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 11:
                 PermissionRequestTestActivity permissionActivity = (PermissionRequestTestActivity) target;
-                int defaultStep = PermissionRequestTestActivity.defaultStep;
-                OooOo00_2.OooOO0(permissionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 // The step change is skipped once the activity is destroyed, so a late post cannot
                 // touch a dead UI.
                 if (!permissionActivity.isDestroyed()) {
@@ -231,7 +211,7 @@ public final class OooO00o implements Runnable {
                 break;
             case 13:
                 LoadMoreHelper loadMoreHelper = (LoadMoreHelper) target;
-                OooOo00_2.OooOO0(loadMoreHelper, "this$0");
+                Intrinsics.checkNotNullParameter(loadMoreHelper, "this$0");
                 FragmentHolder holder;
                 if ((holder = loadMoreHelper.holder) != null) {
                     MomentFragment momentFragment = holder.fragment;
@@ -241,34 +221,6 @@ public final class OooO00o implements Runnable {
                     momentFragment.handler.postDelayed(new TaskRunnable(holder, 0), 2000L);
                 }
                 break;
-            case 14:
-                WorkInitializer.OooO0O0((WorkInitializer) target);
-                break;
-            case 15:
-                BottomAppBar.OooO00o((View) target);
-                break;
-            case 16:
-            default:
-                MainThreadDisposable disposable = (MainThreadDisposable) target;
-                disposable.onDispose();
-                break;
-            case 17:
-                o0O0O0o0 pendingFuture = (o0O0O0o0) target;
-                ExecutorService executor = o0O0O0o0.OooO;
-                pendingFuture.getClass();
-
-                try {
-                    // Waits for OooO0oo even if the thread is interrupted. Any Throwable is
-                    // swallowed, so OooO0o.execute() runs whether that future succeeded, failed or
-                    // was cancelled.
-                    Uninterruptibles.getUninterruptibly(pendingFuture.OooO0oo);
-                } catch (Throwable ignored) {
-                }
-
-                pendingFuture.OooO0o.execute();
-                break;
-            case 18:
-                FirebaseInstallations.OooO0Oo((FirebaseInstallations) target);
         }
 
     }

@@ -1,6 +1,5 @@
 package androidx.core.view.inputmethod;
 
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.graphics.Insets;
@@ -11,10 +10,9 @@ import app.plant.identification.activity.WallpaperActivity;
 import app.plant.identification.activity.album.AlbumActivity;
 
 /**
- * One class with two roles: it sizes a spacer from window insets, and it forwards committed
- * content for the stored view to InputConnectionCompat.
+ * Sizes a status-bar spacer from the window insets.
  */
-public final class OooO00o implements InputConnectionCompat.OnCommitContentListener, OnApplyWindowInsetsListener {
+public final class OooO00o implements OnApplyWindowInsetsListener {
     public final int OooO0o0;
     public final View OooO0o;
 
@@ -47,10 +45,5 @@ public final class OooO00o implements InputConnectionCompat.OnCommitContentListe
                 albumSpacer.requestLayout();
                 return WindowInsetsCompat.CONSUMED;
         }
-    }
-
-    @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
-    public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
-        return InputConnectionCompat.OooO00o(this.OooO0o, inputContentInfoCompat, flags, bundle);
     }
 }

@@ -42,14 +42,14 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 
-import info.AppInfo;
+import appinfo.AppInfo;
 
 /**
  * Favorites tab: shows saved plants as dated sections in a two-column grid, or the empty layout
  * when there are none.
  */
 public class FavFragment extends MainViewPagerFragment implements View.OnClickListener {
-      public static final int DEFAULT_STATE;
+      public static final int defaultValue;
 
       /**
        * Raw PlantFav rows, refilled from PlantFavQueries on every lazy load.
@@ -77,7 +77,7 @@ public class FavFragment extends MainViewPagerFragment implements View.OnClickLi
       public final Calendar calendar = Calendar.getInstance();
 
       static {
-            DEFAULT_STATE = 0;
+            defaultValue = 0;
       }
 
       @Override

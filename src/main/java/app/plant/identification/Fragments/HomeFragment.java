@@ -10,7 +10,7 @@ import helper.EncodedStrings;
 import helper.PressScaleTouchListener;
 import helper.PrefsHelper;
 
-import strings.StringTable;
+import StringTable.StringDecoder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -43,17 +43,17 @@ import app.plant.identification.utils.billing.SubStateConfig;
 
 import app.logdata.LogDataStore;
 
-import com.bumptech.glide.OooO0O0_2;
-import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import info.AppInfo;
+import appinfo.AppInfo;
 
-import imageload.GlideOptionsFactory;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Home tab: action buttons, a muted background video on a SurfaceView, a rotating wallpaper and,
@@ -163,7 +163,7 @@ public class HomeFragment extends MainViewPagerFragment implements View.OnClickL
             // as placeholder; otherwise the layout's own background stays.
             if (!TextUtils.isEmpty(App.instance.getSecondaryValue())) {
                   if (getActivity() != null) {
-                        OooO0O0_2.OooO0oO(this.getActivity()).OooOOO(App.instance.getSecondaryValue()).OooO0O0(GlideOptionsFactory.placeholderOf(R.mipmap.home_bg)).OooOo(new HomeImageTarget(this, 0));
+                        Glide.with(this.getActivity()).load(App.instance.getSecondaryValue()).apply(RequestOptions.placeholderOf(R.mipmap.home_bg)).into(new HomeImageTarget(this, 0));
                   }
             }
             // A "count" preference that is missing or 0 sets first_home_sub to true; nothing here
@@ -283,20 +283,17 @@ public class HomeFragment extends MainViewPagerFragment implements View.OnClickL
       public final void showIdentifyResult(IdentifyInfo identifyInfo) {
             Gson gson = new Gson();
             try {
-                  OooOO0O_2 requestBuilder = OooO0O0_2.OooO0o(this).OooOO0();
-                  requestBuilder.Oooo0O0 = identifyInfo.getLocalPath();
-                  requestBuilder.Oooo0o = true;
-                  requestBuilder.OooOo(new HomeImageTarget(this, 1));
+                  RequestBuilder requestBuilder = Glide.with(this).asBitmap();
+                  requestBuilder.load(identifyInfo.getLocalPath());
+                  requestBuilder.into(new HomeImageTarget(this, 1));
                   if (!identifyInfo.getImages().isEmpty() && !TextUtils.isEmpty((CharSequence) identifyInfo.getImages().get(0))) {
-                        OooOO0O_2 urlRequest = OooO0O0_2.OooO0o(this).OooOO0();
-                        urlRequest.Oooo0O0 = (String) identifyInfo.getImages().get(0);
-                        urlRequest.Oooo0o = true;
-                        urlRequest.OooOo(new HomeImageTarget(this, 3));
+                        RequestBuilder urlRequest = Glide.with(this).asBitmap();
+                        urlRequest.load((String) identifyInfo.getImages().get(0));
+                        urlRequest.into(new HomeImageTarget(this, 3));
                   } else {
-                        OooOO0O_2 localRequest = OooO0O0_2.OooO0o(this).OooOO0();
-                        localRequest.Oooo0O0 = identifyInfo.getLocalPath();
-                        localRequest.Oooo0o = true;
-                        localRequest.OooOo(new HomeImageTarget(this, 2));
+                        RequestBuilder localRequest = Glide.with(this).asBitmap();
+                        localRequest.load(identifyInfo.getLocalPath());
+                        localRequest.into(new HomeImageTarget(this, 2));
                   }
                   // The score is a fraction shown as a truncated percentage: 0.876 gives "87%".
                   tvSimilar.setText((int) (identifyInfo.getScore() * 100.0) + "%");
@@ -417,21 +414,21 @@ public class HomeFragment extends MainViewPagerFragment implements View.OnClickL
                                                             // reports success.
                                                             if (selectedIndex == wallpaperFlags.size() - 1) {
                                                                   App app = App.instance;
-                                                                  if (PrefsHelper.getInstance().putString(StringTable.get(-28737577363154L), "")) {
+                                                                  if (PrefsHelper.getInstance().putString(StringDecoder.decode(-28737577363154L), "")) {
                                                                         app.wallpaperUrl = "";
                                                                   }
-                                                                  OooO0O0_2.OooO0oO(getActivity()).OooOOO0(R.mipmap.home_bg).OooOo(new HomeImageTarget(this, 4));
+                                                                  Glide.with(getActivity()).load(R.mipmap.home_bg).into(new HomeImageTarget(this, 4));
                                                             } else {
                                                                   String url = ((WallpaperBean) wallpapers.get(selectedIndex)).getConImage();
                                                                   // An empty URL leaves the stored wallpaper
                                                                   // unchanged; the image load below runs either way.
                                                                   if (!TextUtils.isEmpty(url)) {
                                                                         App app = App.instance;
-                                                                        if (PrefsHelper.getInstance().putString(StringTable.get(-28737577363154L), url)) {
+                                                                        if (PrefsHelper.getInstance().putString(StringDecoder.decode(-28737577363154L), url)) {
                                                                               app.wallpaperUrl = url;
                                                                         }
                                                                   }
-                                                                  OooO0O0_2.OooO0oO(getActivity()).OooOOO(((WallpaperBean) wallpapers.get(selectedIndex)).getConImage()).OooOo(new HomeImageTarget(this, 5));
+                                                                  Glide.with(getActivity()).load(((WallpaperBean) wallpapers.get(selectedIndex)).getConImage()).into(new HomeImageTarget(this, 5));
                                                             }
 
                                                             // The chosen slot is marked and all flags are saved

@@ -10,8 +10,6 @@ import identify.IdentifyConverter;
 
 import helper.ImageUtils;
 
-import app.request.XmlDocumentBuilder;
-
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -35,18 +33,15 @@ import app.plant.identification.greendao.PlantFav;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.Marker;
-import com.google.common.reflect.o000000_2;
 
 import java.util.ArrayList;
 
-import control.ApiClientHolder;
-
-import provider.LocationProvider;
 
 /**
  * Map tab. It shows a Google map, turns on the my-location layer once fine location is granted,
@@ -122,7 +117,7 @@ public class MapFragment extends MainViewPagerFragment implements OnMapReadyCall
         // commitAllowingStateLoss lets the add go through even after state was saved. The map
         // arrives later in onMapReady, so googleMap is still null right after this.
         final SupportMapFragment mapFragment = new SupportMapFragment();
-        FragmentTransaction fm = getFragmentManager().beginTransaction();
+        FragmentTransaction fm = getChildFragmentManager().beginTransaction();
         fm.add(R.id.map, mapFragment).commitAllowingStateLoss();
         mapFragment.getMapAsync(this);
 
@@ -159,16 +154,14 @@ public class MapFragment extends MainViewPagerFragment implements OnMapReadyCall
                 }
                 try {
                     Context context = getContext();
-                    // A null provider throws, and the catch only logs it, so location updates then
-                    // simply do not start.
-                    XmlDocumentBuilder reader = new XmlDocumentBuilder(context, new o000000_2((Object) null), true);
-                    ApiClientHolder client = reader.build();
+                    // One fix goes to the listener. Without permission the request throws, and the
+                    // catch only logs it, so no markers are placed.
                     OooOOO_2 listener = new OooOOO_2(this, 2);
-                    LocationProvider locationProvider = client.provider;
-                    if (locationProvider == null) {
-                        throw new RuntimeException("A provider must be initialized");
-                    }
-                    locationProvider.start(listener, client.params, true);
+                    fusedLocationClient.getCurrentLocation(Priority.PRIORITY_BALANCED_POWER_ACCURACY, null).addOnSuccessListener(location -> {
+                        if (location != null) {
+                            listener.onLocationChanged(location);
+                        }
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

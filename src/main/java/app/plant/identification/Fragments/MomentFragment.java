@@ -122,11 +122,11 @@ public class MomentFragment extends MainViewPagerFragment implements View.OnClic
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(momentAdapter);
 
-        // The load-more view and listener are assigned before initialize().
-        momentAdapter.getLoadMoreModule().loadMoreView = new MomentLoadMoreView(this);
+        // The load-more view and listener are assigned before load-more is switched on.
+        momentAdapter.getLoadMoreModule().setLoadMoreView(new MomentLoadMoreView(this));
         //4. Set the load more listener
-        momentAdapter.getLoadMoreModule().loadMoreListener = new FragmentHolder(this);
-        momentAdapter.getLoadMoreModule().initialize();
+        momentAdapter.getLoadMoreModule().setOnLoadMoreListener(new FragmentHolder(this));
+        momentAdapter.getLoadMoreModule().setEnableLoadMore(true);
 
         refreshLayout.setOnRefreshListener(new FragmentHolder(this));
 
@@ -152,7 +152,7 @@ public class MomentFragment extends MainViewPagerFragment implements View.OnClic
             EmptyBody body = new EmptyBody();
             // The request runs on the IO scheduler. Results come back on the main thread to the
             // first consumer and errors to the second.
-            ApiClient.service.getPlantPostList("https://api.example/computer/listPlantPost", body)
+            ApiClient.api.getPlantPostList("https://api.example/computer/listPlantPost", body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MomentResultConsumer(this,0), new MomentResultConsumer(this,1));
@@ -190,7 +190,7 @@ public class MomentFragment extends MainViewPagerFragment implements View.OnClic
                     // change only when it differs from what is shown.
                     boolean liked = PrefsHelper.getInstance().getBoolean(momentAdapter.avatarUrl, false);
                     if (momentAdapter.isLiked.booleanValue() != liked) {
-                        MomentAdapter.updateLikeIcon(liked, momentAdapter.likeIcon, momentAdapter.likeLayout);
+                        MomentAdapter.toggleLikeViews(liked, momentAdapter.likeIcon, momentAdapter.likeLayout);
                         Object empty = "";
                         if (liked) {
                             TextView countView = momentAdapter.likeCountView;

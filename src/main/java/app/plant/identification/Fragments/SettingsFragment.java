@@ -45,7 +45,7 @@ public class SettingsFragment extends MainViewPagerFragment implements View.OnCl
     @Override
     public final void lazyInit() {
         // App info is refreshed before the views are bound.
-        AppInfo.refresh(getContext());
+        AppInfo.init(getContext());
 
         subscribeLayout = rootView.findViewById(R.id.subscribeLayout);
         restoreButton = rootView.findViewById(R.id.btnRestore);

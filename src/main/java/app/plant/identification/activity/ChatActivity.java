@@ -16,7 +16,6 @@ import android.content.Context;
 import android.os.IBinder;
 import android.support.v4.media.session.OooOOO_2;
 import android.text.TextUtils;
-import android.util.SparseIntArray;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,8 +38,6 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
-
-import holders.BinderHolder;
 
 /**
  * Chat screen. The message list is saved as JSON under "chat_data_json" in onDestroy and restored
@@ -101,18 +98,17 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 
         hasEnteredFeedback = PrefsHelper.getInstance().getBoolean("hasEnterFeedBack", false);
 
-        // No adapter is created unless ResultActivity.instance is set.
-        if (ResultActivity.instance != null) {
-            chatAdapter = new ChatAdapter(messages);
-            chatAdapter.activity = this;
+        {
             // Register a layout for each chat item type
-            BinderHolder layouts = chatAdapter.layouts;
-            ((SparseIntArray) layouts.getValue()).put(0, R.layout.item_lena_view_help);
-            ((SparseIntArray) layouts.getValue()).put(1, R.layout.item_lena_feedback);
-            ((SparseIntArray) layouts.getValue()).put(2, R.layout.item_lena_text);
-            ((SparseIntArray) layouts.getValue()).put(3, R.layout.item_chat_text_user);
-            ((SparseIntArray) layouts.getValue()).put(4, R.layout.item_chat_pic);
-            chatAdapter.mediaListener = new OooOOO_2(this, 4);
+            chatAdapter = new ChatAdapter(messages) {{
+                addItemType(0, R.layout.item_lena_view_help);
+                addItemType(1, R.layout.item_lena_feedback);
+                addItemType(2, R.layout.item_lena_text);
+                addItemType(3, R.layout.item_chat_text_user);
+                addItemType(4, R.layout.item_chat_pic);
+            }};
+            chatAdapter.activity = this;
+            chatAdapter.listener = new OooOOO_2(this, 4);
             chatView.setLayoutManager(new LinearLayoutManager(this));
             chatView.setAdapter(chatAdapter);
 
@@ -146,20 +142,20 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 
             // chatShown is set after the check above, so the first open adds the feedback item
             // only if feedback was already entered.
-            if (!ResultActivity.instance.chatShown) {
+            if (ResultActivity.instance != null && !ResultActivity.instance.chatShown) {
                 ResultActivity.instance.chatShown = true;
             }
             // One refresh after all inserts.
             chatAdapter.notifyDataSetChanged();
         }
 
-        // Logged on every open, whether or not an adapter was built.
+        // Logged on every open.
         LogDataStore.saveLogs("normal_page", "feedback_sub", "sent", "interaction", "display");
     }
 
     @Override
     public void onClick(View view) {
-        IBinder token = getCurrentFocus().getWindowToken();
+        IBinder token = getCurrentFocus() == null ? null : getCurrentFocus().getWindowToken();
         // The keyboard is hidden before any tap is handled, including taps on the content area.
         if (token != null) {
             ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);

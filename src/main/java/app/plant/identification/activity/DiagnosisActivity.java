@@ -13,9 +13,9 @@ import app.plant.callback.DiagnosisImageCallback;
 
 import app.ui.submit.ResetCallback;
 
-import util.UriPathResolver;
+import helper.ImageUtils;
 import helper.PermissionRequester;
-import util.ReceiverCompat;
+import helper.AppExecutorHub;
 import helper.PressScaleTouchListener;
 import helper.PrefsHelper;
 
@@ -23,14 +23,13 @@ import app.network.MessageLogger;
 
 import app.logdata.LogDataStore;
 
-import interceptor.LoggingInterceptor;
 
-import transformation.CombinedTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import transform.CenterCropTransformation;
-import transform.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.Manifest;
 import android.content.Intent;
@@ -88,16 +87,15 @@ import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 
-import media.BitmapEffects;
+import imaging.BitmapEffects;
 
-import common.AppInfo;
+import appinfo.AppInfo;
 
-import http.HttpClient;
-import http.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 
-import options.GlideOptionsFactory;
+import com.bumptech.glide.request.RequestOptions;
 
-import okhttp3.logging.HttpLoggingInterceptor$Level;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 // 拍照页面，可以用相机拍照和从相册获取
 public class DiagnosisActivity extends AppCompatActivity implements ResetCallback {
@@ -147,15 +145,15 @@ public class DiagnosisActivity extends AppCompatActivity implements ResetCallbac
     public DiagnosisActivity() {
         new Gson();
         MessageLogger messageLogger = new MessageLogger(0);
-        LoggingInterceptor loggingInterceptor2 = new LoggingInterceptor(messageLogger);
-        loggingInterceptor2.level = HttpLoggingInterceptor$Level.BODY;
-        HttpClientBuilder httpClientBuilder = new HttpClientBuilder();
-        httpClientBuilder.interceptors.add(loggingInterceptor2);
+        HttpLoggingInterceptor loggingInterceptor2 = new HttpLoggingInterceptor(messageLogger);
+        loggingInterceptor2.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+        httpClientBuilder.addInterceptor(loggingInterceptor2);
         TimeUnit timeUnit = TimeUnit.SECONDS;
         httpClientBuilder.connectTimeout(60L, timeUnit);
         httpClientBuilder.writeTimeout(120L, timeUnit);
         httpClientBuilder.readTimeout(60L, timeUnit);
-        new HttpClient(httpClientBuilder);
+        httpClientBuilder.build();
         // Bound to the main looper, so its messages run on the UI thread.
         handler = new ActivityHandler(this, Looper.getMainLooper(),1);
     }
@@ -163,7 +161,7 @@ public class DiagnosisActivity extends AppCompatActivity implements ResetCallbac
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppInfo.setup(this);
+        AppInfo.init(this);
         setContentView(R.layout.activity_diagnosis);
         getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this,1));
         View root = findViewById(R.id.diagnosis_root_container);
@@ -206,6 +204,9 @@ public class DiagnosisActivity extends AppCompatActivity implements ResetCallbac
         noNetImage = findViewById(R.id.no_net_img);
         noNetImage.setOnClickListener(new DiagnosisClickListener(this, 2));
         cameraPreviewContainer = findViewById(R.id.camera_preview);
+        // registerForActivityResult must be called before the activity reaches STARTED, so it
+        // stays in onCreate.
+        mediaPicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new DiagnosisImageCallback(this ));
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // A missing bundle or key means the camera page (0). Only the camera page logs its
@@ -226,9 +227,6 @@ public class DiagnosisActivity extends AppCompatActivity implements ResetCallbac
         } else {
             requestStartupPermissions();
         }
-        // registerForActivityResult must be called before the activity reaches STARTED, so it
-        // stays in onCreate.
-        mediaPicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new DiagnosisImageCallback(this ));
         previewImages[0] =  findViewById(R.id.iv_preview_1);
         previewImages[1] = findViewById(R.id.iv_preview_2);
         previewImages[2] = findViewById(R.id.iv_preview_3);
@@ -256,7 +254,7 @@ public class DiagnosisActivity extends AppCompatActivity implements ResetCallbac
      */
     public final void submitDiagnosis() {
         if (App.instance.getRetryLimit() <= 0 && App.instance.getCachedCodeD() <= 0 && !SubStateConfig.INSTANCE.isPremium()) {
-            TakeOverActivity.start(this, 4098);
+            TakeOverActivity.startForResult(this, 4098);
         } else {
             takePhotoButton.playAnimation();
             // Disabled so the button cannot start a second result screen before finish takes
@@ -282,25 +280,20 @@ public class DiagnosisActivity extends AppCompatActivity implements ResetCallbac
         int currentIndex = activity.capturedBitmaps.size();
         activity.capturedBitmaps.add(bitmap);
         ImageView targetImageView = activity.previewImages[currentIndex];
-        RequestBuilder<Drawable> fadeTransition = Glide.getRetriever(activity)
-                .get(activity)
-                .as(Drawable.class);
-
-        fadeTransition.model = bitmap;
-        fadeTransition.isModelSet = true;
+        RequestBuilder<Drawable> fadeTransition = Glide.with(activity).load(bitmap);
 
 
         // Disk caching is turned off, so this preview bitmap is never written to Glide's disk
         // cache.
         RequestBuilder<Drawable> finalRequest = fadeTransition.apply(
-                GlideOptionsFactory.diskCacheStrategyOf(CacheStrategy.NONE));
+                RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
         // Converts 12 dp to pixels for the corner radius, truncated by the int cast. At a display
         // density of 3.0 this gives 36 px.
         int radius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, activity.getResources().getDisplayMetrics());
-        CenterCropTransformation centerCrop = new CenterCropTransformation();
-        RoundedCornersTransformation roundedCorners = new RoundedCornersTransformation(radius);
-        CombinedTransformation transformation = new CombinedTransformation(centerCrop, roundedCorners);
-        finalRequest = finalRequest.transform(transformation, true);
+        CenterCrop centerCrop = new CenterCrop();
+        RoundedCorners roundedCorners = new RoundedCorners(radius);
+        MultiTransformation transformation = new MultiTransformation(centerCrop, roundedCorners);
+        finalRequest = finalRequest.transform(transformation);
         finalRequest.into(targetImageView);
         activity.previewDeleteButtons[currentIndex].setVisibility(View.VISIBLE);
         // The preview starts at zero scale and grows to full size over 400 ms. The overshoot
@@ -394,7 +387,7 @@ public class DiagnosisActivity extends AppCompatActivity implements ResetCallbac
 
         }
 
-        if (!PrefsHelper.getInstance(). boolean_get("KEY_ENTER_GUIDE_ACTIVITY", false)) {
+        if (!PrefsHelper.getBoolean("KEY_ENTER_GUIDE_ACTIVITY", false)) {
             Intent intent2 = new Intent(this,GuideActivity.class);
             startActivityForResult(intent2,256);
         }else if (!checkCallPhonePermission1) {
@@ -414,7 +407,7 @@ public class DiagnosisActivity extends AppCompatActivity implements ResetCallbac
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         // Registered on every resume and unregistered in onPause, so registrations stay paired.
-        ReceiverCompat.registerReceiverCompat(this, connectivityReceiver, intentFilter);
+        AppExecutorHub.registerReceiverCompat(this, connectivityReceiver, intentFilter);
         if (pageType == 0) {
             // The delayed message goes only to the camera page (pageType 0). The handler runs on
             // the main looper.
@@ -462,7 +455,7 @@ public class DiagnosisActivity extends AppCompatActivity implements ResetCallbac
      * of 2 and the flag set today, it shows 2. If the flag was set on an earlier day, it shows 0.
      */
     public final void updateFreeTimesText() {
-        boolean showToastFlag = PrefsHelper.getInstance().boolean_get("key_show_toast_free_times", false);
+        boolean showToastFlag = PrefsHelper.getBoolean("key_show_toast_free_times", false);
         int freeTime = 0;
         // The dialog opens only when the flag is unset, the retry limit is exactly 0 and at least
         // one cached count exists. Its result (4097) calls this method again through
@@ -472,8 +465,8 @@ public class DiagnosisActivity extends AppCompatActivity implements ResetCallbac
             intent5.putExtra("KEY_WHAT_PAGE", 2);
             startActivityForResult(intent5, 4097);
         } else {
-            boolean showToastFlag1 = PrefsHelper.getInstance().boolean_get("key_show_toast_free_times", false);
-            if (showToastFlag1 && DateUtils.isToday(PrefsHelper.getInstance().long_get("key_show_toast_free_times_millis", 0))) {
+            boolean showToastFlag1 = PrefsHelper.getBoolean("key_show_toast_free_times", false);
+            if (showToastFlag1 && DateUtils.isToday(PrefsHelper.getLong("key_show_toast_free_times_millis", 0))) {
                 freeTime = App.instance.getCachedCodeD();
 
             }
@@ -509,7 +502,7 @@ public class DiagnosisActivity extends AppCompatActivity implements ResetCallbac
             if (i == 4096 && intent != null) {
                 String filePath = intent.getStringExtra("key_path");
                 if (!TextUtils.isEmpty(filePath)) {
-                    String fileRealPath = UriPathResolver.resolvePath(filePath);
+                    String fileRealPath = ImageUtils.resolvePath(filePath);
                     if (!TextUtils.isEmpty(fileRealPath)) {
                         imagePath = fileRealPath;
                         showCropImage(fileRealPath);
@@ -563,7 +556,7 @@ public class DiagnosisActivity extends AppCompatActivity implements ResetCallbac
         }
         if (i == 4098) {
             if (i2 == 2 && SubStateConfig.INSTANCE.isPremium()) {
-                 isDestroyed();
+                if (!isDestroyed()) submitDiagnosis();
             } else if (i2 == 256) {
                 finish();
             }

@@ -13,7 +13,7 @@ import app.plant.identification.R;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import utils.AppInfo;
+import appinfo.AppInfo;
 
 /**
  * 帮助
@@ -40,7 +40,7 @@ public class FaqActivity extends Activity implements View.OnClickListener {
         // puts back the gap at the top.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
-        AppInfo.applyEdgeToEdge(this);
+        AppInfo.init(this);
         setContentView(R.layout.activity_faq);
         findViewById(R.id.toolbar_title).setOnClickListener(new ClickDispatcher(this, 1));
         answerOne = (ExpandableLayout) findViewById(R.id.exp_1);

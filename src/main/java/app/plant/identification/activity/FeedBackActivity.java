@@ -22,7 +22,7 @@ import app.plant.identification.R;
 
 import java.util.Locale;
 
-import utils.AppInfo;
+import appinfo.AppInfo;
 
 /**
  * Collects the feedback types and text, then passes them to a mail app through a mailto intent.
@@ -60,7 +60,7 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         //全透明状态栏
         getWindow().setStatusBarColor(Color.TRANSPARENT);
-        AppInfo.applyEdgeToEdge(this);
+        AppInfo.init(this);
         setContentView(R.layout.activity_feedback);
 
         sendButton = findViewById(R.id.toolbar_menu_send);
@@ -155,7 +155,7 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
                 content.append("Language : " + Locale.getDefault().getLanguage() + "\n");
                 content.append("Phone Model : " + android.os.Build.MODEL + "\n");
                 content.append("System Version : " + android.os.Build.VERSION.SDK + "\n");
-                content.append("Feedback No. : " + buildFeedbackNumber(AppInfo.getInstallId(FeedBackActivity.this)) + "\n");
+                content.append("Feedback No. : " + buildFeedbackNumber(AppInfo.getUserId(FeedBackActivity.this)) + "\n");
 
                 // ACTION_SENDTO with a mailto URI limits the choice to mail apps. Subject and body
                 // go both into the percent-encoded URI query and into the extras, so apps that
@@ -198,7 +198,7 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
         int remainder = s.length() % 4;
         if (remainder != 0) {
             for (int i = 0; i < 4 - remainder; i++) {
-                s = TextHelpers.concat("0", s);
+                s = TextHelpers.concatTwo("0", s);
             }
         }
 

@@ -19,7 +19,7 @@ import androidx.core.view.WindowCompat;
 
 import app.plant.identification.R;
 
-import utils.AppInfo;
+import appinfo.AppInfo;
 
 /**
  * 关于
@@ -63,7 +63,7 @@ public class MenuAboutActivity extends AppCompatActivity implements View.OnClick
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         //全透明状态栏
         getWindow().setStatusBarColor(Color.TRANSPARENT);
-        AppInfo.applyEdgeToEdge(this);
+        AppInfo.init(this);
 
         setContentView(R.layout.activity_about);
         init();

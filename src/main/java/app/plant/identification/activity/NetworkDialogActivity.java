@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.plant.identification.R;
 
-import utils.AppInfo;
+import appinfo.AppInfo;
 
 /**
  * Close and Try share one listener type and are told apart by the index 0 or 1. Swapping the
@@ -26,7 +26,7 @@ public class NetworkDialogActivity extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppInfo.applyEdgeToEdge(this);
+        AppInfo.init(this);
         setContentView(R.layout.dialog_network);
 
         closeButton = findViewById(R.id.btnClose);

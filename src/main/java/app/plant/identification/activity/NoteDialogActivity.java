@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import app.plant.identification.R;
 
-import utils.AppInfo;
+import appinfo.AppInfo;
 
 /**
  * A full-width note editor anchored to the bottom. Leaving with unsaved edits takes two back
@@ -57,7 +57,7 @@ public class NoteDialogActivity extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppInfo.applyEdgeToEdge(this);
+        AppInfo.init(this);
         setContentView(R.layout.dialog_note);
 
         noteInput = (EditText) findViewById(R.id.input);

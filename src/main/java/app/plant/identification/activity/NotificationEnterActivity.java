@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import identify.IdentifyConverter;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 import appinfo.AppInfo;
 
@@ -36,7 +36,7 @@ public class NotificationEnterActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppInfo.setupActivity(this);
+        AppInfo.init(this);
         Intent intent = getIntent();
         Intent executeIntent;
         // If "key_page" is missing it becomes 0. That falls to default, so no screen is started
@@ -125,7 +125,7 @@ public class NotificationEnterActivity extends AppCompatActivity {
                 executeIntent.putExtra("KEY_MAIN_CHANGE", event);
                 startActivity(executeIntent);
                 if (MainActivity.instance != null) {
-                    EventBusManager.getInstance().post(event);
+                    EventBus.getDefault().post(event);
                 }
                 break;
             default:

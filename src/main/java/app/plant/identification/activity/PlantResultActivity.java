@@ -14,7 +14,7 @@ public class PlantResultActivity extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppInfo.setupActivity(this);
+        AppInfo.init(this);
         // No layout is set. TaskRunnable code 1 is posted to the main thread with a delay of 5.
         App.postDelayedOnMain(new TaskRunnable(this, 1), 5L);
     }

@@ -25,7 +25,7 @@ public class PlantSaveFinishDialogActivity extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppInfo.setupActivity(this);
+        AppInfo.init(this);
         setContentView(R.layout.dialog_plan_save_finish);
         btnClose = findViewById(R.id.btnClose);
         btnOk = findViewById(R.id.btnOK);

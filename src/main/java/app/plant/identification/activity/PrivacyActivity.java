@@ -22,7 +22,7 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppInfo.setupActivity(this);
+        AppInfo.init(this);
         setContentView(R.layout.activity_privacy);
 
         TextView titleText = findViewById(R.id.toolbar_title);

@@ -48,7 +48,7 @@ public class ReceiveFreeTimesDialogActivity extends AppCompatActivity implements
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppInfo.setupActivity(this);
+        AppInfo.init(this);
         setContentView(R.layout.dialog_receive_free_time);
 
         // Back, close and receive all end in this callback (code 3).

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.plant.identification.R;
-import app.plant.identification.activity.result.bean.IdentifyInfo;
+import app.plant.identification.activity.result.bean.GooglePlantSnap;
 import app.plant.identification.adapter.SearchViewAdapter;
 import app.plant.identification.utils.FlowLayout;
 import app.plant.identification.view.RateV2Dialog;
@@ -63,7 +63,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     // 获取到数据后要显示的效果
     public View successView;
     // 结果
-    public final ArrayList<IdentifyInfo> results = new ArrayList<>();
+    public final ArrayList<GooglePlantSnap> results = new ArrayList<>();
     // 搜索
     public final SearchHandler handler = new SearchHandler(this);
     // 空页面
@@ -98,7 +98,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppInfo.setupActivity(this);
+        AppInfo.init(this);
         setContentView(R.layout.activity_search);
         getIntent().getStringExtra("Shouldshow");
         // 初始化控件
@@ -134,7 +134,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         searchAdapter = new SearchViewAdapter(this, results);
         // 设置结果集
         resultRecyclerView.setAdapter(searchAdapter);
-        searchAdapter.listener = new OooOOO_2(this, 6);
+        searchAdapter.pictureHolder = new OooOOO_2(this, 6);
     }
 
     /**

@@ -24,9 +24,9 @@ import android.widget.TextView;
 
 import app.plant.identification.R;
 
-import config.AppInfo;
+import appinfo.AppInfo;
 
-import imageload.GlideOptionsFactory;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Screen for choosing one of four answers about an image. The mode field (0 to 3) mirrors the
@@ -38,6 +38,7 @@ public class SendImageActivity extends Activity implements CompoundButton.OnChec
     public int mode;
     public ImageView resultImage;
     public String filePath;
+    public String result;
     public EditText suggestPlant, other; ///用户建议的植物
     public RadioButton radio0, radio1, radio2, radio3;
     public Button submitButton;
@@ -62,14 +63,14 @@ public class SendImageActivity extends Activity implements CompoundButton.OnChec
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
 
-        AppInfo.prepare(this);
+        AppInfo.init(this);
         setContentView(R.layout.activity_send_image);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // Missing extras fall back to an empty path and mode 0.
             filePath = bundle.getString("KEY_FILE_PATH", "");
             mode = bundle.getInt("KEY_DEFAULT_POSITION", 0);
-            String result = bundle.getString("KEY_RESULT", "");
+            result = bundle.getString("KEY_RESULT", "");
         }
         View view = findViewById(R.id.topTmp);
         if (view != null){
@@ -92,7 +93,7 @@ public class SendImageActivity extends Activity implements CompoundButton.OnChec
         resultImage = findViewById(R.id.resultImage);
         // An empty path skips loading and leaves the image view as laid out.
         if (!TextUtils.isEmpty(filePath)) {
-            com.bumptech.glide.OooO0O0_2.OooO0OO(this).OooO0O0(this).OooOOO(filePath).OooO0O0(GlideOptionsFactory.withPlaceholder(R.mipmap.search_picload)).OooOo0o(resultImage);
+            com.bumptech.glide.Glide.with(this).load(filePath).apply(RequestOptions.placeholderOf(R.mipmap.search_picload)).into(resultImage);
         }
 
 

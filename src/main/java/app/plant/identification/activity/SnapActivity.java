@@ -71,7 +71,7 @@ import java.util.Timer;
 
 import imaging.BitmapEffects;
 
-import config.AppInfo;
+import appinfo.AppInfo;
 
 /**
  * Camera capture screen with a square crop step. pageType comes from the "key_page" extra: 0 runs
@@ -79,16 +79,16 @@ import config.AppInfo;
  * have run out.
  */
 public class SnapActivity extends AppCompatActivity implements ResetCallback {
-    public static String cachedFilePath = "";
-    public static String cachedResult = "";
+    public static String cachedPhotoPath = "";
+    public static String cachedResultPath = "";
     public final String identificationUrl = "https://api.host.example/computer/identification";
     public final String checkUrl = "https://api.host.example/computer/check";
 
     /**
-     * This timer is static, so it is shared by all instances; every holder cancels it and sets it
+     * This refreshTimer is static, so it is shared by all instances; every holder cancels it and sets it
      * to null, so repeated cleanup does nothing.
      */
-    public static Timer timer;
+    public static Timer refreshTimer;
     public LottieAnimationView takePhotoButton, finishButton;
     public ImageView galleryButton, flashButton, rotateButton, sendImageView, noNetImage;
     public TextView timesText;
@@ -103,13 +103,13 @@ public class SnapActivity extends AppCompatActivity implements ResetCallback {
     public CropImageView cropImageView;
     public Intent intent;
     public Camera camera;
-    public boolean initialized = true;
+    public boolean permissionPromptPending = true;
     public final ConnectivityReceiver mReceiver = new ConnectivityReceiver(this, 1);
     public boolean isRegisteredOnActivity = false;
     public final SnapHandler mainHandler = new SnapHandler(this, Looper.getMainLooper());
 
     public View cameraTipView;
-    public ActivityResultLauncher<PickVisualMediaRequest> pickMedia;
+    public ActivityResultLauncher<PickVisualMediaRequest> pickImageLauncher;
 
     public SnapActivity() {
     }
@@ -119,10 +119,10 @@ public class SnapActivity extends AppCompatActivity implements ResetCallback {
         super.onCreate(savedInstanceState);
 
         //注册照片选择器
-        pickMedia = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(),
+        pickImageLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(),
                 new SnapResultCallback(this));
 
-        AppInfo.prepare(this);
+        AppInfo.init(this);
         setContentView(R.layout.activity_snap);
         //设置返回键的监听
         getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 4));
@@ -165,7 +165,7 @@ public class SnapActivity extends AppCompatActivity implements ResetCallback {
         finishButton.setOnTouchListener(new PressScaleTouchListener());
         finishButton.setOnClickListener(new SnapClickListener(this, 5));
 
-        // startCameraPreview reads this bar's progress and null-checks it.
+        // startCamera reads this bar's progress and null-checks it.
         zoomSeekBar = findViewById(R.id.seekbar_zoom);
         zoomSeekBar.setOnSeekBarChangeListener(new CameraZoomSeekListener(this, 1));
 
@@ -203,14 +203,14 @@ public class SnapActivity extends AppCompatActivity implements ResetCallback {
                     updateFreeTimesText();
                 }
 
-                // hasNetwork is only ever set to true here; with no active network it keeps its
+                // networkConnected is only ever set to true here; with no active network it keeps its
                 // default of false.
                 ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo net_info = manager.getActiveNetworkInfo();
                 if (net_info != null) {
                     boolean netWorkState = net_info.isConnected();
                     if (netWorkState) {
-                        hasNetwork = true;
+                        networkConnected = true;
                     }
                 }
 
@@ -225,7 +225,7 @@ public class SnapActivity extends AppCompatActivity implements ResetCallback {
         }
     }
 
-    public boolean hasNetwork;
+    public boolean networkConnected;
 
 
     /**
@@ -304,7 +304,8 @@ public class SnapActivity extends AppCompatActivity implements ResetCallback {
     }
 
 
-    public boolean cropedImage;
+    public boolean cropping;
+    public boolean pendingFlag;
 
     /**
      * 展示剪切图片界面
@@ -315,7 +316,7 @@ public class SnapActivity extends AppCompatActivity implements ResetCallback {
 
         // Pending network work is cleared, but the composite stays usable. The camera is released
         // only when takePhotoButton exists.
-        cropedImage = true;
+        cropping = true;
 
         //断网
         disposables.clear();
@@ -323,11 +324,11 @@ public class SnapActivity extends AppCompatActivity implements ResetCallback {
 
         if (takePhotoButton != null) {
             //停止动画
-            resetTakePhotoAnimation();
+            resetCapture();
 
-            if (timer != null) {
-                timer.cancel();
-                timer = null;
+            if (refreshTimer != null) {
+                refreshTimer.cancel();
+                refreshTimer = null;
             }
             releaseCamera();
         }
@@ -357,7 +358,7 @@ public class SnapActivity extends AppCompatActivity implements ResetCallback {
     /***
      *  开启相机预览
      */
-    public final void startCameraPreview() {
+    public final void startCamera() {
 
         try {
 
@@ -394,14 +395,14 @@ public class SnapActivity extends AppCompatActivity implements ResetCallback {
     //rx java 用于停止网络请求
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public final void resetTakePhotoAnimation() {
+    public final void resetCapture() {
         takePhotoButton.cancelAnimation();
         takePhotoButton.setFrame(0);
     }
 
     @Override
-    public final void onReset() {
-        resetTakePhotoAnimation();
+    public final void run() {
+        resetCapture();
     }
 
     /**
@@ -416,9 +417,9 @@ public class SnapActivity extends AppCompatActivity implements ResetCallback {
                 camera.stopPreview();
                 camera.lock();
                 preview.getHolder().removeCallback(preview);
-                if (timer != null) {
-                    timer.cancel();
-                    timer = null;
+                if (refreshTimer != null) {
+                    refreshTimer.cancel();
+                    refreshTimer = null;
                 }
                 camera.release();
                 camera = null;
@@ -526,9 +527,9 @@ public class SnapActivity extends AppCompatActivity implements ResetCallback {
         }
 
 
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
         }
     }
 

@@ -7,7 +7,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.service.wallpaper.WallpaperService;
 
-import core.AppInfo;
+import appinfo.AppInfo;
 
 /**
  * Live wallpaper service; each engine it creates is handed this service instance.

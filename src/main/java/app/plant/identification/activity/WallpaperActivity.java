@@ -36,11 +36,11 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import core.AppInfo;
+import appinfo.AppInfo;
 
-import bus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
-import strings.StringDecoder;
+import StringTable.StringDecoder;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -163,13 +163,13 @@ public class WallpaperActivity extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         // Paired with unregister in onDestroy; config events reach this page only while it is
         // registered.
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         loadWallpapers();
     }
 
     @Override
     public final void onDestroy() {
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

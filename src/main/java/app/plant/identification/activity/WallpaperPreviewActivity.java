@@ -1,7 +1,7 @@
 package app.plant.identification.activity;
 
 import app.plant.callback.WallpaperSetClickListener;
-import app.plant.callback.WallpaperTouchListener;
+import helper.PressScaleTouchListener;
 import app.plant.callback.WallpaperAnimationUpdater;
 import app.plant.callback.VisibilityAnimatorListener;
 import app.plant.callback.WallpaperHandler;
@@ -40,7 +40,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.AppInfo;
+import appinfo.AppInfo;
 
 // 壁纸预览页面，用于显示壁纸的详细信息并且设置壁纸
 public class WallpaperPreviewActivity extends AppCompatActivity
@@ -49,7 +49,7 @@ public class WallpaperPreviewActivity extends AppCompatActivity
     public View btnBack;
     public ViewPager viewPager;
 
-    public List wallpapers;
+    public List<WallpaperBean> wallpapers;
     public View btnLeft;
     public View btnRight;
     public View ivKind;
@@ -79,7 +79,7 @@ public class WallpaperPreviewActivity extends AppCompatActivity
     public final WallpaperHandler delayedHandler = new WallpaperHandler(this, Looper.getMainLooper(), 1);
 
     // 图片view列表
-    public final ArrayList pageViews = new ArrayList();
+    public final ArrayList<View> pageViews = new ArrayList<>();
     // 图片适配器
     public final PreviewPagerAdapter pagerAdapter = new PreviewPagerAdapter(this, 0);
 
@@ -128,6 +128,8 @@ public class WallpaperPreviewActivity extends AppCompatActivity
     public final boolean dispatchTouchEvent(MotionEvent event) {
         // Only DOWN and UP change the animators: each cancels the opposite fade before starting
         // its own. The event always goes on to super, so the pager still receives it.
+        // Without extras (or after destroy) there are no animators.
+        if (hideAnimator == null) return super.dispatchTouchEvent(event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (hideAnimator.isRunning()) {
@@ -184,7 +186,7 @@ public class WallpaperPreviewActivity extends AppCompatActivity
         }
 
         btnBack = findViewById(R.id.btnBack);
-        btnBack.setOnTouchListener(new WallpaperTouchListener());
+        btnBack.setOnTouchListener(new PressScaleTouchListener());
         btnBack.setOnClickListener(new WallpaperSetClickListener(this, 0));
 
         btnLeft = findViewById(R.id.btnLeft);
@@ -235,10 +237,10 @@ public class WallpaperPreviewActivity extends AppCompatActivity
         // getInstance is called before the static field is read. The shared player is stopped and
         // reset only if it is playing.
         SingletonMediaPlayer.getInstance();
-        MediaPlayer player = SingletonMediaPlayer.mediaPlayer;
+        MediaPlayer player = SingletonMediaPlayer.instance;
         if (player != null && player.isPlaying()) {
-            SingletonMediaPlayer.mediaPlayer.stop();
-            SingletonMediaPlayer.mediaPlayer.reset();
+            SingletonMediaPlayer.instance.stop();
+            SingletonMediaPlayer.instance.reset();
         }
 
         // Null entries are skipped, and already disposed ones are not disposed again.

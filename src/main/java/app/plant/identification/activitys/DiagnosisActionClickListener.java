@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.plant.identification.activity.MoreHelpActivity;
-import strings.StringDecoder;
+import StringTable.StringDecoder;
 import app.logdata.LogDataStore;
 
 /**
@@ -37,7 +37,7 @@ public final class DiagnosisActionClickListener implements View.OnClickListener 
                 break;
             }
             case 1: {
-                DiagnosisResultActivity.retryDiagnosis(activity);
+                DiagnosisResultActivity.handleBack(activity);
                 break;
             }
             case 2:

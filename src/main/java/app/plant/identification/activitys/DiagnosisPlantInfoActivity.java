@@ -31,12 +31,12 @@ import app.logdata.LogDataStore;
 
 import prefs.AppPrefs;
 
-import presenter.BasePresenter;
+import app.ui.dialog.UriModelLoaderFactory;
 
 import ui.FeedbackDialog;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.common.reflect.MultiRoleHandler;
+import com.google.common.reflect.o0000O0O_2;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class DiagnosisPlantInfoActivity extends BaseActivity<AppPrefs> {
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final UriModelLoaderFactory createPresenter() {
         return new AppPrefs(this, 8);
     }
 
@@ -179,7 +179,7 @@ public class DiagnosisPlantInfoActivity extends BaseActivity<AppPrefs> {
         // This check is on null only, so an empty path still builds the feedback dialog even
         // though the save button is hidden.
         if (this.filePath != null) {
-            FeedbackDialog build = new MultiRoleHandler(this, this.filePath, 1, this.diagnosisResult).createFeedbackDialog();
+            FeedbackDialog build = new o0000O0O_2(this, this.filePath, 1, this.diagnosisResult).OooO00o();
             this.loadTask = build;
         }
 
@@ -190,20 +190,20 @@ public class DiagnosisPlantInfoActivity extends BaseActivity<AppPrefs> {
         List<String> list = this.selectedImages;
         if (list != null && !list.isEmpty()) {
             int size = this.selectedImages.size();
-            com.bumptech.glide.Glide.getRetriever(this).get(this).load((String) this.selectedImages.get(0)).into(this.mainImage);
+            com.bumptech.glide.Glide.with(this).load((String) this.selectedImages.get(0)).into(this.mainImage);
             if (size == 1) {
                 this.rightContainer.setVisibility(View.GONE);
             } else if (size == 2) {
                 this.rightContainer.setVisibility(View.VISIBLE);
                 this.secondImage.setVisibility(View.VISIBLE);
                 this.thirdImage.setVisibility(View.GONE);
-                com.bumptech.glide.Glide.getRetriever(this).get(this).load((String) this.selectedImages.get(1)).into(this.secondImage);
+                com.bumptech.glide.Glide.with(this).load((String) this.selectedImages.get(1)).into(this.secondImage);
             } else if (size >= 3) {
                 this.rightContainer.setVisibility(View.VISIBLE);
                 this.secondImage.setVisibility(View.VISIBLE);
                 this.thirdImage.setVisibility(View.VISIBLE);
-                com.bumptech.glide.Glide.getRetriever(this).get(this).load((String) this.selectedImages.get(1)).into(this.secondImage);
-                com.bumptech.glide.Glide.getRetriever(this).get(this).load((String) this.selectedImages.get(2)).into(this.thirdImage);
+                com.bumptech.glide.Glide.with(this).load((String) this.selectedImages.get(1)).into(this.secondImage);
+                com.bumptech.glide.Glide.with(this).load((String) this.selectedImages.get(2)).into(this.thirdImage);
             }
         } else {
             this.mainImage.setImageResource(R.mipmap.all_nopicture);

@@ -1,5 +1,6 @@
 package app.plant.identification.activitys;
 
+import app.logdata.LogDataStore;
 import helper.EncodedStrings;
 import helper.FirebaseAnalyticsHelper;
 import helper.ImageUtils;
@@ -120,13 +121,13 @@ public class DiagnosisResultActivity extends BasePurchaseActivity<AppPrefs> {
             if (noResult != null && noResult.getVisibility() == View.VISIBLE) {
                 if (App.instance.getDiagnosisCount() >= 3) {
                     if (!PrefsHelper.getInstance().getBoolean(StringTable.StringDecoder.decode(-10247743153874L), false)) {
-                        ReceiveFreeTimesDialogActivity.start(activity);
+                        ReceiveFreeTimesDialogActivity.show(activity);
                         return;
                     }
                 }
                 if (App.instance.getScanCount() >= 2) {
                     if (!PrefsHelper.getInstance().getBoolean(StringTable.StringDecoder.decode(-10368002238162L), false)) {
-                        ReceiveFreeTimesDialogActivity.start(activity);
+                        ReceiveFreeTimesDialogActivity.show(activity);
                         return;
                     }
                 }
@@ -136,9 +137,9 @@ public class DiagnosisResultActivity extends BasePurchaseActivity<AppPrefs> {
             } else {
                 View result = activity.resultLayout;
                 // The rating dialog needs all of the following: a visible result layout, canRate,
-                // and RateV2Dialog.canShow(). Otherwise back simply closes the screen.
-                if (result != null && result.getVisibility() == View.VISIBLE && activity.canRate && RateV2Dialog.canShow()) {
-                    RateV2Dialog.show(activity);
+                // and RateV2Dialog.shouldShowSecondDialog(). Otherwise back simply closes the screen.
+                if (result != null && result.getVisibility() == View.VISIBLE && activity.canRate && RateV2Dialog.shouldShowSecondDialog()) {
+                    RateV2Dialog.showRateDialog(activity);
                 } else {
                     activity.finish();
                 }
@@ -231,14 +232,14 @@ public class DiagnosisResultActivity extends BasePurchaseActivity<AppPrefs> {
             // BitmapFactory.decodeFile returns null when the file cannot be decoded, and that null
             // is passed on unchanged.
             Bitmap b = BitmapFactory.decodeFile(imagePath);
-            ImageUtils.applyBitmap(this, b);
+            ImageUtils.showBitmap(this, b);
 
             // Process images NGAY LẬP TỨC
             try {
                 // Decodes the image list off the main thread and hands it to consumer modes 2
                 // (success) and 3 (error) on the main thread. An error thrown while subscribing is
                 // swallowed, and the screen carries on with an empty bitmap list.
-                Single.fromCallable(new BitmapListCallable(imagePaths, 0))
+                Single.fromCallable(new DiagnosisResultTask(imagePaths, 0))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new DiagnosisResultConsumer(this, 2), new DiagnosisResultConsumer(this, 3));
@@ -250,7 +251,7 @@ public class DiagnosisResultActivity extends BasePurchaseActivity<AppPrefs> {
         Window window = getWindow();
         TransitionInflater inflater = TransitionInflater.from(this);
         Transition changeBounds = inflater.inflateTransition(R.transition.changebounds_with_arcmotion);
-        changeBounds.addListener(new EnterTransitionListener(this, changeBounds, 0));
+        changeBounds.addListener(new ResultTransitionListener(this, changeBounds, 0));
         window.setSharedElementEnterTransition(changeBounds);
         findViewById(R.id.rootView);
 
@@ -347,8 +348,8 @@ public class DiagnosisResultActivity extends BasePurchaseActivity<AppPrefs> {
         blurLayout.setOnClickListener(new NoOpClickListener(0));
         blurBuy.setOnClickListener(new DiagnosisResultClickListener(this, 5));
 
-        Tracking.LogDataStore.saveLogs(StringTable.StringDecoder.decode(-8658605254354L), StringTable.StringDecoder.decode(-8710144861906L), StringTable.StringDecoder.decode(-8830403946194L), StringTable.StringDecoder.decode(-8851878782674L), StringTable.StringDecoder.decode(-8903418390226L));
-        Tracking.LogDataStore.saveLogs(StringTable.StringDecoder.decode(-8937778128594L), StringTable.StringDecoder.decode(-8989317736146L), StringTable.StringDecoder.decode(-9045152310994L), StringTable.StringDecoder.decode(-9075217082066L), TextUtils.isEmpty(EncodedStrings.keyOne) ? StringTable.StringDecoder.decode(-9100986885842L) : EncodedStrings.keyOne);
+        LogDataStore.saveLogs(StringTable.StringDecoder.decode(-8658605254354L), StringTable.StringDecoder.decode(-8710144861906L), StringTable.StringDecoder.decode(-8830403946194L), StringTable.StringDecoder.decode(-8851878782674L), StringTable.StringDecoder.decode(-8903418390226L));
+        LogDataStore.saveLogs(StringTable.StringDecoder.decode(-8937778128594L), StringTable.StringDecoder.decode(-8989317736146L), StringTable.StringDecoder.decode(-9045152310994L), StringTable.StringDecoder.decode(-9075217082066L), TextUtils.isEmpty(EncodedStrings.keyOne) ? StringTable.StringDecoder.decode(-9100986885842L) : EncodedStrings.keyOne);
 
         // Save usage counters
         PrefsHelper.getInstance().putInt(PrefsHelper.getInstance().getInt(StringTable.StringDecoder.decode(-9208361068242L), 0) + 1, StringTable.StringDecoder.decode(-9109576820434L));

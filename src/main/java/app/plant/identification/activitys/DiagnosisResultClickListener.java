@@ -9,7 +9,7 @@ import app.plant.identification.activity.MoreHelpActivity;
 import app.plant.identification.activity.SendImageActivity;
 import app.plant.identification.entity.PlantDiagnosisReport;
 import app.plant.identification.greendao.DiagnosisPlantInfo;
-import strings.StringDecoder;
+import StringTable.StringDecoder;
 import app.logdata.LogDataStore;
 
 /**
@@ -38,17 +38,17 @@ public final class DiagnosisResultClickListener implements View.OnClickListener 
             }
             case 1: {
                 SendImageActivity.start(activity, activity.imagePath,
-                        0, activity.prompt);
+                        0, activity.decodedText);
                 break;
             }
             case 2: {
                 SendImageActivity.start(activity, activity.imagePath,
-                        1, activity.prompt);
+                        1, activity.decodedText);
                 break;
             }
             case 3: {
                 SendImageActivity.start(activity, activity.imagePath,
-                        1, activity.prompt);
+                        1, activity.decodedText);
                 break;
             }
             case 4: {

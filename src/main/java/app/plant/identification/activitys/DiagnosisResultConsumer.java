@@ -14,8 +14,8 @@ import app.result.DiagnosisFailure;
 import app.result.DiagnosisSuccess;
 import app.logdata.LogDataStore;
 import fav.callbacks.ClickHandler;
-import imageoptions.GlideOptionsFactory;
-import strings.StringDecoder;
+import com.bumptech.glide.request.RequestOptions;
+import StringTable.StringDecoder;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -54,7 +54,7 @@ public final class DiagnosisResultConsumer implements Consumer {
                     activity.report = plantDiagnosisReport;
                     activity.diseaseName.setText(plantDiagnosisReport.getDiseaseName());
                     activity.description.setText(activity.report.getDescription());
-                    com.bumptech.glide.OooO0O0_2.OooO0OO(activity).OooO0Oo(activity).OooOOO(activity.imagePath).OooO0O0(GlideOptionsFactory.placeholderOf(R.mipmap.result_picload)).OooOo0o(activity.takeImg);
+                    com.bumptech.glide.Glide.with(activity).load(activity.imagePath).apply(RequestOptions.placeholderOf(R.mipmap.result_picload)).into(activity.takeImg);
                     // canRate false re-arms saving. Listener type 6 falls to the save branch of
                     // DiagnosisResultClickListener.
                     activity.canRate = false;
@@ -94,8 +94,8 @@ public final class DiagnosisResultConsumer implements Consumer {
                                 return;
                             }
                             App.instance.setCachedCode(0);
-                            // prompt carries the disease name into the later send-image actions.
-                            activity.prompt = plantDiagnosisReport.getDiseaseName();
+                            // decodedText carries the disease name into the later send-image actions.
+                            activity.decodedText = plantDiagnosisReport.getDiseaseName();
                             activity.noFreeTimes = true;
                             activity.playFourAnimation();
                             return;

@@ -8,7 +8,7 @@ import app.plant.identification.activity.subscribe.DiagnosisResultSubscribeActiv
 import app.plant.identification.utils.billing.SubStateConfig;
 
 import app.callback.EventCallback;
-import strings.StringDecoder;
+import StringTable.StringDecoder;
 import app.logdata.LogDataStore;
 
 import com.google.gson.Gson;
@@ -54,11 +54,11 @@ public final class DiagnosisSubscriptionCallback implements EventCallback {
                             }
                         } else {
                             activity.openSubscribe();
-                            // Setting resultReady lets the check below schedule its delayed
+                            // Setting trialConsumed lets the check below schedule its delayed
                             // runnable on the non-premium path.
-                            activity.resultReady = true;
+                            activity.trialConsumed = true;
                         }
-                        if (!SubStateConfig.INSTANCE.isPremium() && activity.resultReady) {
+                        if (!SubStateConfig.INSTANCE.isPremium() && activity.trialConsumed) {
                             // Runs 1000 ms later on the blur layout's handler, so it is skipped if
                             // that view is detached first.
                             activity.blurLayout.postDelayed(new androidx.constraintlayout.helper.widget.OooO00o(activity, 8), 1000L);

@@ -5,9 +5,7 @@ import helper.FeedbackRecords;
 import helper.GifFileEncoder;
 import helper.PrefsHelper;
 import helper.PressScaleTouchListener;
-import helpers.StartupTasks;
-
-import app.request.XmlDocumentBuilder;
+import helper.ImageUtils;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -17,6 +15,8 @@ import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.PowerManager;
 import android.os.ResultReceiver;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -46,16 +46,18 @@ import app.plant.identification.permission.PermissionRequestTestActivity;
 import app.plant.identification.utils.billing.BillingManagerUtil;
 import app.plant.identification.view.UpgradeDialog;
 
-import bus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import fav.callbacks.FavClickListener;
-import client.ApiClientHolder;
-import connection.ConnectionHandler;
 import app.flag.BooleanFlag;
-import info.AppInfo;
+import appinfo.AppInfo;
 import app.plant.callback.BackPressedCallback;
 import app.logdata.LogDataStore;
-import strings.StringDecoder;
+import StringTable.StringDecoder;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
 import com.google.gson.Gson;
 import com.google.life.activity;
 
@@ -81,7 +83,9 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
     public View cameraButton;
     public View collectionRedPoint;
     public Location location;
-    public XmlDocumentBuilder locationProvider;
+    public FusedLocationProviderClient locationProvider;
+    /** Held while billing sets up; SplashRunnable kind 0 releases it once setup has finished. */
+    public PowerManager.WakeLock wakeLock;
     public static MainActivity instance;
     public HomeFragment homeFragment;
     public MomentFragment momentFragment;
@@ -162,7 +166,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
         }
         // Returning with either of these request codes reruns the startup tasks.
         if (requestCode == 4677 || requestCode == 101) {
-            StartupTasks.process(this);
+            ImageUtils.handlePermissionResult(this);
         }
     }
 
@@ -235,6 +239,9 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
         // Set up billing at most once every 24 hours
         if (System.currentTimeMillis() - lastBillingCheck > 86400000) {
             try {
+                this.wakeLock = ((PowerManager) getSystemService(POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "plant:billing");
+                this.wakeLock.setReferenceCounted(false);
+                this.wakeLock.acquire(60000L);
                 this.billingManager = new BillingManagerUtil(this, new MainActivityCallback(this));
             } catch (Exception e) {
                 int i = AppConstants.DEFAULT_VALUE;
@@ -245,25 +252,25 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
         this.addressReceiver = new AddressResultReceiver(new Handler());
         // -1 marks metrics not yet measured. If any one of the three is unset, all three are
         // re-read.
-        if (App.instance.screenWidth == -1 || App.instance.screenHeight == -1 || App.instance.screenDensityDpi == -1) {
+        if (App.instance.screenWidth == -1 || App.instance.screenHeight == -1 || App.instance.screenDensity == -1) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             App.instance.screenWidth = displayMetrics.widthPixels;
             App.instance.screenHeight = displayMetrics.heightPixels;
-            App.instance.screenDensityDpi = displayMetrics.densityDpi;
+            App.instance.screenDensity = displayMetrics.densityDpi;
         }
         // -1 means the value has not been loaded from prefs yet. A missing pref reads as 0, so the
         // elapsed time equals the whole current epoch time and the refresh below always runs.
-        if (App.instance.lastRefreshTime == -1) {
-            App.instance.lastRefreshTime = PrefsHelper.getInstance().getLong(StringDecoder.decode(-28591548475090L), 0L);
+        if (App.instance.cachedTimeD == -1) {
+            App.instance.cachedTimeD = PrefsHelper.getInstance().getLong(StringDecoder.decode(-28591548475090L), 0L);
         }
         // Refresh when the stored time is more than 30 minutes away or no value is cached
-        if (Math.abs(App.instance.lastRefreshTime - System.currentTimeMillis()) > 1800000 || TextUtils.isEmpty(App.instance.getPrimaryValue())) {
+        if (Math.abs(App.instance.cachedTimeD - System.currentTimeMillis()) > 1800000 || TextUtils.isEmpty(App.instance.getPrimaryValue())) {
             App.instance.startWithCallbacks(null, null);
         }
         // Registration has to come before the post below. Otherwise this activity's own
         // onMainChangeEventListener would miss the event forwarded from the intent.
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         if (App.instance.getLaunchMode() > 0) {
             this.collectionRedPoint.setVisibility(View.VISIBLE);
         }
@@ -271,7 +278,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
         if (getIntent() != null) {
             MainChangeEvent serializableExtra = (MainChangeEvent) getIntent().getSerializableExtra(StringDecoder.decode(-14242062739154L));
             if (serializableExtra != null) {
-                EventBusManager.getInstance().post(serializableExtra);
+                EventBus.getDefault().post(serializableExtra);
             }
         }
         // The first key wins. The second key is read only when the first is absent, and -1 means
@@ -288,14 +295,14 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
             overridePendingTransition(R.anim.right_in, R.anim.left_out);
         } else if (Build.VERSION.SDK_INT >= 33) {
             if (ContextCompat.checkSelfPermission(this, StringDecoder.decode(-13786796205778L)) == PackageManager.PERMISSION_GRANTED) {
-                StartupTasks.process(this);
+                ImageUtils.handlePermissionResult(this);
             } else {
                 permissionLauncher.launch(StringDecoder.decode(-13950004963026L));
                 LogDataStore.flushLogs(StringDecoder.decode(-14113213720274L));
             }
         } else {
             // Below API 33 no runtime check is needed, so startup tasks run at once.
-            StartupTasks.process(this);
+            ImageUtils.handlePermissionResult(this);
         }
     }
 
@@ -303,7 +310,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
     public void onDestroy() {
         // Unregistering before super.onDestroy stops bus events from reaching views that are being
         // torn down.
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         instance = null;
         saveFeedBackRecords();
@@ -389,11 +396,11 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
         super.onResume();
         instance = this;
         try {
-            int i = UpgradeDialog.defaultValue;
+            int i = UpgradeDialog.DEFAULT_VALUE;
             if (this.pendingPermissionRedirect) {
                 // The flag is cleared first, so the startup tasks run only once for each redirect.
                 this.pendingPermissionRedirect = false;
-                StartupTasks.process(this);
+                ImageUtils.handlePermissionResult(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -408,17 +415,10 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
             if (ContextCompat.checkSelfPermission(this, StringDecoder.decode(-15586387502802L)) == PackageManager.PERMISSION_GRANTED && this.location == null) {
                 // The provider is built once and reused on later resumes.
                 if (this.locationProvider == null) {
-                    this.locationProvider = new XmlDocumentBuilder(this, new com.google.common.reflect.o000000_2((Object) null), true);
+                    this.locationProvider = LocationServices.getFusedLocationProviderClient(this);
                 }
-                ApiClientHolder clientHolder = this.locationProvider.createConfig();
                 MainActivityCallback callback = new MainActivityCallback(this);
-                ConnectionHandler provider = clientHolder.provider;
-                if (provider == null) {
-                    // This throw is caught below, so a missing provider only skips this connect
-                    // attempt.
-                    throw new RuntimeException("A provider must be initialized");
-                }
-                provider.connect(callback, clientHolder.options, true);
+                this.locationProvider.requestLocationUpdates(new LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, 10000L).build(), callback, Looper.getMainLooper());
             }
         } catch (Exception e) {
             e.printStackTrace();

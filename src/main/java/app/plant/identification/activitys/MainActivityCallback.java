@@ -3,7 +3,7 @@ package app.plant.identification.activitys;
 import helper.AppConstants;
 import helper.ImageUtils;
 
-import decoder.StringDecoder;
+import StringTable.StringDecoder;
 
 import geo.OnLocationListener;
 
@@ -13,6 +13,8 @@ import android.location.Location;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.app.ActivityCompat;
+
+import com.google.android.gms.location.LocationListener;
 
 import app.plant.identification.App;
 import app.plant.identification.services.FetchAddressIntentService;
@@ -27,7 +29,7 @@ import java.util.List;
  * One instance serves the permission result, location and billing callbacks for a single
  * MainActivity.
  */
-public final class MainActivityCallback implements ActivityResultCallback, OnLocationListener, IPurchaseListener {
+public final class MainActivityCallback implements ActivityResultCallback, OnLocationListener, LocationListener, IPurchaseListener {
 
     public final MainActivity activity;
 
@@ -41,7 +43,7 @@ public final class MainActivityCallback implements ActivityResultCallback, OnLoc
         mainActivity.location = location;
         // Updates stop on the first fix, so the address lookup below runs once until the client is
         // started again.
-        mainActivity.locationProvider.getHelper().locationClient.stop();
+        mainActivity.locationProvider.removeLocationUpdates(this);
         mainActivity.getClass();
         try {
             Intent intent = new Intent(mainActivity, FetchAddressIntentService.class);
@@ -108,12 +110,12 @@ public final class MainActivityCallback implements ActivityResultCallback, OnLoc
             BillingManagerUtil billingManagerUtil = mainActivity.billingManager;
             // Subscriptions are queried only when the manager exists and reports ready.
             if (billingManagerUtil != null && billingManagerUtil.isReady()) {
-                mainActivity.billingManager.querySubscribe(new SubQueryListener());
+                mainActivity.billingManager.querySubscribe(new app.billing.SubQueryListener(null));
             }
         } catch (Exception e) {
             // Errors are swallowed so the splash runnable below is always posted, whatever the
             // billing outcome.
-            int ignored = AppConstants.status;
+            int ignored = AppConstants.DEFAULT_VALUE;
         }
         SplashRunnable splashRunnable = new SplashRunnable(this, 0);
         App.mainHandler.post(splashRunnable);

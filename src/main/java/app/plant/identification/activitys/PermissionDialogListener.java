@@ -2,7 +2,7 @@ package app.plant.identification.activitys;
 
 import helper.ImageUtils;
 
-import decoder.StringDecoder;
+import StringTable.StringDecoder;
 
 import android.content.DialogInterface;
 import android.content.Intent;

@@ -12,9 +12,9 @@ import app.logdata.LogDataStore;
 
 import prefs.AppPrefs;
 
-import presenter.BasePresenter;
+import app.ui.dialog.UriModelLoaderFactory;
 
-import imageoptions.GlideOptionsFactory;
+import com.bumptech.glide.request.RequestOptions;
 
 import postshow.BitmapLoadCallback;
 
@@ -106,7 +106,7 @@ public class PlantInfoActivity extends BaseActivity<AppPrefs> implements OnHeigh
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final UriModelLoaderFactory createPresenter() {
         return new AppPrefs(this, 8);
 
     }
@@ -244,7 +244,7 @@ public class PlantInfoActivity extends BaseActivity<AppPrefs> implements OnHeigh
             resultList.setVisibility(View.GONE);
             resultImageContainer.setVisibility(View.VISIBLE);
             if (imageUrls.size() == 1) {
-                com.bumptech.glide.OooO0O0_2.OooO0OO(this).OooO0Oo(this).OooOOO((String) imageUrls.get(0)).OooO0O0(GlideOptionsFactory.placeholder(R.mipmap.search_picload)).OooOo(new BitmapLoadCallback(this, 2));
+                com.bumptech.glide.Glide.with(this).load((String) imageUrls.get(0)).apply(RequestOptions.placeholderOf(R.mipmap.search_picload)).into(new BitmapLoadCallback(this, 2));
             }
         } else {
             resultList.setVisibility(View.VISIBLE);
@@ -257,7 +257,7 @@ public class PlantInfoActivity extends BaseActivity<AppPrefs> implements OnHeigh
         }
         // Without a local path the whole local-image block is hidden.
         if (!TextUtils.isEmpty(identifyInfo.getLocalPath())) {
-            com.bumptech.glide.OooO0O0_2.OooO0OO(this).OooO0Oo(this).OooOOO(identifyInfo.getLocalPath()).OooOo0o(localPathImage);
+            com.bumptech.glide.Glide.with(this).load(identifyInfo.getLocalPath()).into(localPathImage);
         } else {
             localPathLayout.setVisibility(View.GONE);
         }
@@ -273,7 +273,7 @@ public class PlantInfoActivity extends BaseActivity<AppPrefs> implements OnHeigh
             timeLayout.setVisibility(View.GONE);
         } else {
             timeLayout.setVisibility(View.VISIBLE);
-            timeText.setText(ImageUtils.formatTime(identifyInfo.getSaveTime(), "yyyy/MM/dd HH:mm"));
+            timeText.setText(ImageUtils.formatDate(identifyInfo.getSaveTime(), "yyyy/MM/dd HH:mm"));
         }
 
         wikiButton.setOnClickListener(new FavClickListener(this, 11));

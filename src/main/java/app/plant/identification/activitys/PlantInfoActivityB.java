@@ -1,5 +1,6 @@
 package app.plant.identification.activitys;
 
+import app.logdata.LogDataStore;
 import app.plant.callback.BackPressedCallback;
 import app.plant.callback.PreviewPagerAdapter;
 
@@ -280,11 +281,11 @@ public class PlantInfoActivityB extends BaseActivity<AppPrefs>  implements OnHei
         // when the button was not already visible.
         if (filePath != null) {
             ResultActivity activity = ResultActivity.instance;
-            if (activity != null && !activity.feedbackShown && activity.feedbackEnabled) {
+            if (activity != null && !activity.chatShown && activity.feedbackEnabled) {
                 App app = App.instance;
                 if (SubStateConfig.INSTANCE.isPremium()) {
                     if (btnCustomer.getVisibility() != View.VISIBLE) {
-                        Tracking.LogDataStore.saveLogs("normal_page", "feedback_sub", "tips", "interaction", "display");
+                        LogDataStore.saveLogs("normal_page", "feedback_sub", "tips", "interaction", "display");
 
                     }
                     btnCustomer.setVisibility( View.VISIBLE);
@@ -342,7 +343,7 @@ public class PlantInfoActivityB extends BaseActivity<AppPrefs>  implements OnHei
         } else {
             headFrameLayout.setVisibility(View.GONE);
         }
-        Tracking.LogDataStore.saveLogs("normal_page", "plant_info", "page", "interaction", "display");
+        LogDataStore.saveLogs("normal_page", "plant_info", "page", "interaction", "display");
     }
 
     @Override

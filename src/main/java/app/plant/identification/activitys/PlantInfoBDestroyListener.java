@@ -15,7 +15,7 @@ public final class PlantInfoBDestroyListener implements EventCallback, PositionL
 
     @Override // app.callback.EventCallback
     public final void onEvent() {
-        int i = PlantInfoActivityB.defaultIndex;
+        int i = PlantInfoActivityB.SWITCH_MODE;
         this.activity.isDestroyed();
     }
 }

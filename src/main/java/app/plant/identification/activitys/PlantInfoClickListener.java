@@ -31,7 +31,7 @@ public final class PlantInfoClickListener implements View.OnClickListener {
                     int position = plantInfoActivity.index;
                     // A position past the end of resultList is not forwarded.
                     if (position <= resultActivity.resultList.size() - 1) {
-                        resultActivity.recyclerView.getLayoutManager().findViewByPosition(position).findViewById(R.id.bestSave).performClick();
+                        resultActivity.resultRecycler.getLayoutManager().findViewByPosition(position).findViewById(R.id.bestSave).performClick();
                         return;
                     }
                     return;

@@ -24,7 +24,7 @@ public final class PlantInfoWikiListener implements View.OnClickListener {
         PlantInfoActivityB plantInfoActivityB = this.activity;
         switch (i) {
             case 0:
-                int defaultIndex = PlantInfoActivityB.defaultIndex;
+                int defaultIndex = PlantInfoActivityB.SWITCH_MODE;
                 plantInfoActivityB.getClass();
                 ResultActivity resultActivity = ResultActivity.instance;
                 // Chat opens only when a ResultActivity instance exists and holds feedback data;

@@ -67,7 +67,7 @@ import java.util.List;
 import java.util.Random;
 
 public class ResultActivity extends BasePurchaseActivity<AppPrefs> {
-    public static final int RESULT_VERSION;
+    public static final int mode;
     public Toolbar toolbar;
     public View animationView;
     public View resultLayout;
@@ -81,7 +81,7 @@ public class ResultActivity extends BasePurchaseActivity<AppPrefs> {
     public View noResultLayout;
     public CustomScrollView scrollView;
     public final Handler feedbackHandler = new Handler(new ResultFeedbackHandler(this));
-    public ProgressBar progressBar;
+    public ProgressBar progress;
     public TextView progressLabel;
     public View oneContainer;
     public View twoContainer;
@@ -93,13 +93,15 @@ public class ResultActivity extends BasePurchaseActivity<AppPrefs> {
     public LottieAnimationView fourAnimation;
     public JsonPostTask postTask;
     public boolean[] cancelFlags;
-    public int cachedLabel;
+    public int progressValue;
     public ValueAnimator progressAnimator;
     public static ResultActivity instance;
     public String resultText = StringTable.StringDecoder.decode(-19773980616402L);
     public final app.plant.callback.ActivityHandler activityHandler = new app.plant.callback.ActivityHandler(this, 6);
     public final ArrayList resultList = new ArrayList();
     public boolean canShowRate;
+    public boolean showSaveToast;
+    public boolean plantSent;
     public boolean launchedPlantInfo;
     public boolean ready;
     public boolean fromCamera;
@@ -120,13 +122,17 @@ public class ResultActivity extends BasePurchaseActivity<AppPrefs> {
     public View blurTopTmp;
     public View blurBottomTmp;
     public boolean deferred = false;
+    public boolean chatShown;
     public SubscriptionAdapter subscriptionState = SubscriptionAdapter.NONE;
-    public String pendingValue;
+    public String feedbackData;
+    public boolean feedbackEnabled;
+    public String imageBase64;
+    public boolean reachedLastPage;
 
     static {
         StringTable.StringDecoder.decode(-24554279216850L);
         StringTable.StringDecoder.decode(-24601523857106L);
-        RESULT_VERSION = 1;
+        mode = 1;
     }
 
     @Override
@@ -247,7 +253,7 @@ public class ResultActivity extends BasePurchaseActivity<AppPrefs> {
         resultRecycler.setAdapter(plantFavAdapter);
         progressDone = false;
         resultReady = false;
-        progressBar = findViewById(R.id.progress);
+        progress = findViewById(R.id.progress);
         progressLabel = findViewById(R.id.tvProgressLabel);
         oneContainer = findViewById(R.id.oneContainer);
         twoContainer = findViewById(R.id.twoContainer);
@@ -337,7 +343,7 @@ public class ResultActivity extends BasePurchaseActivity<AppPrefs> {
             saveFavorite();
             finish();
         } else if (App.instance.getRetryLimit() < 2 && !SubStateConfig.INSTANCE.isPremium()) {
-            TakeOverActivity.start(this, 273);
+            TakeOverActivity.startForResult(this, 273);
         } else if (resultLayout != null && resultLayout.getVisibility() == View.VISIBLE && canShowRate && RateV2Dialog.shouldShowSecondDialog()) {
             RateV2Dialog.showRateDialog(this);
         } else {
@@ -418,6 +424,12 @@ public class ResultActivity extends BasePurchaseActivity<AppPrefs> {
                 App.instance.setRetryLimit(0);
             }
         }
+    }
+
+    /** A failed upload or request shows the no-network state in place of the loading view. */
+    public final void showError() {
+        animationView.setVisibility(View.GONE);
+        noNetworkLayout.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.plant.identification.activitys;
 
+import app.logdata.LogDataStore;
 import android.view.View;
 import android.widget.Toast;
 
@@ -30,10 +31,10 @@ public final class ResultActivityRunnable implements Runnable {
         // The run can arrive after the activity is gone, so views are touched only while it is
         // alive.
         if (!resultActivity.isDestroyed()) {
-          resultActivity.tipLayout.setVisibility(View.GONE);
-          Tracking.LogDataStore.saveLogs(StringTable.StringDecoder.decode(-23927213991634L), StringTable.StringDecoder.decode(-23978753599186L), StringTable.StringDecoder.decode(-24021703272146L), StringTable.StringDecoder.decode(-24043178108626L), StringTable.StringDecoder.decode(-24094717716178L));
-          resultActivity.lottieView.setVisibility(View.VISIBLE);
-          resultActivity.infoText.setVisibility(View.VISIBLE);
+          resultActivity.animationView.setVisibility(View.GONE);
+          LogDataStore.saveLogs(StringTable.StringDecoder.decode(-23927213991634L), StringTable.StringDecoder.decode(-23978753599186L), StringTable.StringDecoder.decode(-24021703272146L), StringTable.StringDecoder.decode(-24043178108626L), StringTable.StringDecoder.decode(-24094717716178L));
+          resultActivity.blurLayout.setVisibility(View.VISIBLE);
+          resultActivity.resultLayout.setVisibility(View.VISIBLE);
         } 
         return;
     } 

@@ -29,21 +29,21 @@ public final class ResultAnimationCallback implements EventCallback {
     ResultActivity resultActivity = this.activity;
     switch (i) {
       case 0:
-        resultActivity.animateCard(resultActivity.cardView, 100, 500, new ResultAnimationCallback(resultActivity, eventCallback, 5));
+        resultActivity.animateProgress(resultActivity.progressValue, 100, 500, new ResultAnimationCallback(resultActivity, eventCallback, 5));
         return;
       case 1:
-        resultActivity.feedbackLayout.setVisibility(View.VISIBLE);
-        resultActivity.animateView(resultActivity.titleText, true, false, new ResultAnimationCallback(resultActivity, eventCallback, 6));
+        resultActivity.threeContainer.setVisibility(View.VISIBLE);
+        resultActivity.playLottie(resultActivity.threeAnimation, true, false, new ResultAnimationCallback(resultActivity, eventCallback, 6));
         return;
       case 2:
-        resultActivity.contentLayout.setVisibility(View.VISIBLE);
-        resultActivity.animateView(resultActivity.descText, true, false, new ResultAnimationCallback(resultActivity, eventCallback, 4));
+        resultActivity.twoContainer.setVisibility(View.VISIBLE);
+        resultActivity.playLottie(resultActivity.twoAnimation, true, false, new ResultAnimationCallback(resultActivity, eventCallback, 4));
         return;
       case 3:
-        resultActivity.animateView(resultActivity.imageLayout, false, false, eventCallback);
+        resultActivity.playLottie(resultActivity.oneAnimation, false, false, eventCallback);
         return;
       case 4:
-        resultActivity.animateView(resultActivity.descText, false, false, eventCallback);
+        resultActivity.playLottie(resultActivity.twoAnimation, false, false, eventCallback);
         return;
       case 5:
         // The final callback runs only while the activity is still alive.
@@ -52,7 +52,7 @@ public final class ResultAnimationCallback implements EventCallback {
         }
         return;
       default:
-        resultActivity.animateView(resultActivity.titleText, false, false, eventCallback);
+        resultActivity.playLottie(resultActivity.threeAnimation, false, false, eventCallback);
         return;
     } 
   }

@@ -36,10 +36,10 @@ public final class ResultCallbacks implements ValueCallback, EventCallback {
         Message obtainMessage;
         ResultActivity resultActivity = this.activity;
         int i = ResultActivity.mode;
-        Handler handler = resultActivity.handler;
+        Handler handler = resultActivity.activityHandler;
         obtainMessage = handler.obtainMessage(2, StringTable.StringDecoder.decode(-23343098439378L));
         // The obj set by obtainMessage is replaced by imagePath before sending message 2.
-        obtainMessage.obj = resultActivity.imagePath;
+        obtainMessage.obj = resultActivity.filePath;
         handler.sendMessage(obtainMessage);
         // A retry limit of zero or below also resets cached code B to 0.
         if (App.instance.getRetryLimit() <= 0) {
@@ -54,12 +54,12 @@ public final class ResultCallbacks implements ValueCallback, EventCallback {
         switch (i) {
             case 0:
             default:
-                resultActivity.progressView.setVisibility(0);
-                resultActivity.showResult(resultActivity.resultPage, true, true, null);
+                resultActivity.fourContainer.setVisibility(0);
+                resultActivity.playLottie(resultActivity.fourAnimation, true, true, null);
                 // loadingDone is set before refreshResult runs, so the refresh sees loading as
                 // finished.
-                resultActivity.loadingDone = true;
-                resultActivity.refreshResult();
+                resultActivity.progressDone = true;
+                resultActivity.playFinalAnimation();
                 return;
             case 1:
                 int mode = ResultActivity.mode;
@@ -68,7 +68,7 @@ public final class ResultCallbacks implements ValueCallback, EventCallback {
                 return;
             case 2:
                 // Only ordinals 0, 1 and 2 act; any other state returns without change.
-                int ordinal = resultActivity.subState.ordinal();
+                int ordinal = resultActivity.subscriptionState.ordinal();
                 if (ordinal == 0) {
                     String storedValue = PrefsHelper.getInstance().getString(StringTable.StringDecoder.decode(-23394638046930L), null);
                     if (!TextUtils.isEmpty(storedValue)) {
@@ -80,50 +80,50 @@ public final class ResultCallbacks implements ValueCallback, EventCallback {
                             e.printStackTrace();
                         }
                     }
-                    resultActivity.resultView.setVisibility(0);
+                    resultActivity.resultImage.setVisibility(0);
                     SubStateConfig subStateConfig = SubStateConfig.INSTANCE;
                     App app = App.instance;
                     if (subStateConfig.isPremium()) {
-                        resultActivity.loadingView.setVisibility(8);
-                        resultActivity.premiumLayout.setVisibility(0);
+                        resultActivity.animationView.setVisibility(8);
+                        resultActivity.resultLayout.setVisibility(0);
                         ArrayList arrayList = resultActivity.resultList;
                         // With 3 or fewer results, premium counts as shown at once instead of
                         // waiting for ResultPremiumListener's scroll-to-bottom check.
                         if (arrayList.size() <= 3) {
-                            resultActivity.premiumShown = true;
-                            if (!resultActivity.hasPremium && subStateConfig.isPremium()) {
-                                if (resultActivity.premiumBanner.getVisibility() != 0) {
+                            resultActivity.premiumCheckPending = true;
+                            if (!resultActivity.wasPremium && subStateConfig.isPremium()) {
+                                if (resultActivity.btnCustomer.getVisibility() != 0) {
                                     LogDataStore.saveLogs(StringTable.StringDecoder.decode(-23480537392850L), StringTable.StringDecoder.decode(-23532077000402L), StringTable.StringDecoder.decode(-23587911575250L), StringTable.StringDecoder.decode(-23609386411730L), StringTable.StringDecoder.decode(-23660926019282L));
                                 }
-                                resultActivity.premiumBanner.setVisibility(0);
+                                resultActivity.btnCustomer.setVisibility(0);
                             }
                         }
                         // plantInfoOpened ensures PlantInfoActivityB is started at most once for
                         // this result screen.
-                        if (!resultActivity.plantInfoOpened && !resultActivity.plantInfoPending) {
-                            resultActivity.plantInfoOpened = true;
-                            PlantInfoActivityB.startWithFilePath(resultActivity, arrayList, resultActivity.imagePath);
+                        if (!resultActivity.launchedPlantInfo && !resultActivity.ready) {
+                            resultActivity.launchedPlantInfo = true;
+                            PlantInfoActivityB.startWithFilePath(resultActivity, arrayList, resultActivity.filePath);
                         }
                     } else {
                         resultActivity.startActivityForResult(new Intent(resultActivity, ResultSubscribeActivity.class), 273);
                         resultActivity.overridePendingTransition(R.anim.main_right_in, R.anim.main_left_out);
                         // subscribeRequested lets the check below schedule the delayed tip
                         // follow-up only after the subscribe screen was opened.
-                        resultActivity.subscribeRequested = true;
+                        resultActivity.fromCamera = true;
                     }
-                    if (!subStateConfig.isPremium() && resultActivity.subscribeRequested) {
+                    if (!subStateConfig.isPremium() && resultActivity.fromCamera) {
                         // ResultActivityRunnable 1 runs on tipView after 1000 ms.
-                        resultActivity.tipView.postDelayed(new ResultActivityRunnable(resultActivity, 1), 1000L);
+                        resultActivity.blurLayout.postDelayed(new ResultActivityRunnable(resultActivity, 1), 1000L);
                         return;
                     }
                     return;
                 } else if (ordinal == 1) {
-                    resultActivity.loadingView.setVisibility(8);
+                    resultActivity.animationView.setVisibility(8);
                     resultActivity.startActivityForResult(new Intent(resultActivity, ResultSubscribeActivity.class), 273);
                     LogDataStore.saveLogs(StringTable.StringDecoder.decode(-23695285757650L), StringTable.StringDecoder.decode(-23759710267090L), StringTable.StringDecoder.decode(-23819839809234L), StringTable.StringDecoder.decode(-23841314645714L), StringTable.StringDecoder.decode(-23892854253266L));
                     return;
                 } else if (ordinal == 2) {
-                    resultActivity.loadingView.setVisibility(8);
+                    resultActivity.animationView.setVisibility(8);
                     new Random().nextInt(2500);
                     return;
                 } else {

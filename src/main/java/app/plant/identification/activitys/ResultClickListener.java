@@ -1,5 +1,6 @@
 package app.plant.identification.activitys;
 
+import app.logdata.LogDataStore;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,16 +30,16 @@ public final class ResultClickListener implements View.OnClickListener {
         resultActivity.startActivity(new Intent(resultActivity, MoreHelpActivity.class));
         return;
       case 1:
-        SendImageActivity.start(resultActivity, resultActivity.filePath, 0, resultActivity.imageKey);
+        SendImageActivity.start(resultActivity, resultActivity.filePath, 0, resultActivity.resultText);
         return;
       case 2:
         // Opens the detail screen with the whole result list and the file path, then logs the
         // click.
-        PlantInfoActivityB.startWithFilePath(resultActivity, resultActivity.identifyList, resultActivity.filePath);
-        Tracking.LogDataStore.saveLogs(StringTable.StringDecoder.decode(-17081036121810L), StringTable.StringDecoder.decode(-17132575729362L), StringTable.StringDecoder.decode(-17179820369618L), StringTable.StringDecoder.decode(-17201295206098L), StringTable.StringDecoder.decode(-17252834813650L));
+        PlantInfoActivityB.startWithFilePath(resultActivity, resultActivity.resultList, resultActivity.filePath);
+        LogDataStore.saveLogs(StringTable.StringDecoder.decode(-17081036121810L), StringTable.StringDecoder.decode(-17132575729362L), StringTable.StringDecoder.decode(-17179820369618L), StringTable.StringDecoder.decode(-17201295206098L), StringTable.StringDecoder.decode(-17252834813650L));
         return;
       case 3:
-        resultActivity.onActionClick();
+        resultActivity.handleBack();
         return;
       default:
         resultActivity.startActivity(new Intent(resultActivity, MoreHelpActivity.class));

@@ -37,11 +37,11 @@ public final class ResultClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 1:
-                SendImageActivity.start(resultActivity, resultActivity.imagePath, 1, resultActivity.imageKey);
+                SendImageActivity.start(resultActivity, resultActivity.filePath, 1, resultActivity.resultText);
                 return;
             case 2:
                 // 8 is View.GONE, so the tip also gives up its layout space.
-                resultActivity.tipView.setVisibility(8);
+                resultActivity.blurLayout.setVisibility(8);
                 return;
             default:
                 int mode = ResultActivity.mode;

@@ -9,7 +9,7 @@ import app.plant.identification.repository.bean.ResponseFeedBackResult;
 
 import com.google.gson.Gson;
 
-import feedback.FeedbackEntry;
+import model.SerializablePair;
 import helper.FeedbackRecords;
 import helper.ImageUtils;
 import helper.PrefsHelper;
@@ -34,8 +34,8 @@ public final class ResultFeedbackHandler implements Handler.Callback {
                 // ResponseFeedBackResult with typed results.
                 ResponseFeedBackResult responseFeedBackResult = (ResponseFeedBackResult) new Gson().fromJson(str, new FeedBackResultType().getType());
                 // Reset the daily counter when the stored day differs from the current one
-                if (PrefsHelper.getInstance().getLong(StringTable.StringDecoder.decode(-16655834359506L), 0L) != ImageUtils.getCurrentTime()) {
-                    PrefsHelper.getInstance().putLong(ImageUtils.getCurrentTime(), StringTable.StringDecoder.decode(-16758913574610L));
+                if (PrefsHelper.getInstance().getLong(StringTable.StringDecoder.decode(-16655834359506L), 0L) != ImageUtils.getNowMillis()) {
+                    PrefsHelper.getInstance().putLong(ImageUtils.getNowMillis(), StringTable.StringDecoder.decode(-16758913574610L));
                     PrefsHelper.getInstance().putInt(0, StringTable.StringDecoder.decode(-16861992789714L));
                 }
                 // The counter is read after the possible reset above, so on a new day it starts
@@ -49,8 +49,8 @@ public final class ResultFeedbackHandler implements Handler.Callback {
                     App.instance.getPrimaryValue();
                     String tranId = ((FeedBackResult) responseFeedBackResult.results).tranId;
                     System.currentTimeMillis();
-                    String imagePath = this.activity.imagePath;
-                    feedbackRecords.entries.add(new FeedbackEntry());
+                    String imagePath = this.activity.filePath;
+                    feedbackRecords.records.add(new SerializablePair());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

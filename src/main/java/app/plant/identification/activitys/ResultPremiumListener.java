@@ -18,18 +18,18 @@ public final class ResultPremiumListener implements SmartScrollListener {
         ResultActivity resultActivity = this.activity;
         // 0 is View.VISIBLE. Once the premium layout has been seen, premiumShown stays true for
         // later scrolls.
-        if (resultActivity.premiumLayout.getVisibility() == 0) {
-            resultActivity.premiumShown = true;
+        if (resultActivity.resultLayout.getVisibility() == 0) {
+            resultActivity.premiumCheckPending = true;
         }
-        if (!resultActivity.hasPremium && resultActivity.premiumShown) {
+        if (!resultActivity.wasPremium && resultActivity.premiumCheckPending) {
             App app = App.instance;
             if (SubStateConfig.INSTANCE.isPremium()) {
                 // The log is written only on the change to visible, so repeated scrolls to the
                 // bottom log once while the banner stays shown.
-                if (resultActivity.premiumBanner.getVisibility() != 0) {
+                if (resultActivity.btnCustomer.getVisibility() != 0) {
                     LogDataStore.saveLogs(StringTable.StringDecoder.decode(-17287194552018L), StringTable.StringDecoder.decode(-17338734159570L), StringTable.StringDecoder.decode(-17394568734418L), StringTable.StringDecoder.decode(-17416043570898L), StringTable.StringDecoder.decode(-17467583178450L));
                 }
-                resultActivity.premiumBanner.setVisibility(0);
+                resultActivity.btnCustomer.setVisibility(0);
             }
         }
     }

@@ -10,7 +10,7 @@ import app.plant.identification.App;
 
 import java.util.Calendar;
 
-import strings.StringDecoder;
+import StringTable.StringDecoder;
 
 /**
  * Posted on the main handler. Kind 0 releases the main activity's wake lock; any other kind runs

@@ -45,7 +45,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<LabeledValue, BaseVie
             CardView btnFeedback = holder.getView(R.id.btnFeedback);
             // Reads the shared ResultActivity.instance, so it must be set before a feedback row is
             // bound.
-            if (ResultActivity.instance.disabled) {
+            if (ResultActivity.instance.plantSent) {
                 btnFeedback.setCardBackgroundColor(activity.getResources().getColor(R.color.btn_unable));
             } else {
                 btnFeedback.setCardBackgroundColor(activity.getResources().getColor(R.color.subscribe_picture_title_selected));

@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 
 import app.plant.identification.R;
 
-import com.bumptech.glide.OooO0O0_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import imageoptions.GlideOptionsFactory;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Gallery list adapter
@@ -37,6 +37,6 @@ public class GalleryAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         ImageView img = holder.getView(R.id.img);
         // item is the image source string. result_picload is the placeholder shown until it
         // arrives.
-        OooO0O0_2.OooO0OO(act).OooO0O0(act).OooOOO(item).OooO0O0(GlideOptionsFactory.placeholderOf(R.mipmap.result_picload)).OooOo0o(img);
+        Glide.with(act).load(item).apply(RequestOptions.placeholderOf(R.mipmap.result_picload)).into(img);
     }
 }

@@ -18,35 +18,35 @@ import app.plant.identification.R;
 import app.plant.identification.activity.result.bean.PlantPost;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.OooO0O0_2;
-import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import imageoptions.GlideOptionsFactory;
+import com.bumptech.glide.request.RequestOptions;
 
 import almeza.LikeAnimationListener;
 
 import almeza.LikeButtonListener;
 
-import adaptermodule.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * 植物故事列表adapter
  */
 
-public class MomentAdapter extends BaseQuickAdapter<PlantPost, BaseViewHolder> implements AdapterModule {
+public class MomentAdapter extends BaseQuickAdapter<PlantPost, BaseViewHolder> implements LoadMoreModule {
 
     public Activity activity;
     public int likeCount;
     public String avatarUrl;
-    public Boolean liked;
-    public View pendingView;
-    public TextView nicknameView;
-    public LottieAnimationView likeAnimation;
-    public LottieAnimationView launchLikeAnimation;
+    public Boolean isLiked;
+    public View emptyView;
+    public TextView likeCountView;
+    public LottieAnimationView likeLayout;
+    public LottieAnimationView likeIcon;
 
     public MomentAdapter(int layoutResId, List<PlantPost> data) {
         super(layoutResId, data);
@@ -57,14 +57,14 @@ public class MomentAdapter extends BaseQuickAdapter<PlantPost, BaseViewHolder> i
 
         LinearLayout adContainer = item.getView(R.id.ad);
         //广告view
-        if (item.getLayoutPosition() == 1 && pendingView != null) {
+        if (item.getLayoutPosition() == 1 && emptyView != null) {
             // A view can have only one parent. It is detached from the row that held it before,
             // otherwise addView throws IllegalStateException.
-            ViewGroup parent = (ViewGroup) pendingView.getParent();
+            ViewGroup parent = (ViewGroup) emptyView.getParent();
             if (parent != null) {
-                parent.removeView(pendingView);
+                parent.removeView(emptyView);
             }
-            adContainer.addView(pendingView);
+            adContainer.addView(emptyView);
             adContainer.setVisibility(View.VISIBLE);
         } else {
             adContainer.setVisibility(View.GONE);
@@ -74,10 +74,9 @@ public class MomentAdapter extends BaseQuickAdapter<PlantPost, BaseViewHolder> i
         item.setText(R.id.introduce, bean.getTextword());
 
         if (bean.getAvatorPic() != null) {
-            OooOO0O_2 avatarRequestBuilder = OooO0O0_2.OooO0OO(activity).OooO0O0(activity).OooOO0();
-            avatarRequestBuilder.Oooo0O0 = Uri.parse("https://" + bean.getAvatorPic());
-            avatarRequestBuilder.Oooo0o = true;
-            avatarRequestBuilder.OooO0O0(GlideOptionsFactory.placeholderOf(R.mipmap.like_default_avatar)).OooOo0o((ImageView) item.getView(R.id.icon));
+            RequestBuilder avatarRequestBuilder = Glide.with(activity).asDrawable();
+            avatarRequestBuilder.load(Uri.parse("https://" + bean.getAvatorPic()));
+            avatarRequestBuilder.apply(RequestOptions.placeholderOf(R.mipmap.like_default_avatar)).into((ImageView) item.getView(R.id.icon));
         } else {
             item.setImageResource(R.id.icon, R.mipmap.like_default_avatar);
         }
@@ -85,11 +84,10 @@ public class MomentAdapter extends BaseQuickAdapter<PlantPost, BaseViewHolder> i
         // Unlike the avatar, a null picUrl sets nothing, so ivHead keeps what the reused holder
         // last showed.
         if (bean.getPicUrl() != null) {
-            OooOO0O_2 pictureRequestBuilder = OooO0O0_2.OooO0OO(activity).OooO0O0(activity).OooOO0();
-            pictureRequestBuilder.Oooo0O0 = Uri.parse("https://" + bean.getPicUrl());
-            pictureRequestBuilder.Oooo0o = true;
+            RequestBuilder pictureRequestBuilder = Glide.with(activity).asDrawable();
+            pictureRequestBuilder.load(Uri.parse("https://" + bean.getPicUrl()));
 
-            pictureRequestBuilder.OooO0O0(GlideOptionsFactory.placeholderOf(R.mipmap.all_nopicture)).OooOo0o((ImageView) item.getView(R.id.ivHead));
+            pictureRequestBuilder.apply(RequestOptions.placeholderOf(R.mipmap.all_nopicture)).into((ImageView) item.getView(R.id.ivHead));
         }
 
         final LottieAnimationView likeAnimationView = item.getView(R.id.laLike);

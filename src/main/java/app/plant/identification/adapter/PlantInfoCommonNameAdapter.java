@@ -26,14 +26,14 @@ public class PlantInfoCommonNameAdapter extends BaseQuickAdapter<String, BaseVie
     /**
      * Value 1 blurs the names for users who are not premium. Any other value shows them plain.
      */
-    public int blueMode;
+    public int blurMode;
     public PlantInfoCommonNameAdapter(int layoutResId, @Nullable List<String> data) {
         super(layoutResId, data);
     }
 
     @Override
     public final void convert(@NonNull BaseViewHolder holder, String item) {
-        if (!SubStateConfig.INSTANCE.isPremium() && blueMode == 1) {
+        if (!SubStateConfig.INSTANCE.isPremium() && blurMode == 1) {
             SpannableString spannableString = new SpannableString(item);
             // The blur radius is 20 px and covers the whole string, so none of it stays readable.
             MaskFilter mFilter = new BlurMaskFilter(20, BlurMaskFilter.Blur.NORMAL);

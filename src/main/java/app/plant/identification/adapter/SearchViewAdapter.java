@@ -17,13 +17,13 @@ import androidx.annotation.Nullable;
 import app.plant.identification.R;
 import app.plant.identification.activity.result.bean.GooglePlantSnap;
 
-import com.bumptech.glide.OooO0O0_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 
-import imageoptions.GlideOptionsFactory;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Two-column grid. All cell sizes are computed once from the screen width and forced on every
@@ -104,9 +104,9 @@ public class SearchViewAdapter extends BaseQuickAdapter<GooglePlantSnap, BaseVie
 
         // An empty or null image1 shows search_picload directly, with no request.
         if (TextUtils.isEmpty(item.getImage1())) {
-            OooO0O0_2.OooO0o0(context).OooOOO0(R.mipmap.search_picload).OooOo0o(itemImage);
+            Glide.with(context).load(R.mipmap.search_picload).into(itemImage);
         } else {
-            OooO0O0_2.OooO0o0(context).OooOOO(item.getImage1()).OooO0O0(GlideOptionsFactory.placeholderOf(R.mipmap.search_picload)).OooOo0o(itemImage);
+            Glide.with(context).load(item.getImage1()).apply(RequestOptions.placeholderOf(R.mipmap.search_picload)).into(itemImage);
         }
 
         itemContainerView.setOnClickListener(new SearchClickListener(this, item));

@@ -4,7 +4,7 @@ import almeza.ImageLoadCallback;
 
 import app.callback.ValueCallback;
 
-import transforms.ImageTransformations;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import fav.callbacks.ClickHandler;
 
@@ -21,13 +21,13 @@ import androidx.annotation.Nullable;
 import app.plant.identification.R;
 import app.plant.identification.activity.home.bean.WallpaperBean;
 
-import com.bumptech.glide.OooO0O0_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 
-import imageoptions.GlideOptionsFactory;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Wallpaper list adapter
@@ -86,7 +86,7 @@ public class WallpaperAdapter extends BaseQuickAdapter<WallpaperBean, BaseViewHo
         imageParams.height = itemHeight - padding * 2;
         imageContainerView.setLayoutParams(imageParams);
 
-        OooO0O0_2.OooO0o0(context).OooOOO(item.getPreImage()).OooO0O0(GlideOptionsFactory.transformOf(ImageTransformations.DEFAULT)).OooO0O0(GlideOptionsFactory.placeholderOf(R.mipmap.wallpaper_picload)).OooOo(new ImageLoadCallback(iv, clickView));
+        Glide.with(context).load(item.getPreImage()).apply(RequestOptions.downsampleOf(DownsampleStrategy.DEFAULT)).apply(RequestOptions.placeholderOf(R.mipmap.wallpaper_picload)).into(new ImageLoadCallback(iv, clickView));
     }
 
 

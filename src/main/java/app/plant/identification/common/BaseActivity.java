@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import util.AppInfo;
+import appinfo.AppInfo;
 
 /**
  * onCreate is final: subclasses supply the layout, then the presenter, then view setup, always in
@@ -24,7 +24,7 @@ public abstract class BaseActivity<T extends UriModelLoaderFactory> extends AppC
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppInfo.register(this);
+        AppInfo.init(this);
         // A layout id of 0 means no content view is set here.
         if (getLayoutId() != 0) {
             setContentView(getLayoutId());

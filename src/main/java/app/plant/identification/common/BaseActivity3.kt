@@ -20,7 +20,7 @@ open class BaseActivity3: AppCompatActivity() {
 
     val mBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            OooO0Oo()
+            handleBack()
         }
     }
 
@@ -55,4 +55,7 @@ open class BaseActivity3: AppCompatActivity() {
      * when required (such as onCreate() or so)
      */
     open fun initViews() {}
+
+    /** Called on back; the subclass decides what back does. */
+    open fun handleBack() {}
 }

@@ -5,14 +5,14 @@ import android.view.Gravity;
 import android.view.View;
 
 import app.plant.identification.R;
-import app.plant.identification.common.ActivityConfig;
+import app.ui.dialog.UriModelLoaderFactory;
 import app.plant.identification.common.BaseActivity;
-import app.plant.identification.utils.Analytics;
+import app.logdata.LogDataStore;
 
 public class FreeUpdateDialog extends BaseActivity implements View.OnClickListener {
 
     @Override
-    protected void initViews() {
+    public void initView() {
         // Full width (-1 is MATCH_PARENT), height fitting the content (-2 is WRAP_CONTENT), pinned
         // to the bottom of the screen.
         getWindow().setLayout(-1, -2);
@@ -22,7 +22,7 @@ public class FreeUpdateDialog extends BaseActivity implements View.OnClickListen
         // Touching outside does not close it; with back ignored, only the two buttons dismiss it.
         setFinishOnTouchOutside(false);
 
-        Analytics.EventTracker.track("upgrade_page", "upgrade_pop", "pop", "interaction", "display");
+        LogDataStore.saveLogs("upgrade_page", "upgrade_pop", "pop", "interaction", "display");
     }
 
     @Override
@@ -34,7 +34,7 @@ public class FreeUpdateDialog extends BaseActivity implements View.OnClickListen
             case R.id.update:
                 // Logged before leaving so the click is recorded even though this screen finishes
                 // right away.
-                Analytics.EventTracker.track("upgrade_page", "upgrade_pop", "free_upgrade", "interaction", "click");
+                LogDataStore.saveLogs("upgrade_page", "upgrade_pop", "free_upgrade", "interaction", "click");
                 startActivity(new Intent(this, FreeUpdateWatingDialog.class));
                 // Finished so back from the waiting dialog does not return here.
                 finish();
@@ -49,12 +49,12 @@ public class FreeUpdateDialog extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return 2131492975;
     }
 
     @Override
-    protected ActivityConfig getActivityConfig() {
+    public UriModelLoaderFactory createPresenter() {
         return null;
     }
 }

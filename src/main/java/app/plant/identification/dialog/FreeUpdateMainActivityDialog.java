@@ -3,18 +3,18 @@ package app.plant.identification.dialog;
 import android.content.Intent;
 import android.view.View;
 
-import app.plant.identification.common.ActivityConfig;
+import app.ui.dialog.UriModelLoaderFactory;
 import app.plant.identification.common.BaseActivity;
-import app.plant.identification.utils.AppPrefs;
-import app.plant.identification.utils.Analytics;
+import prefs.AppPrefs;
+import app.logdata.LogDataStore;
 
 public class FreeUpdateMainActivityDialog extends BaseActivity implements View.OnClickListener {
 
     @Override
-    protected void initViews() {
+    public void initView() {
         findViewById(2131296482).setOnClickListener(this);
 
-        Analytics.EventTracker.track("upgrade_page", "lucky_user", "pop", "interaction", "display");
+        LogDataStore.saveLogs("upgrade_page", "lucky_user", "pop", "interaction", "display");
         // Written as soon as the views are set up, so the dialog counts as shown even if the user
         // never taps.
         AppPrefs.getInstance().putBoolean("has_show_update_dialog", true);
@@ -24,7 +24,7 @@ public class FreeUpdateMainActivityDialog extends BaseActivity implements View.O
     public void onClick(View v) {
         switch (v.getId()) {
             case 2131296482:
-                Analytics.EventTracker.track("upgrade_page", "lucky_user", "ok", "interaction", "click");
+                LogDataStore.saveLogs("upgrade_page", "lucky_user", "ok", "interaction", "click");
                 startActivity(new Intent(this, FreeUpdateDialog.class));
                 finish();
                 break;
@@ -40,12 +40,12 @@ public class FreeUpdateMainActivityDialog extends BaseActivity implements View.O
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return 2131492987;
     }
 
     @Override
-    protected ActivityConfig getActivityConfig() {
+    public UriModelLoaderFactory createPresenter() {
         return null;
     }
 }

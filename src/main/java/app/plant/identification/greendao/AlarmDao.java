@@ -5,12 +5,11 @@ import app.plant.callback.TextHelpers;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.google.android.gms.common.api.internal.o0OoOo0;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import internal.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -52,7 +51,7 @@ public class AlarmDao extends AbstractDao<Alarm, Long> {
      * ifNotExists adds IF NOT EXISTS, so creating a table that already exists does not fail.
      */
     public static void createTable(Database db, boolean ifNotExists) {
-        ((o0OoOo0) db).OooOOo(TextHelpers.joinThree("CREATE TABLE ", ifNotExists ? "IF NOT EXISTS " : "", "\"ALARM\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"NAME\" TEXT,\"REPEAT\" TEXT,\"DELAY\" INTEGER NOT NULL ,\"IS_OPEN\" INTEGER NOT NULL ,\"DATE\" INTEGER NOT NULL ,\"TIME\" INTEGER NOT NULL ,\"WEEK\" INTEGER NOT NULL ,\"RING_PATH\" TEXT,\"RING_NAME\" TEXT,\"NOTE\" TEXT,\"TYPE\" INTEGER NOT NULL );"));
+        db.execSQL(TextHelpers.joinThree("CREATE TABLE ", ifNotExists ? "IF NOT EXISTS " : "", "\"ALARM\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"NAME\" TEXT,\"REPEAT\" TEXT,\"DELAY\" INTEGER NOT NULL ,\"IS_OPEN\" INTEGER NOT NULL ,\"DATE\" INTEGER NOT NULL ,\"TIME\" INTEGER NOT NULL ,\"WEEK\" INTEGER NOT NULL ,\"RING_PATH\" TEXT,\"RING_NAME\" TEXT,\"NOTE\" TEXT,\"TYPE\" INTEGER NOT NULL );"));
     }
 
     /**
@@ -63,7 +62,7 @@ public class AlarmDao extends AbstractDao<Alarm, Long> {
         sb.append("DROP TABLE ");
         sb.append(ifExists ? "IF EXISTS " : "");
         sb.append("\"ALARM\"");
-        ((o0OoOo0) db).OooOOo(sb.toString());
+        db.execSQL(sb.toString());
     }
 
     @Override
@@ -109,37 +108,37 @@ public class AlarmDao extends AbstractDao<Alarm, Long> {
      * Same index layout as the SQLiteStatement overload; the two must change together.
      */
     public final void bindValues(DatabaseStatement stmt, Alarm alarm) {
-        ((o0OoOo0) stmt).OooOO0O();
+        stmt.clearBindings();
         Long id = alarm.getId();
         if (id != null) {
-            ((o0OoOo0) stmt).OooO0oo(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
         String name = alarm.getName();
         if (name != null) {
-            ((o0OoOo0) stmt).OooO(2, name);
+            stmt.bindString(2, name);
         }
         String repeat = alarm.getRepeat();
         if (repeat != null) {
-            ((o0OoOo0) stmt).OooO(3, repeat);
+            stmt.bindString(3, repeat);
         }
-        ((o0OoOo0) stmt).OooO0oo(4, alarm.getDelay());
-        ((o0OoOo0) stmt).OooO0oo(5, alarm.getIsOpen() ? 1L : 0L);
-        ((o0OoOo0) stmt).OooO0oo(6, alarm.getDate());
-        ((o0OoOo0) stmt).OooO0oo(7, alarm.getTime());
-        ((o0OoOo0) stmt).OooO0oo(8, alarm.getWeek());
+        stmt.bindLong(4, alarm.getDelay());
+        stmt.bindLong(5, alarm.getIsOpen() ? 1L : 0L);
+        stmt.bindLong(6, alarm.getDate());
+        stmt.bindLong(7, alarm.getTime());
+        stmt.bindLong(8, alarm.getWeek());
         String ringPath = alarm.getRingPath();
         if (ringPath != null) {
-            ((o0OoOo0) stmt).OooO(9, ringPath);
+            stmt.bindString(9, ringPath);
         }
         String ringName = alarm.getRingName();
         if (ringName != null) {
-            ((o0OoOo0) stmt).OooO(10, ringName);
+            stmt.bindString(10, ringName);
         }
         String note = alarm.getNote();
         if (note != null) {
-            ((o0OoOo0) stmt).OooO(11, note);
+            stmt.bindString(11, note);
         }
-        ((o0OoOo0) stmt).OooO0oo(12, alarm.getType());
+        stmt.bindLong(12, alarm.getType());
     }
 
     @Override

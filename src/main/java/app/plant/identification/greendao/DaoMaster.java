@@ -4,10 +4,10 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.google.android.gms.common.api.internal.o0OoOo0;
+import org.greenrobot.greendao.database.StandardDatabase;
 
-import database.Database;
-import database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
@@ -54,11 +54,11 @@ public class DaoMaster extends AbstractDaoMaster {
      * The SQLiteDatabase is wrapped so the Database constructor below does all DAO registration.
      */
     public DaoMaster(SQLiteDatabase db) {
-        this(new o0OoOo0(db));
+        this(new StandardDatabase(db));
     }
 
     public DaoMaster(Database db) {
-        super(db);
+        super(db, SCHEMA_VERSION);
         registerDaoClass(AlarmDao.class);
         registerDaoClass(DiagnosisPlantInfoDao.class);
         registerDaoClass(HistoryDataDao.class);
@@ -79,11 +79,11 @@ public class DaoMaster extends AbstractDaoMaster {
 
     public static abstract class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
-            super(context, name, null);
+            super(context, name, SCHEMA_VERSION);
         }
 
         public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
-            super(context, name, factory);
+            super(context, name, factory, SCHEMA_VERSION);
         }
 
         @Override

@@ -2,9 +2,9 @@ package app.plant.identification.greendao;
 
 import java.util.Map;
 
-import database.Database;
+import org.greenrobot.greendao.database.Database;
 
-import daoconfig.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
@@ -31,7 +31,7 @@ public class DaoSession extends AbstractDaoSession {
     private final PlantInfoDao plantInfoDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map
-            <Class<? extends AbstractDao>, DaoConfig> daoConfigMap) {
+            <Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
         // Configs must be copied and scoped before the DAOs below are built from them. The same

@@ -8,14 +8,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.plant.identification.entity.TreatmentPlan;
 
-import com.google.android.gms.common.api.internal.o0OoOo0;
 
 import java.util.List;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import daoconfig.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -78,7 +77,7 @@ public class DiagnosisPlantInfoDao extends AbstractDao<DiagnosisPlantInfo, Long>
                 "\"PREVENTION\" TEXT," + // 6: prevention
                 "\"LOCAL_PATH\" TEXT," + // 7: localPath
                 "\"LOCAL_TIME\" INTEGER);"; // 8: localTime
-        ((o0OoOo0) db).OooOOo(CREATE_TABLE);
+        db.execSQL(CREATE_TABLE);
     }
 
     /**
@@ -86,7 +85,7 @@ public class DiagnosisPlantInfoDao extends AbstractDao<DiagnosisPlantInfo, Long>
      */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DIAGNOSIS_PLANT_INFO\"";
-        ((o0OoOo0) db).OooOOo(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -94,52 +93,52 @@ public class DiagnosisPlantInfoDao extends AbstractDao<DiagnosisPlantInfo, Long>
      */
     @Override
     public final void bindValues(DatabaseStatement stmt, DiagnosisPlantInfo entity) {
-        o0OoOo0 statement = (o0OoOo0) stmt;
-        statement.OooOO0O();
+        DatabaseStatement statement = stmt;
+        statement.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            statement.OooO0oo(1, id);
+            statement.bindLong(1, id);
         }
 
         String diseaseName = entity.getDiseaseName();
         if (diseaseName != null) {
-            statement.OooO(2, diseaseName);
+            statement.bindString(2, diseaseName);
         }
 
         String description = entity.getDescription();
         if (description != null) {
-            statement.OooO(3, description);
+            statement.bindString(3, description);
         }
 
         List possibleCauses = entity.getPossibleCauses();
         if (possibleCauses != null) {
-            statement.OooO(4, possibleCausesConverter.gson.toJson(possibleCauses));
+            statement.bindString(4, possibleCausesConverter.gson.toJson(possibleCauses));
         }
 
         TreatmentPlan treatmentSuggestions = entity.getTreatmentSuggestions();
         if (treatmentSuggestions != null) {
-            statement.OooO(5, treatmentSuggestionsConverter.gson.toJson(treatmentSuggestions));
+            statement.bindString(5, treatmentSuggestionsConverter.gson.toJson(treatmentSuggestions));
         }
 
         String expectedOutcome = entity.getExpectedOutcome();
         if (expectedOutcome != null) {
-            statement.OooO(6, expectedOutcome);
+            statement.bindString(6, expectedOutcome);
         }
 
         String prevention = entity.getPrevention();
         if (prevention != null) {
-            statement.OooO(7, prevention);
+            statement.bindString(7, prevention);
         }
 
         List localPath = entity.getLocalPath();
         if (localPath != null) {
-            statement.OooO(8, localPathConverter.gson.toJson(localPath));
+            statement.bindString(8, localPathConverter.gson.toJson(localPath));
         }
 
         Long localTime = entity.getLocalTime();
         if (localTime != null) {
-            statement.OooO0oo(9, localTime);
+            statement.bindLong(9, localTime);
         }
     }
 

@@ -5,13 +5,12 @@ import app.plant.callback.TextHelpers;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.google.android.gms.common.api.internal.o0OoOo0;
 
-import database.Database;
+import org.greenrobot.greendao.database.Database;
 
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import weakcache.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -52,7 +51,7 @@ public class HistoryDataDao extends AbstractDao<HistoryData, String> {
         // Empty when ifNotExists is false, so SQLite then rejects creating a table that already
         // exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        ((o0OoOo0) db).OooOOo(TextHelpers .joinThree("CREATE TABLE ", constraint ,"\"HISTORY_DATA\" (" +
+        db.execSQL(TextHelpers .joinThree("CREATE TABLE ", constraint ,"\"HISTORY_DATA\" (" +
                 "\"TIME\" INTEGER NOT NULL ," + // 0: time
                 "\"EXPR\" TEXT PRIMARY KEY NOT NULL ," + // 1: expr
                 "\"RESULT\" TEXT," + // 2: result
@@ -61,8 +60,8 @@ public class HistoryDataDao extends AbstractDao<HistoryData, String> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = TextHelpers.appendTwo(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"HISTORY_DATA\"");
-        ((o0OoOo0) db).OooOOo(sql);
+        String sql = TextHelpers.appendTwoStrings(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"HISTORY_DATA\"");
+        db.execSQL(sql);
     }
 
     /**
@@ -71,22 +70,22 @@ public class HistoryDataDao extends AbstractDao<HistoryData, String> {
      */
     @Override
     public final void bindValues(DatabaseStatement stmt, HistoryData entity) {
-        o0OoOo0 statement = (o0OoOo0) stmt;
-        statement.OooOO0O();
-        statement.OooO0oo(1, entity.getTime());
+        DatabaseStatement statement = stmt;
+        statement.clearBindings();
+        statement.bindLong(1, entity.getTime());
  
         // A null expr leaves parameter 2 unbound, which the NOT NULL primary key column rejects on
         // insert.
         String expr = entity.getExpr();
         if (expr != null) {
-            statement.OooO(2, expr);
+            statement.bindString(2, expr);
         }
  
         String result = entity.getResult();
         if (result != null) {
-            statement.OooO(3, result);
+            statement.bindString(3, result);
         }
-        statement.OooO0oo(4, entity.getType());
+        statement.bindLong(4, entity.getType());
     }
 
     /**

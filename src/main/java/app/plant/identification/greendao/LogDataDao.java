@@ -5,13 +5,12 @@ import app.plant.callback.TextHelpers;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.google.android.gms.common.api.internal.o0OoOo0;
 
-import database.Database;
+import org.greenrobot.greendao.database.Database;
 
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import weakcache.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -59,7 +58,7 @@ public class LogDataDao extends AbstractDao<LogData, Long> {
         // Empty when ifNotExists is false, so SQLite then rejects creating a table that already
         // exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        ((o0OoOo0) db).OooOOo(TextHelpers .joinThree("CREATE TABLE ", constraint , "\"LOG_DATA\" (" +
+        db.execSQL(TextHelpers .joinThree("CREATE TABLE ", constraint , "\"LOG_DATA\" (" +
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: time
                 "\"NAME\" TEXT," + // 1: name
                 "\"A1\" TEXT," + // 2: a1
@@ -74,8 +73,8 @@ public class LogDataDao extends AbstractDao<LogData, Long> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = TextHelpers.appendTwo(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"LOG_DATA\"");
-        ((o0OoOo0) db).OooOOo(sql);
+        String sql = TextHelpers.appendTwoStrings(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"LOG_DATA\"");
+        db.execSQL(sql);
     }
 
     /**
@@ -141,53 +140,53 @@ public class LogDataDao extends AbstractDao<LogData, Long> {
      */
     @Override
     public final void bindValues(DatabaseStatement stmt, LogData entity) {
-        o0OoOo0 statement = (o0OoOo0) stmt;
-        statement.OooOO0O();
-        statement.OooO0oo(1, entity.getTime());
+        DatabaseStatement statement = stmt;
+        statement.clearBindings();
+        statement.bindLong(1, entity.getTime());
  
         String name = entity.getName();
         if (name != null) {
-            statement.OooO(2, name);
+            statement.bindString(2, name);
         }
  
         String a1 = entity.getA1();
         if (a1 != null) {
-            statement.OooO(3, a1);
+            statement.bindString(3, a1);
         }
  
         String a2 = entity.getA2();
         if (a2 != null) {
-            statement.OooO(4, a2);
+            statement.bindString(4, a2);
         }
  
         String a3 = entity.getA3();
         if (a3 != null) {
-            statement.OooO(5, a3);
+            statement.bindString(5, a3);
         }
  
         String a4 = entity.getA4();
         if (a4 != null) {
-            statement.OooO(6, a4);
+            statement.bindString(6, a4);
         }
  
         String a5 = entity.getA5();
         if (a5 != null) {
-            statement.OooO(7, a5);
+            statement.bindString(7, a5);
         }
  
         String a6 = entity.getA6();
         if (a6 != null) {
-            statement.OooO(8, a6);
+            statement.bindString(8, a6);
         }
  
         String a7 = entity.getA7();
         if (a7 != null) {
-            statement.OooO(9, a7);
+            statement.bindString(9, a7);
         }
  
         String a8 = entity.getA8();
         if (a8 != null) {
-            statement.OooO(10, a8);
+            statement.bindString(10, a8);
         }
     }
 

@@ -18,7 +18,7 @@ import app.logdata.LogDataStore
 import helper.GifFileEncoder
 import helper.PrefsHelper
 
-class PermissionRequestTestActivity : BaseActivity2<ActivityPermissionRequestTestBinding>() {
+class PermissionRequestTestActivity : BaseActivity2() {
     companion object {
         /**
          * Step 0 plays the loading animation; step 1 decides whether to leave.
@@ -44,7 +44,7 @@ class PermissionRequestTestActivity : BaseActivity2<ActivityPermissionRequestTes
         return R.layout.activity_permission_request_test
     }
 
-    override fun createContentView(): View {
+    override fun getCustomView(): View {
         binding = ActivityPermissionRequestTestBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -125,9 +125,9 @@ class PermissionRequestTestActivity : BaseActivity2<ActivityPermissionRequestTes
 
         WARNING_COLOR = -1
         isFromGuidePage = intent.getBooleanExtra("IS_FROM_GUIDE_PAGE", false)
-        guideStep = PrefsHelper.getInstance().getInt(KEY_PERMISSION_GUIDE_PLAN, -1)
+        guideStep = PrefsHelper.getInt(KEY_PERMISSION_GUIDE_PLAN, -1)
         if (guideStep == -1) {
-            guideStep = PrefsHelper.getInstance().getInt(KEY_PERMISSION_GUIDE_PLAN, -1)
+            guideStep = PrefsHelper.getInt(KEY_PERMISSION_GUIDE_PLAN, -1)
         }
 
         binding.btnClose.setOnClickListener {
@@ -187,7 +187,7 @@ class PermissionRequestTestActivity : BaseActivity2<ActivityPermissionRequestTes
     var isFromGuidePage = false;
 
 
-    private fun showStep(step: Int, continueFlow: Boolean) {
+    fun showStep(step: Int, continueFlow: Boolean) {
 
         // This guard also makes the delayed step-1 callback below a no-op if the screen has
         // already closed or navigated.

@@ -23,7 +23,7 @@ import app.plant.identification.utils.PlantRecordUtils;
 import app.plant.identification.utils.PressFeedbackListener;
 import app.plant.identification.utils.analytics.EventTracker;
 
-import com.bumptech.glide.O00000Oo_2;
+import com.bumptech.glide.Glide;
 import com.skydoves.powermenu.MenuAnimation;
 import com.skydoves.powermenu.OnMenuItemClickListener;
 import com.skydoves.powermenu.PowerMenuItem;
@@ -168,10 +168,10 @@ public class MainSectionAdapter extends io.github.luizgrp.sectionedrecyclerviewa
 
         homeViewHolder.nameText.setText(plantRecord.getName());
 
-        O00000Oo_2.O000000o(MainActivity.instance)
-                .O000000o(plantRecord.getImagePath())
-                .O000000o(com.bumptech.glide.request.O0000O0o.O00000Oo(R.drawable.adaptive_placeholder_2))
-                .O000000o(homeViewHolder.pictureView);
+        Glide.with(MainActivity.instance)
+                .load(plantRecord.getImagePath())
+                .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.drawable.adaptive_placeholder_2))
+                .into(homeViewHolder.pictureView);
 
         // A one-element array lets the item listener reach the menu being built. A new menu is
         // built on every tap.

@@ -98,7 +98,7 @@ public class MediaPlayerSurfaceView extends SurfaceView implements SurfaceHolder
             mp.setOnPreparedListener(new MediaPreparedListener(this, 2));
             mp.prepare();
         } catch (Exception ex) {
-            int ignored = AppConstants.value;
+            int ignored = AppConstants.DEFAULT_VALUE;
         }
     }
 

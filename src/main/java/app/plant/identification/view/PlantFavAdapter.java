@@ -21,7 +21,7 @@ import io.supercharge.shimmerlayout.ShimmerLayout;
 
 import java.util.List;
 
-import imaging.GlideOptionsFactory;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists identification results. saveController must be set for save taps and the toast after a
@@ -61,7 +61,7 @@ public class PlantFavAdapter extends RecyclerView.Adapter {
         // instead.
         if (!info.getImages().isEmpty() && !TextUtils.isEmpty(info.getImages().get(0))) {
             Glide.with(context).load(info.getImages().get(0))
-                    .apply(GlideOptionsFactory.placeholderOf(R.mipmap.result_picload)).into(daySportViewHolder.photoView);
+                    .apply(RequestOptions.placeholderOf(R.mipmap.result_picload)).into(daySportViewHolder.photoView);
         } else {
             Glide.with(context).load(R.mipmap.result_picload)
                     .into(daySportViewHolder.photoView);

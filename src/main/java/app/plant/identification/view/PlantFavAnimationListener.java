@@ -11,7 +11,7 @@ import app.plant.identification.activitys.ResultPremiumListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import decoding.StringDecoder;
+import StringTable.StringDecoder;
 
 // Shows a toast once the save animation has finished after a successful save
 public final class PlantFavAnimationListener implements Animator.AnimatorListener {

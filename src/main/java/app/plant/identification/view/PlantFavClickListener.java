@@ -13,7 +13,7 @@ import app.plant.identification.activitys.ResultPremiumListener;
 
 import java.util.ArrayList;
 
-import strings.StringDecoder;
+import StringTable.StringDecoder;
 
 /**
  * Opens the favourite at position from the result screen reached through the adapter's
@@ -50,10 +50,10 @@ public final class PlantFavClickListener implements View.OnClickListener {
             } else {
                 // Sends the whole favourites list plus this index, so the details page can start
                 // at this item. KEY_PAGE is always 0 here.
-                ArrayList list = activity.plantFavList;
+                ArrayList list = activity.resultList;
                 String filePath = activity.filePath;
-                String result = activity.result;
-                int state = PlantInfoActivityB.state;
+                String result = activity.resultText;
+                int state = PlantInfoActivityB.SWITCH_MODE;
                 Intent intent = new Intent(activity, PlantInfoActivityB.class);
                 intent.putExtra("key_plant_fav", list);
                 intent.putExtra("KEY_PAGE", 0);

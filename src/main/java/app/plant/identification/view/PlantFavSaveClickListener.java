@@ -7,7 +7,7 @@ import helper.PrefsHelper;
 
 import app.logdata.LogDataStore;
 
-import decoding.StringDecoder;
+import StringTable.StringDecoder;
 
 import identify.IdentifyConverter;
 
@@ -51,7 +51,7 @@ public final class PlantFavSaveClickListener implements View.OnClickListener {
         if (resultController != null) {
             LottieAnimationView saveView = holder.saveAnimation;
             ResultActivity activity = resultController.activity;
-            activity.favClicked = true;
+            activity.ready = true;
             saveView.setEnabled(false);
             
             LogDataStore.saveLogs(
@@ -62,10 +62,10 @@ public final class PlantFavSaveClickListener implements View.OnClickListener {
                 StringDecoder.decode(-17871310104274L)
             );
             
-            String resultKeyword = activity.resultKeyword;
+            String resultKeyword = activity.filePath;
             IdentifyInfo info = this.info;
             PlantFav plantFav = IdentifyConverter.toPlantFav(resultKeyword, info, 0);
-            activity.favChanged = true;
+            activity.canShowRate = true;
             
             App appInstance = App.instance;
             boolean isPremium = SubStateConfig.INSTANCE.isPremium();

@@ -1,6 +1,6 @@
 package app.plant.identification.view;
 
-import helpers.UriPathResolver;
+import helper.ImageUtils;
 import helper.SettingsStore;
 import helper.PrefsHelper;
 
@@ -158,7 +158,7 @@ public class RateV2Dialog extends DialogFragment {
     // Helper methods for showing rate/exit/second dialogs
     public static boolean shouldShowBeginDialog() {
         long beginTime = PrefsHelper.getInstance().getLong("KEY_RATE_DIALOG_SHOW_BEGIN_TIME", 0L);
-        if (beginTime == UriPathResolver.today()) {
+        if (beginTime == ImageUtils.getNowMillis()) {
             return false;
         }
         if (isNotNewUser()) {
@@ -166,7 +166,7 @@ public class RateV2Dialog extends DialogFragment {
         }
         if (!hasRatedOrFeedback()) {
             // putLong takes the value before the key.
-            PrefsHelper.getInstance().putLong(UriPathResolver.today(), "KEY_RATE_DIALOG_SHOW_BEGIN_TIME");
+            PrefsHelper.getInstance().putLong(ImageUtils.getNowMillis(), "KEY_RATE_DIALOG_SHOW_BEGIN_TIME");
             return true;
         }
         return false;
@@ -178,7 +178,7 @@ public class RateV2Dialog extends DialogFragment {
      */
     public static boolean shouldShowSecondDialog() {
         long beginTime = PrefsHelper.getInstance().getLong("KEY_RATE_DIALOG_SHOW_BEGIN_TIME", 0L);
-        if (beginTime == UriPathResolver.today()) {
+        if (beginTime == ImageUtils.getNowMillis()) {
             return false;
         }
         if (isNotNewUser()) {
@@ -189,7 +189,7 @@ public class RateV2Dialog extends DialogFragment {
             boolean shown = store.getBoolean("has_show_second", Boolean.FALSE);
             if (!shown) {
                 SettingsStore.getInstance().setTrue("has_show_second");
-                PrefsHelper.getInstance().putLong(UriPathResolver.today(), "KEY_RATE_DIALOG_SHOW_BEGIN_TIME");
+                PrefsHelper.getInstance().putLong(ImageUtils.getNowMillis(), "KEY_RATE_DIALOG_SHOW_BEGIN_TIME");
                 return true;
             }
             return false;
@@ -223,7 +223,7 @@ public class RateV2Dialog extends DialogFragment {
      */
     public static boolean shouldShowExitDialog() {
         long beginTime = PrefsHelper.getInstance().getLong("KEY_RATE_DIALOG_SHOW_BEGIN_TIME", 0L);
-        if (beginTime == UriPathResolver.today()) {
+        if (beginTime == ImageUtils.getNowMillis()) {
             return false;
         }
         if (isNotNewUser()) {
@@ -234,7 +234,7 @@ public class RateV2Dialog extends DialogFragment {
             boolean shown = store.getBoolean("has_show_exit", Boolean.FALSE);
             if (!shown) {
                 SettingsStore.getInstance().setTrue("has_show_exit");
-                PrefsHelper.getInstance().putLong(UriPathResolver.today(), "KEY_RATE_DIALOG_SHOW_BEGIN_TIME");
+                PrefsHelper.getInstance().putLong(ImageUtils.getNowMillis(), "KEY_RATE_DIALOG_SHOW_BEGIN_TIME");
                 return true;
             }
             return false;

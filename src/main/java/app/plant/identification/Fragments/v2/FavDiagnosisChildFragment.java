@@ -18,6 +18,8 @@ import java.util.Calendar;
 import java.util.List;
 
 public class FavDiagnosisChildFragment extends BaseFavChildFragment {
+    public static final int DEFAULT_INDEX = 0;
+
     public final Calendar calendar = Calendar.getInstance();
     public Disposable subscription;
 

@@ -13,7 +13,7 @@ import app.plant.identification.common.MainViewPagerFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import util.AppInfo;
+import appinfo.AppInfo;
 
 public class FavFragmentV2 extends MainViewPagerFragment {
     public TabLayout tabLayout;

@@ -25,6 +25,8 @@ import java.util.Iterator;
 import java.util.List;
 
 public class FavPlantChildFragment extends BaseFavChildFragment {
+    public static final int DEFAULT_INDEX = 0;
+
     public final ArrayList items = new ArrayList();
     public final Calendar calendar = Calendar.getInstance();
     public Disposable subscription;

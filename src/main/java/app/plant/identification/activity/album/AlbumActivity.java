@@ -64,12 +64,12 @@ public class AlbumActivity extends BaseActivity<LabelTask> implements AlbumView 
 
     @Override
     public final LabelTask createPresenter() {
-        // The presenter gets an empty judgeResults list, fresh prefs and the ML Kit on-device
+        // The presenter gets an empty results list, fresh prefs and the ML Kit on-device
         // labeler with default options.
         LabelTask LabelTask = new LabelTask(this);
-        LabelTask.judgeResults = new ArrayList<>();
+        LabelTask.results = new ArrayList<>();
         AppPrefs appPrefs = new AppPrefs();
-        LabelTask.appPrefs = appPrefs;
+        LabelTask.prefs = appPrefs;
         ImageLabeler labeler = ImageLabeling.getClient(ImageLabelerOptions.DEFAULT_OPTIONS);
         LabelTask.labeler = labeler;
         return LabelTask;
@@ -116,7 +116,7 @@ public class AlbumActivity extends BaseActivity<LabelTask> implements AlbumView 
         AllImageAdapter allImageAdapter = new AllImageAdapter(R.layout.item_all_image, allImages);
         allImageAdapter.context = this;
         this.allImageAdapter = allImageAdapter;
-        allImageAdapter.OooO00o(headerView);
+        allImageAdapter.addHeaderView(headerView);
         allImageAdapter.itemCallback = new AlbumPickCallback(this, 1);
         allRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         allRecyclerView.setAdapter(allImageAdapter);

@@ -25,7 +25,7 @@ import app.plant.identification.common.BaseActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import glide.GlideOptionsFactory;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Loading screen after the guide. It plays a chain of step animations and a progress bar, and it
@@ -99,13 +99,13 @@ public class BootLoadingActivity extends BaseActivity<AppPrefs> {
         // Values outside 0 to 3 leave resultImage with nothing loaded.
         position = getIntent().getIntExtra("key_position", DEFAULT_INDEX);
         if (position == 0){
-            com.bumptech.glide.Glide.getRetriever(this).get(this).load(R.mipmap.guide_flower_01).apply(GlideOptionsFactory.placeholder(R.mipmap.search_picload)).into(resultImage);
+            com.bumptech.glide.Glide.with(this).load(R.mipmap.guide_flower_01).apply(RequestOptions.placeholderOf(R.mipmap.search_picload)).into(resultImage);
         }else if (position == 1){
-            com.bumptech.glide.Glide.getRetriever(this).get(this).load(R.mipmap.guide_flower_02).apply(GlideOptionsFactory.placeholder(R.mipmap.search_picload)).into(resultImage);
+            com.bumptech.glide.Glide.with(this).load(R.mipmap.guide_flower_02).apply(RequestOptions.placeholderOf(R.mipmap.search_picload)).into(resultImage);
         }else if (position == 2){
-            com.bumptech.glide.Glide.getRetriever(this).get(this).load(R.mipmap.guide_flower_03).apply(GlideOptionsFactory.placeholder(R.mipmap.search_picload)).into(resultImage);
+            com.bumptech.glide.Glide.with(this).load(R.mipmap.guide_flower_03).apply(RequestOptions.placeholderOf(R.mipmap.search_picload)).into(resultImage);
         }else if (position == 3){
-            com.bumptech.glide.Glide.getRetriever(this).get(this).load(R.mipmap.guide_flower_04).apply(GlideOptionsFactory.placeholder(R.mipmap.search_picload)).into(resultImage);
+            com.bumptech.glide.Glide.with(this).load(R.mipmap.guide_flower_04).apply(RequestOptions.placeholderOf(R.mipmap.search_picload)).into(resultImage);
         }
 
         // Started last, after the views and the first animation are in place.

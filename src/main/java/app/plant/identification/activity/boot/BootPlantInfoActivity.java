@@ -15,7 +15,7 @@ import helper.PrefsHelper;
 
 import app.logdata.LogDataStore;
 
-import scroll.ScrollChangeListener;
+import app.plant.identification.activitys.PlantInfoPageListener;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -38,12 +38,12 @@ import app.plant.identification.activitys.plant_info.PlantInfoItem;
 import app.plant.identification.activitys.plant_info.PlantInfoPage;
 import app.plant.identification.common.BaseActivity;
 
-import com.bumptech.glide.OooO0O0_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-import options.GlideOptionsFactory;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Guide screen that shows a plant in up to three tabs. Each page reports its measured height here,
@@ -129,7 +129,7 @@ public class BootPlantInfoActivity extends BaseActivity<AppPrefs> implements OnH
         } else {
             commonNameText.setVisibility(View.GONE);
         }
-        scrollView.setOnScrollChangedListener(new ScrollChangeListener());
+        scrollView.setOnScrollChangedListener(new PlantInfoPageListener(this, 0));
         resultImage = findViewById(R.id.resultImage);
         resultImageContainer = findViewById(R.id.resultImageContainer);
         plantName = findViewById(R.id.plantName);
@@ -201,30 +201,30 @@ public class BootPlantInfoActivity extends BaseActivity<AppPrefs> implements OnH
         // with no image loaded here.
         switch (position) {
             case 0:
-                OooO0O0_2.OooO0OO(this).OooO0Oo(this)
-                        .OooOOO0(R.mipmap.guide_flower_01)
-                        .OooO0O0(GlideOptionsFactory.placeholder(R.mipmap.search_picload))
-                        .OooOo0o(resultImage);
+                Glide.with(this)
+                        .load(R.mipmap.guide_flower_01)
+                        .apply(RequestOptions.placeholderOf(R.mipmap.search_picload))
+                        .into(resultImage);
                 break;
             case 1:
-                OooO0O0_2.OooO0OO(this).OooO0Oo(this)
-                        .OooOOO0(R.mipmap.guide_flower_02)
-                        .OooO0O0(GlideOptionsFactory.placeholder(R.mipmap.search_picload))
-                        .OooOo0o(resultImage);
+                Glide.with(this)
+                        .load(R.mipmap.guide_flower_02)
+                        .apply(RequestOptions.placeholderOf(R.mipmap.search_picload))
+                        .into(resultImage);
 
                 break;
             case 2:
-                OooO0O0_2.OooO0OO(this).OooO0Oo(this)
-                        .OooOOO0(R.mipmap.guide_flower_03)
-                        .OooO0O0(GlideOptionsFactory.placeholder(R.mipmap.search_picload))
-                        .OooOo0o(resultImage);
+                Glide.with(this)
+                        .load(R.mipmap.guide_flower_03)
+                        .apply(RequestOptions.placeholderOf(R.mipmap.search_picload))
+                        .into(resultImage);
 
                 break;
             case 3:
-                OooO0O0_2.OooO0OO(this).OooO0Oo(this)
-                        .OooOOO0(R.mipmap.guide_flower_04)
-                        .OooO0O0(GlideOptionsFactory.placeholder(R.mipmap.search_picload))
-                        .OooOo0o(resultImage);
+                Glide.with(this)
+                        .load(R.mipmap.guide_flower_04)
+                        .apply(RequestOptions.placeholderOf(R.mipmap.search_picload))
+                        .into(resultImage);
                 break;
         }
         plantName.setText(plantInfo.getEnName());
@@ -238,7 +238,7 @@ public class BootPlantInfoActivity extends BaseActivity<AppPrefs> implements OnH
         // A save time of 0 counts as none recorded, and the time row is hidden.
         if (plantInfo != null && plantInfo.getSaveTime() != 0L) {
             timeLayout.setVisibility(View.VISIBLE);
-            timeText.setText(ImageUtils.formatTime(plantInfo.getSaveTime(), "yyyy/MM/dd HH:mm"));
+            timeText.setText(ImageUtils.formatDate(plantInfo.getSaveTime(), "yyyy/MM/dd HH:mm"));
         } else {
             timeLayout.setVisibility(View.GONE);
         }

@@ -1,6 +1,6 @@
 package app.plant.identification.activity.boot;
 
-import favorites.CoreScheduler;
+import favorites.ClickDispatcher;
 
 import boot.InfoWebViewClient;
 
@@ -34,7 +34,7 @@ public class WInfoActivity extends BaseActivity3 {
             progressBar = findViewById(R.id.progressBar);
             webView = findViewById(R.id.webview);
             webView.setWebViewClient(new InfoWebViewClient(this));
-            findViewById(R.id.toolbar).setOnClickListener(new CoreScheduler(this, 5));
+            findViewById(R.id.toolbar).setOnClickListener(new ClickDispatcher(this, 5));
             webView.loadUrl(url);
         }
     }

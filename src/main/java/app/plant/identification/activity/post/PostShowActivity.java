@@ -47,7 +47,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import appinfo.AppInfo;
 
-import imageload.GlideOptionsFactory;
+import com.bumptech.glide.request.RequestOptions;
 
 import fav.callbacks.ClickHandler;
 
@@ -125,7 +125,7 @@ public class PostShowActivity extends AppCompatActivity {
         // The request runs on the io scheduler, and PostActionConsumer (mode 0) handles the reply
         // on the main thread.
         if (resultCode == 8224) {
-            ApiClient.service.deletePlant("https://api.backend.example/computer/delPlantPost", new DeletePlantBody(this.postUuid)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PostActionConsumer(this, 0));
+            ApiClient.api.deletePlant("https://api.backend.example/computer/delPlantPost", new DeletePlantBody(this.postUuid)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PostActionConsumer(this, 0));
         }
     }
 
@@ -180,17 +180,15 @@ public class PostShowActivity extends AppCompatActivity {
         this.finishButton.addAnimatorListener(new PostShowAnimatorListener(this, 2));
         // With no image path, no request is made and the background keeps its layout default.
         if (!TextUtils.isEmpty(this.imagePath)) {
-            RequestBuilder builder = Glide.OooO0OO(this).OooO0Oo(this).OooO(Drawable.class);
-            builder.Oooo0O0 = this.imagePath;
-            builder.Oooo0o = true;
-            builder.OooO0O0(GlideOptionsFactory.placeholderOptions(R.mipmap.all_nopicture)).OooOo0o(this.backgroundImage);
+            RequestBuilder builder = Glide.with(this).as(Drawable.class);
+            builder.load(this.imagePath);
+            builder.apply(RequestOptions.placeholderOf(R.mipmap.all_nopicture)).into(this.backgroundImage);
         }
         if (!TextUtils.isEmpty(this.headPath)) {
-            RequestBuilder builder = Glide.OooO0OO(this).OooO0Oo(this).OooOO0();
-            builder.Oooo0O0 = this.headPath;
-            builder.Oooo0o = true;
+            RequestBuilder builder = Glide.with(this).asDrawable();
+            builder.load(this.headPath);
             // The avatar result goes to BitmapLoadCallback, not straight into headImage.
-            builder.OooO0O0(GlideOptionsFactory.placeholderOptions(R.mipmap.like_default_avatar)).OooOo(new BitmapLoadCallback(this, 0));
+            builder.apply(RequestOptions.placeholderOf(R.mipmap.like_default_avatar)).into(new BitmapLoadCallback(this, 0));
         }
         if (!TextUtils.isEmpty(this.nickName)) {
             this.nickNameView.setText(this.nickName);

@@ -15,7 +15,7 @@ import helper.PrefsHelper;
 
 import app.logdata.LogDataStore;
 
-import imageoptions.PlaceholderOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -46,8 +46,8 @@ import app.plant.identification.activity.NetworkDialogActivity;
 import app.plant.identification.dialog.PersonalDetailsDialog;
 import app.plant.identification.repository.request.PlantPostBody;
 
-import com.bumptech.glide.OooO0O0_2;
-import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -71,6 +71,7 @@ public class MelvaDexActivity extends Activity implements View.OnClickListener {
     public EditText editText;
     public View postButton;
     public View backButton;
+    public View topBar, bottomBar;
 
     public TextView byteCountView;
     public String imagePath;
@@ -205,7 +206,7 @@ public class MelvaDexActivity extends Activity implements View.OnClickListener {
                 String imageBase64 = Base64.encodeToString(imageBytes, Base64.DEFAULT);
 
                 // 发送请求到API
-                ApiClient.mInstance.plantPost(weatherBaseUrl, new PlantPostBody(username, content, imageBase64))
+                ApiClient.api.plantPost(weatherBaseUrl, new PlantPostBody(username, content, imageBase64))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new MelvaDexResultConsumer(this, 0),
@@ -256,6 +257,8 @@ public class MelvaDexActivity extends Activity implements View.OnClickListener {
         postButton = findViewById(R.id.postBtn);
         backButton = findViewById(R.id.btnBack);
         byteCountView = (TextView) findViewById(R.id.byteCount);
+        topBar = findViewById(R.id.topBar);
+        bottomBar = findViewById(R.id.bottomBar);
 
         userNickName.setText(App.getOrCreateRandomNumber());
 
@@ -272,10 +275,9 @@ public class MelvaDexActivity extends Activity implements View.OnClickListener {
         // layout default.
         if (!TextUtils.isEmpty(imagePath)) {
             // 使用 Glide 加载要显示的图片
-            OooOO0O_2 backgroundRequest = OooO0O0_2.OooO0OO(this).OooO0O0(this).OooO(Drawable.class);
-            backgroundRequest.Oooo0O0 = imagePath;
-            backgroundRequest.Oooo0o = true;
-            backgroundRequest.OooO0O0(PlaceholderOptions.forResource(R.mipmap.all_nopicture)).OooOo0o(backgroundImage);
+            RequestBuilder backgroundRequest = Glide.with(this).as(Drawable.class);
+            backgroundRequest.load(imagePath);
+            backgroundRequest.apply(RequestOptions.placeholderOf(R.mipmap.all_nopicture)).into(backgroundImage);
         }
 
 

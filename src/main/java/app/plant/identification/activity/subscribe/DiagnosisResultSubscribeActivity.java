@@ -45,8 +45,8 @@ import app.plant.identification.view.RoundRelativeLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.ProductDetails;
-import com.bumptech.glide.OooO0O0_2;
-import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -263,11 +263,10 @@ public class DiagnosisResultSubscribeActivity
             ImageUtils.loadImage(this,imagePath,resultImageView);
 
             // Load the image; the result is handed to the callback
-            OooOO0O_2 blurRequest = OooO0O0_2.OooO0OO(this).OooO0Oo(this).OooOO0();
-            blurRequest.Oooo0O0 = imagePath;
-            blurRequest.Oooo0o = true;
-            blurRequest.Oooo0OO = OooO0O0_2.OooO0OO(this).OooO0Oo(this).OooOO0().OooOoOO(R.mipmap.search_picload);
-            blurRequest.OooOo(new BitmapLoadCallback(this, 1));
+            RequestBuilder blurRequest = Glide.with(this).asBitmap();
+            blurRequest.load(imagePath);
+            blurRequest.thumbnail(Glide.with(this).asBitmap().load(R.mipmap.search_picload));
+            blurRequest.into(new BitmapLoadCallback(this, 1));
 
 
             // Keeps the first three characters and masks the rest, so "Powdery mildew" becomes

@@ -49,8 +49,8 @@ import app.plant.identification.view.RoundRelativeLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.ProductDetails;
-import com.bumptech.glide.OooO0O0_2;
-import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -233,17 +233,15 @@ public class ResultSubscribeActivity extends BasePurchaseActivity<AppPrefs> {
             // used when the list is empty or its first entry is empty. getImages() must not be
             // null.
             if (!identifyInfo.getImages().isEmpty() && !TextUtils.isEmpty(identifyInfo.getImages().get(0))) {
-                OooOO0O_2 requestBuilder = OooO0O0_2.OooO0OO(this).OooO0Oo(this).OooOO0();
-                requestBuilder.Oooo0O0 = identifyInfo.getImages().get(0);
-                requestBuilder.Oooo0o = true;
-                requestBuilder.Oooo0OO = OooO0O0_2.OooO0OO(this).OooO0Oo(this).OooOO0().OooOoOO(R.mipmap.search_picload);
-                requestBuilder.OooOo(new BlurBitmapCallback(this, 1));
+                RequestBuilder requestBuilder = Glide.with(this).asBitmap();
+                requestBuilder.load(identifyInfo.getImages().get(0));
+                requestBuilder.thumbnail(Glide.with(this).asBitmap().load(R.mipmap.search_picload));
+                requestBuilder.into(new BlurBitmapCallback(this, 1));
             } else {
-                OooOO0O_2 requestBuilder = OooO0O0_2.OooO0OO(this).OooO0Oo(this).OooOO0();
-                requestBuilder.Oooo0O0 = identifyInfo.getLocalPath();
-                requestBuilder.Oooo0o = true;
-                requestBuilder.Oooo0OO = OooO0O0_2.OooO0OO(this).OooO0Oo(this).OooOO0().OooOoOO(R.mipmap.search_picload);
-                requestBuilder.OooOo(new BlurBitmapCallback(this, 0));
+                RequestBuilder requestBuilder = Glide.with(this).asBitmap();
+                requestBuilder.load(identifyInfo.getLocalPath());
+                requestBuilder.thumbnail(Glide.with(this).asBitmap().load(R.mipmap.search_picload));
+                requestBuilder.into(new BlurBitmapCallback(this, 0));
             }
             // Keeps the first three characters and masks the rest. "Rosemary" becomes "Ros***",
             // and "Ivy" becomes "Ivy***". Names under three characters are left unchanged.

@@ -25,7 +25,7 @@ import app.plant.identification.statistics.utils.PageNavigator;
 import app.plant.identification.statistics.utils.action.Action0;
 import app.plant.identification.statistics.views.RoundRelativeLayout;
 import app.plant.identification.utils.Analytics.EventTracker;
-import app.plant.identification.utils.AppPrefs;
+import prefs.AppPrefs;
 import app.plant.identification.utils.StatusBarHelper;
 import app.plant.identification.utils.SubscriptionManager;
 import app.plant.identification.utils.VipUtils;

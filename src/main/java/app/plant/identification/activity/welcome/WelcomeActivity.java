@@ -9,7 +9,7 @@ import markers.Marker2;
 
 import animation2.AnimatorHolder;
 
-import presenter.BasePresenter;
+import app.ui.dialog.UriModelLoaderFactory;
 
 import app.logdata.LogDataStore;
 
@@ -38,7 +38,7 @@ public class WelcomeActivity extends BaseActivity<AnimatorHolder> implements Mar
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final UriModelLoaderFactory createPresenter() {
         // The presenter drives a 0 to 100 progress value over 2 seconds. The accelerate
         // interpolator makes it start slowly and finish fast.
         AnimatorHolder animatorHolder = new AnimatorHolder(this);

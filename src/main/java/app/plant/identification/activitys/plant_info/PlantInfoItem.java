@@ -22,6 +22,8 @@ public abstract class PlantInfoItem extends LinearLayout {
     public PlantInfoItem(Activity activity, IdentifyInfo identifyInfo) {
         super(activity);
         this.identifyInfo = identifyInfo;
+        // The first layout pass reports the page's natural height to the update listener.
+        getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);
     }
 
     public boolean isModel() {

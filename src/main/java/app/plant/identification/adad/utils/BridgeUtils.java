@@ -14,7 +14,7 @@ import app.plant.identification.statistics.utils.ChannelInfo;
 import app.plant.identification.statistics.utils.action.Action0;
 import app.plant.identification.statistics.utils.action.Action1;
 import app.plant.identification.thirdlib.repository.http.HttpClient;
-import app.plant.identification.thirdlib.utils.AppInfo;
+import appinfo.AppInfo;
 import app.plant.identification.thirdlib.utils.crypto.AesCipher;
 import app.plant.identification.utils.Analytics;
 
@@ -247,7 +247,7 @@ public class BridgeUtils {
     }
 
     public static String getAndroidId() {
-        return AppInfo.getAndroidId(App.getContext());
+        return AppInfo.getUserId(App.getContext());
     }
 
     public static int getVersionCode() {

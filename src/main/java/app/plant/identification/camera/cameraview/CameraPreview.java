@@ -26,7 +26,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     private Camera.AutoFocusCallback myAutoFocusCallback = null;
 
     /**
-     * Volatile so flag writes from resetFocusing and the surface callbacks are seen by the thread
+     * Volatile so flag writes from handleAutoFocus and the surface callbacks are seen by the thread
      * calling autoFocus.
      */
     private volatile boolean isFocusing;
@@ -41,7 +41,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
      * Clears the pending-focus flag. Until this is called after a request, autoFocus stays a
      * no-op.
      */
-    public static void resetFocusing(CameraPreview cameraPreview) {
+    public static void handleAutoFocus(CameraPreview cameraPreview) {
         cameraPreview.isFocusing = false;
     }
 
@@ -74,7 +74,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
     /**
      * Ignored while a request is pending or while the preview is stopped for reconfiguration.
-     * isFocusing stays true until resetFocusing runs.
+     * isFocusing stays true until handleAutoFocus runs.
      */
     public void autoFocus() {
         if (!this.isFocusing && canAutoFocusing) {
@@ -123,7 +123,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             // Picks the size whose area is closest to the surface area w*h. Stops at the first
             // size that is farther than the best so far, so it relies on the list being ordered by
             // area. Example: a 1080x1920 surface has area 2,073,600, so 1920x1080 gives diff 0.
-            if (psList.size() > 1) {
+            if (psList.size() > 0) {
                 int diff = -1;
                 for (Camera.Size size : psList) {
                     int newDiff = Math.abs(w * h - (size.width * size.height));

@@ -1,6 +1,5 @@
 package app.plant.identification.common.sub
 
-import OooOoo.o000oOoO_2
 import android.text.TextUtils
 import app.billing.PurchaseBillingListener
 import app.billing.SortComparator
@@ -9,6 +8,7 @@ import app.callback.ValueCallback
 import app.plant.identification.common.BaseActivity
 import app.plant.identification.utils.billing.BillingManagerUtil
 import app.plant.identification.utils.billing.SubStateConfig
+import app.ui.dialog.UriModelLoaderFactory
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import java.util.Collections
@@ -16,7 +16,7 @@ import java.util.Collections
 /**
  * 内购要用到的activity
  */
-abstract class BasePurchaseActivity<T : o000oOoO_2?> : BaseActivity<T>() {
+abstract class BasePurchaseActivity<T : UriModelLoaderFactory?> : BaseActivity<T>() {
     var purchases: List<Purchase>? = null
 
     open var bp: BillingManagerUtil? = null
@@ -45,7 +45,7 @@ abstract class BasePurchaseActivity<T : o000oOoO_2?> : BaseActivity<T>() {
      * 查询是否已经订阅
      */
     fun checkSubscribedStatus(callBack: ValueCallback? = null) {
-        if(bp?.isReady() == true){
+        if(bp?.isReady == true){
             bp!!.querySubscribe(SubQueryListener(callBack))
         }else{
             initBillingClient()
@@ -79,7 +79,7 @@ abstract class BasePurchaseActivity<T : o000oOoO_2?> : BaseActivity<T>() {
                 }
             }else{
                 bp!!.init(this)
-                if(bp!!.isReady()){
+                if(bp!!.isReady){
                     bp!!.getSubscriptionListingDetails(
                         SubStateConfig.getSubIds(),
                         PurchaseBillingListener(this),
@@ -98,7 +98,7 @@ abstract class BasePurchaseActivity<T : o000oOoO_2?> : BaseActivity<T>() {
         if (productDetails == null){
             return
         }
-        if (bp != null && !bp!!.isReady()){
+        if (bp != null && !bp!!.isReady){
             initBillingClient()
         }else{
             bp?.subscribe(this, productDetails)

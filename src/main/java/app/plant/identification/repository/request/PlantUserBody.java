@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import util.AppInfo;
+import appinfo.AppInfo;
 
 public class PlantUserBody implements Serializable {
     @SerializedName("userId")

@@ -1,6 +1,6 @@
 package app.plant.identification.statistics.constant;
 
-import io.strings.encoded.StringDecoder;
+import StringTable.StringDecoder;
 
 public class StatConstants {
 

@@ -425,16 +425,7 @@ class BillingManagerUtil(context: Context?, eventHandler: IPurchaseListener?) {
     fun querySubscribe(
         querySubFinishListener: QuerySubFinishListener?
     ) {
-        this.executeServiceRequest ({
-
-            this.billingClient!!.queryPurchasesAsync(
-                QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS)
-                    .build(),
-                { billingResult, purchases ->
-                    dispatchQuerySubscribeResult(querySubFinishListener, this, billingResult, purchases)
-                }
-            )
-        })
+        this.executeServiceRequest ({ dispatchQuerySubscribe(this, querySubFinishListener) })
     }
 
     /**
@@ -473,6 +464,22 @@ class BillingManagerUtil(context: Context?, eventHandler: IPurchaseListener?) {
 
         fun isDebug(isDebug: Boolean) {
             IS_DEBUG = isDebug
+        }
+
+        @JvmStatic
+        fun dispatchRetryConnection(util: BillingManagerUtil) {
+            util.startConnection()
+        }
+
+        @JvmStatic
+        fun dispatchQuerySubscribe(util: BillingManagerUtil, listener: QuerySubFinishListener?) {
+            util.billingClient!!.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS)
+                    .build(),
+                { billingResult, purchases ->
+                    dispatchQuerySubscribeResult(listener, util, billingResult, purchases)
+                }
+            )
         }
 
         /**
@@ -565,7 +572,7 @@ class BillingManagerUtil(context: Context?, eventHandler: IPurchaseListener?) {
             util: BillingManagerUtil,
             productId: List<String>,
             responseCode: BillingResult,
-            queryResponse: List<ProductDetails>
+            queryResponse: MutableList<ProductDetails>
         ) {
             val response = responseCode.responseCode
 
@@ -590,7 +597,8 @@ class BillingManagerUtil(context: Context?, eventHandler: IPurchaseListener?) {
          * cumulative-list pattern as dispatchQueryPurchases, and a non-OK result is silently
          * dropped.
          */
-        private fun dispatchQuerySubscribeResult(
+        @JvmStatic
+        fun dispatchQuerySubscribeResult(
             listener: QuerySubFinishListener?,
             util: BillingManagerUtil,
             result: BillingResult,
@@ -635,11 +643,12 @@ class BillingManagerUtil(context: Context?, eventHandler: IPurchaseListener?) {
         }
 
 
-        private fun dispatchPurchaseHistory(
+        @JvmStatic
+        fun dispatchPurchaseHistory(
             callback: PurchaseHistorySuccessListener?,
             util: BillingManagerUtil,
             result: BillingResult,
-            queryResponse: MutableList<PurchaseHistoryRecord?>?
+            queryResponse: MutableList<PurchaseHistoryRecord>?
         ) {
 
             // An OK result with a null list is reported as an error carrying the debug message.

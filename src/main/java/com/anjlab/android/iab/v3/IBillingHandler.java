@@ -1,6 +1,6 @@
 package com.anjlab.android.iab.v3;
 
-import com.android.billingclient.api.O0000OOo;
+import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public interface IBillingHandler {
      *
      * @param purchases the completed purchases
      */
-    void onProductPurchased(List<O0000OOo> purchases);
+    void onProductPurchased(List<Purchase> purchases);
 
     /**
      * Called when an error occurred

@@ -1,6 +1,6 @@
 package com.anjlab.android.iab.v3;
 
-import com.android.billingclient.api.O0000OOo;
+import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
@@ -9,6 +9,6 @@ import java.util.List;
  */
 public interface PurchaseSuccessListener {
 
-    void onPurchaseSuccess(List<O0000OOo> purchases, List<String> productEntities);
+    void onPurchaseSuccess(List<Purchase> purchases, List<String> productEntities);
 
 }

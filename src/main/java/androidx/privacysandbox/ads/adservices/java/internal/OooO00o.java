@@ -9,8 +9,6 @@ import helper.JsonPostTask;
 import app.callback.EventCallback;
 import app.callback.ValueCallback;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-
 import app.plant.identification.App;
 import app.plant.identification.activity.DiagnosisActivity;
 import app.plant.identification.activity.SnapActivity;
@@ -23,22 +21,10 @@ import app.plant.identification.utils.billing.listener.QuerySubFinishListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.android.billingclient.api.PurchasesResponseListener;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
 
-import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
-import coroutine.CoroutineScopeRef;
-
-import strings.StringDecoder;
+import StringTable.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,9 +35,8 @@ import org.json.JSONObject;
  * ClassCastException only when the callback fires.
  */
 @SuppressWarnings("unchecked")
-public final class OooO00o implements CallbackToFutureAdapter.Resolver, ValueCallback, EventCallback,
-        PurchasesResponseListener, PurchaseHistoryResponseListener, SynchronizationGuard.CriticalSection,
-        Deferred.DeferredHandler, Continuation {
+public final class OooO00o implements ValueCallback, EventCallback,
+        PurchasesResponseListener, PurchaseHistoryResponseListener {
     // Selects which of the callbacks this instance stands for.
     public final int OooO0o0;
     public final Object OooO0o;
@@ -166,33 +151,6 @@ public final class OooO00o implements CallbackToFutureAdapter.Resolver, ValueCal
         }
     }
 
-    @Override
-    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        // Only the scope and the second field are passed on. The code plays no part.
-        return CoroutineAdapterKt.OooO00o((CoroutineScopeRef) this.OooO0o, this.OooO0oO, completer);
-    }
-
-    @Override
-    public Object execute() {
-        // Code 10 expects an Iterable in the second field. Any other code expects a Map.
-        switch (this.OooO0o0) {
-            case 10:
-                return Uploader.OooO0o0((Uploader) this.OooO0o, (Iterable) this.OooO0oO);
-            default:
-                return Uploader.OooO0oo((Uploader) this.OooO0o, (Map) this.OooO0oO);
-        }
-    }
-
-    /**
-     * The same provider goes to both handlers, the first field before the second. Both fields must
-     * be DeferredHandler.
-     */
-    @Override
-    public void handle(Provider provider) {
-        ((Deferred.DeferredHandler) this.OooO0o).handle(provider);
-        ((Deferred.DeferredHandler) this.OooO0oO).handle(provider);
-    }
-
     /**
      * The listener and the manager are passed in field order, ahead of the billing result.
      */
@@ -204,19 +162,5 @@ public final class OooO00o implements CallbackToFutureAdapter.Resolver, ValueCal
     @Override
     public void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         BillingManagerUtil.dispatchQuerySubscribeResult((QuerySubFinishListener) this.OooO0o, (BillingManagerUtil) this.OooO0oO, billingResult, list);
-    }
-
-    @Override
-    public Object then(Task task) {
-        // Code 13 expects a Date, 14 a Map, and any other code a Task in the second field. The
-        // completed task is always passed last.
-        switch (this.OooO0o0) {
-            case 13:
-                return ConfigFetchHandler.OooO0OO((ConfigFetchHandler) this.OooO0o, (Date) this.OooO0oO, task);
-            case 14:
-                return ConfigFetchHandler.OooO0Oo((ConfigFetchHandler) this.OooO0o, (Map) this.OooO0oO, task);
-            default:
-                return ConfigRealtimeHttpClient.OooO00o((ConfigRealtimeHttpClient) this.OooO0o, (Task) this.OooO0oO, task);
-        }
     }
 }

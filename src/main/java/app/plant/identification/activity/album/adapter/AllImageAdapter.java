@@ -1,6 +1,6 @@
 package app.plant.identification.activity.album.adapter;
 
-import album.ImageItem;
+import album.FilePickCallback;
 
 import fav.callbacks.ClickHandler;
 import fav.callbacks.FavClickListener;
@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import glide.GlideOptionsFactory;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * Grid of all album files. A null entry is drawn as a camera tile instead of an image.
  */
 public class AllImageAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
-    public ImageItem itemCallback;
+    public FilePickCallback itemCallback;
     public Context context;
 
     public AllImageAdapter(int resId, List<File> list) {
@@ -54,12 +54,9 @@ public class AllImageAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
         cameraLayout.setVisibility(View.GONE);
         image.setVisibility(View.VISIBLE);
         clickView.setOnClickListener(new ClickHandler(1, this, item));
-        // Setting model and isModelSet does what load(item) does. The 0.1 multiplier first shows a
-        // thumbnail at a tenth of full size. context must be set before the first bind.
-        RequestBuilder<Drawable> requestBuilder = Glide.with(context).as(Drawable.class);
-        requestBuilder.model = item;
-        requestBuilder.isModelSet = true;
-        requestBuilder.thumbSizeMultiplier = 0.1f;
-        requestBuilder.apply(GlideOptionsFactory.placeholder(R.mipmap.search_picload)).into(image);
+        // The 0.1 multiplier first shows a thumbnail at a tenth of full size. context must be set
+        // before the first bind.
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(item).thumbnail(0.1f);
+        requestBuilder.apply(RequestOptions.placeholderOf(R.mipmap.search_picload)).into(image);
     }
 }

@@ -1,6 +1,6 @@
 package app.plant.identification.activity.album.adapter;
 
-import album.ImageItem;
+import album.FilePickCallback;
 
 import fav.callbacks.ClickHandler;
 
@@ -16,7 +16,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import glide.GlideOptionsFactory;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class PlantImageAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
     public Context context;
-    public ImageItem itemCallback;
+    public FilePickCallback itemCallback;
 
     public PlantImageAdapter(int resId, List<File> list) {
         super(resId, list);
@@ -45,10 +45,7 @@ public class PlantImageAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
         image.setVisibility(View.VISIBLE);
         clickView.setOnClickListener(new ClickHandler(2, this, item));
         // Same thumbnail loading as AllImageAdapter. context must be set before the first bind.
-        RequestBuilder<Drawable> requestBuilder = Glide.with(context).as(Drawable.class);
-        requestBuilder.model = item;
-        requestBuilder.isModelSet = true;
-        requestBuilder.thumbSizeMultiplier = 0.1f;
-        requestBuilder.apply(GlideOptionsFactory.placeholder(R.mipmap.search_picload)).into(image);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(item).thumbnail(0.1f);
+        requestBuilder.apply(RequestOptions.placeholderOf(R.mipmap.search_picload)).into(image);
     }
 }

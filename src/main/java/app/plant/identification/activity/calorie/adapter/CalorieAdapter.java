@@ -1,6 +1,6 @@
 package app.plant.identification.activity.calorie.adapter;
 
-import listeners.CalorieCheckListener;
+import app.callback.ValueCallback;
 
 import calorie.CalorieClickListener;
 
@@ -23,7 +23,7 @@ import java.util.List;
 public class CalorieAdapter extends BaseQuickAdapter<Calorie, BaseViewHolder> {
 
     public int selectedPosition;
-    public CalorieCheckListener onCheckListener;
+    public ValueCallback onCheckListener;
 
     public CalorieAdapter(int layoutResId, @Nullable List<Calorie> data) {
         super(layoutResId, data);

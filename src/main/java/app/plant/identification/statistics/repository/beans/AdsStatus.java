@@ -5,7 +5,7 @@ import app.plant.identification.statistics.constant.PlatformType;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.strings.encoded.StringDecoder;
+import StringTable.StringDecoder;
 
 import java.io.Serializable;
 

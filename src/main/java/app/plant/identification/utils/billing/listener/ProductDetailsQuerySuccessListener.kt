@@ -6,5 +6,5 @@ import com.android.billingclient.api.ProductDetails
  * The details list is nullable; handle null apart from an empty list.
  */
 interface ProductDetailsQuerySuccessListener {
-    fun onProductDetailsQuerySuccess(skuDetails: List<ProductDetails>?)
+    fun onProductDetailsQuerySuccess(skuDetails: MutableList<ProductDetails>?)
 }

@@ -1,0 +1,78 @@
+// Stand-in for SectionedRecyclerViewAdapter (io.github.luizgrp.sectionedrecyclerviewadapter), which
+// no registry here serves. A small working replacement: a RecyclerView adapter that shows its
+// sections (sections.BaseSectionAdapter) one after another, each as a header row and its item
+// rows. View types are section index * 6 plus 0 for a header and 2 for an item, so a header's type
+// is a multiple of 6.
+package io.github.luizgrp.sectionedrecyclerviewadapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import sections.BaseSectionAdapter;
+
+public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private static final int TYPES_PER_SECTION = 6;
+    private static final int TYPE_HEADER = 0;
+    private static final int TYPE_ITEM = 2;
+
+    /** The sections in display order (the field name is the one the project's files use). */
+    public final ArrayList<BaseSectionAdapter> OooO00o_2 = new ArrayList<>();
+
+    public void addSection(BaseSectionAdapter section) {
+        OooO00o_2.add(section);
+    }
+
+    @Override
+    public int getItemCount() {
+        int count = 0;
+        for (BaseSectionAdapter section : OooO00o_2) {
+            count += 1 + section.getItemCount();
+        }
+        return count;
+    }
+
+    /** Section index * 6 + row type; throws IndexOutOfBoundsException past the last row. */
+    @Override
+    public int getItemViewType(int position) {
+        int start = 0;
+        for (int i = 0; i < OooO00o_2.size(); i++) {
+            int rows = 1 + OooO00o_2.get(i).getItemCount();
+            if (position >= start && position < start + rows) {
+                return i * TYPES_PER_SECTION + (position == start ? TYPE_HEADER : TYPE_ITEM);
+            }
+            start += rows;
+        }
+        throw new IndexOutOfBoundsException("Invalid position " + position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        BaseSectionAdapter section = OooO00o_2.get(viewType / TYPES_PER_SECTION);
+        boolean header = viewType % TYPES_PER_SECTION == TYPE_HEADER;
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(header ? section.headerLayout : section.itemLayout, parent, false);
+        return header ? section.createHeaderViewHolder(view) : section.createItemViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int start = 0;
+        for (BaseSectionAdapter section : OooO00o_2) {
+            int rows = 1 + section.getItemCount();
+            if (position < start + rows) {
+                if (position == start) {
+                    section.bindHeaderViewHolder(holder);
+                } else {
+                    section.bindItemViewHolder(holder, position - start - 1);
+                }
+                return;
+            }
+            start += rows;
+        }
+    }
+}
