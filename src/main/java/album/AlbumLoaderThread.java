@@ -7,17 +7,13 @@ import app.ui.dialog.UriModelLoaderFactory;
 import helper.ImageUtils;
 import helper.AbstractCrashHandler;
 
-import executor.ExecutorThreadFactory;
-
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.StrictMode;
 import android.provider.MediaStore;
-import android.util.Log;
 import android.widget.Toast;
 
 import androidx.constraintlayout.motion.widget.OooO00o;
@@ -29,7 +25,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Worker thread: loads the album's photos, shows the output path, or runs an executor task.
+ * Worker thread: loads the album's photos or shows the output path.
  */
 public final class AlbumLoaderThread extends Thread {
     public final Object target;
@@ -41,22 +37,15 @@ public final class AlbumLoaderThread extends Thread {
         this.target = target;
     }
 
-    public AlbumLoaderThread(ExecutorThreadFactory registry, Runnable target, String name) {
-        super(target, name);
-        mode = 2;
-        this.target = registry;
-    }
-
     /**
-     * Mode 0 loads album photos, mode 1 toasts the output path, and any other mode (set to 2 by
-     * the factory constructor) runs the wrapped Runnable.
+     * Mode 0 loads album photos and mode 1 toasts the output path.
      */
     @Override
     public final void run() {
         switch (mode) {
             case 0:
                 AlbumActivity activity = (AlbumActivity)target;
-                int defaultValue = AlbumActivity.defaultValue;
+                int defaultValue = AlbumActivity.DEFAULT_PAGE;
                 LabelTask task = (LabelTask)activity.presenter;
                 UriModelLoaderFactory loaderFactory = task.prefs;
                 loaderFactory.getClass();
@@ -93,7 +82,7 @@ public final class AlbumLoaderThread extends Thread {
                 // The result is delivered on the main thread. If this already is the main thread,
                 // it runs inline.
                 if (Looper.getMainLooper() != Looper.myLooper()) {
-                    ((Handler)task.handler).post(postTask);
+                    ((Handler)task.target).post(postTask);
                 } else {
                     postTask.run();
                 }
@@ -107,25 +96,6 @@ public final class AlbumLoaderThread extends Thread {
                 Toast.makeText(context, ImageUtils.getOutputFile(null).getAbsolutePath(), 1).show();
                 Looper.loop();
                 return;
-            default:
-                // A positive value lowers the priority, so these tasks yield to UI work.
-                android.os.Process.setThreadPriority(9);
-                if (((ExecutorThreadFactory)target).preventNetworkOperations) {
-                    StrictMode.ThreadPolicy.Builder builder = new StrictMode.ThreadPolicy.Builder();
-                    // With penaltyDeath, any network access from this thread crashes the process.
-                    StrictMode.ThreadPolicy policy = builder.detectNetwork().penaltyDeath().build();
-                    StrictMode.setThreadPolicy(policy);
-                }
-
-                // Throwables from the task are caught so they never escape run. They are logged
-                // only when the tag is loggable at level 6 (Log.ERROR).
-                try {
-                    super.run();
-                } catch (Throwable t) {
-                    if (Log.isLoggable("GlideExecutor", 6)) {
-                        Log.e("GlideExecutor", "Request threw uncaught throwable", t);
-                    }
-                }
         }
 
     }

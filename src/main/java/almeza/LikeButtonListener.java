@@ -5,7 +5,7 @@ import helper.PrefsHelper;
 import android.view.View;
 
 import app.api.ApiClient;
-import logdata.Tracking;
+import app.logdata.LogDataStore;
 import app.plant.identification.activity.result.bean.PlantPost;
 import app.plant.identification.adapter.MomentAdapter;
 import app.plant.identification.repository.request.PlantPostLikeBody;
@@ -35,7 +35,7 @@ public final class LikeButtonListener implements View.OnClickListener {
         LottieAnimationView lottieAnimationView = (LottieAnimationView) this.likeView;
         // Posts already marked liked ignore the click: no log, no animation, no request.
         if (!PrefsHelper.getInstance().getBoolean(plantPost.getUuid(), false)) {
-            Tracking.saveLogs("normal_page", "moment_list", "like", "interaction", "click");
+            LogDataStore.saveLogs("normal_page", "moment_list", "like", "interaction", "click");
             lottieAnimationView.playAnimation();
             // A separate uuid plus "_Click" flag, when set, skips the server request while the
             // animation still plays.

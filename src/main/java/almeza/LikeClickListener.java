@@ -49,6 +49,6 @@ public final class LikeClickListener implements View.OnClickListener {
         momentAdapter.avatarUrl = plantPost.getUuid();
         momentAdapter.isLiked = PrefsHelper.getInstance().getBoolean(momentAdapter.avatarUrl, false);
         momentAdapter.likeCount = baseViewHolder.getLayoutPosition();
-        PostShowActivity.start(momentAdapter.activity, "https://" + plantPost.getPicUrl(), "https://" + plantPost.getAvatorPic(), plantPost.getNickName(), plantPost.getTextword(), parseInt, PrefsHelper.getInstance().getBoolean(plantPost.getUuid(), false), plantPost.getUuid(), plantPost.getUserId(), this.kind != 0);
+        PostShowActivity.launch(momentAdapter.activity, "https://" + plantPost.getPicUrl(), "https://" + plantPost.getAvatorPic(), plantPost.getNickName(), plantPost.getTextword(), parseInt, PrefsHelper.getInstance().getBoolean(plantPost.getUuid(), false), plantPost.getUuid(), plantPost.getUserId(), this.kind != 0);
     }
 }

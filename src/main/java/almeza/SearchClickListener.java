@@ -8,7 +8,7 @@ import android.view.View;
 
 import android.support.v4.media.session.OooOOO_2;
 
-import logdata.Tracking;
+import app.logdata.LogDataStore;
 import app.plant.identification.activity.SearchActivity;
 import app.plant.identification.activity.result.bean.GoogleIdentifyInfo;
 import app.plant.identification.activity.result.bean.GooglePlantSnap;
@@ -43,7 +43,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 // Without a picture holder on the adapter, the click does nothing.
                 if (holder != null) {
                     GooglePlantSnap googlePlantSnap = (GooglePlantSnap) this.payload;
-                    Tracking.saveLogs("normal_page", "search_page", "result", "interaction", "click");
+                    LogDataStore.saveLogs("normal_page", "search_page", "result", "interaction", "click");
                     ArrayList arrayList = new ArrayList();
                     // Wraps the chosen snap as a single identify result with score 0, named after
                     // the snap.

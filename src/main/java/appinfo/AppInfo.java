@@ -57,6 +57,12 @@ public final class AppInfo {
         return id == null ? "" : id;
     }
 
+    /** When the app was first installed. */
+    public static long getInstallTime(Context context) {
+        PackageInfo info = packageInfo(context);
+        return info == null ? 0L : info.firstInstallTime;
+    }
+
     public static int getVersionCode(Context context) {
         PackageInfo info = packageInfo(context);
         return info == null ? 0 : info.versionCode;

@@ -20,13 +20,16 @@ public final class FragmentHolder implements OnRefreshListener, OnLoadMoreListen
     /** Pull-to-refresh loads the feed again; its first page is shown once it arrives. */
     @Override
     public void onRefresh(SmartRefreshLayout refreshLayout) {
-        this.fragment.pageIndex = 0;
         this.fragment.loadPosts();
     }
 
-    /** Load-more appends the next page of the loaded posts. */
+    /**
+     * Load-more appends the next page of the loaded posts two seconds later. The flag is raised
+     * before the delayed task is posted, so it is already set during the wait.
+     */
     @Override
     public void onLoadMore() {
-        this.fragment.handler.post(new TaskRunnable(this, 0));
+        this.fragment.scrollPending = true;
+        this.fragment.handler.postDelayed(new TaskRunnable(this, 0), 2000L);
     }
 }

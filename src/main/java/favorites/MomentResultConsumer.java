@@ -63,7 +63,8 @@ public final class MomentResultConsumer implements Consumer {
                     }
                     momentFragment.moments = arrayList;
                     // Only the first 10 posts are shown, or fewer if fewer arrived. TaskRunnable
-                    // kind 0 adds the rest page by page.
+                    // kind 0 adds the rest page by page, counting again from the first page.
+                    momentFragment.pageIndex = 0;
                     momentFragment.momentAdapter.setList(new ArrayList(momentFragment.moments.subList(0, Math.min(10, momentFragment.moments.size()))));
                 } else {
                     Toast.makeText(momentFragment.getContext(), responseResult2.msg, 1).show();

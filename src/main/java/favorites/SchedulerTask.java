@@ -2,8 +2,6 @@ package favorites;
 
 import app.plant.identification.Fragments.FavFragment;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-
 public final class SchedulerTask implements Runnable {
     public final int kind;
 
@@ -12,7 +10,7 @@ public final class SchedulerTask implements Runnable {
     }
 
     /**
-     * Kind 0 does nothing. Any other kind calls the receiver's static method.
+     * Kind 0 does nothing; the other kinds were library tasks that no caller builds.
      */
     @Override public void run() {
         int mode = kind;
@@ -20,8 +18,6 @@ public final class SchedulerTask implements Runnable {
             case 0:
                 int defaultValue = FavFragment.defaultValue;
                 return;
-            default:
-                AlarmManagerSchedulerBroadcastReceiver.OooO00o();
         }
     }
 }

@@ -11,10 +11,6 @@ import app.plant.identification.greendao.TimeBean;
 
 import fav.callbacks.DiagnosisGroup;
 
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
-
 import java.io.File;
 import java.util.Comparator;
 
@@ -30,7 +26,7 @@ public final class SortComparator implements Comparator {
 
     /**
      * Kinds 0-6, 8, 9 and 11 sort newest first, kind 7 sorts by highest score first, and kind 10
-     * sorts ascending. Kinds 12 and up delegate to Crashlytics helpers.
+     * sorts ascending. Other kinds compare equal.
      */
     @Override public int compare(Object comparator_obj1, Object comparator_obj2) {
         int comparator_d1 = 0;
@@ -142,22 +138,6 @@ public final class SortComparator implements Comparator {
                 File RIGHT4 = (File)comparator_obj2;
 
                 return Long.compare(RIGHT4.lastModified(), LEFT4.lastModified());
-            case 12:
-                CrashlyticsReport.CustomAttribute leftAttribute = (CrashlyticsReport.CustomAttribute)comparator_obj1;
-                CrashlyticsReport.CustomAttribute rightAttribute = (CrashlyticsReport.CustomAttribute)comparator_obj2;
-                // Ordering is defined entirely by the Crashlytics helper.
-                comparator_d1 = SessionReportingCoordinator.OooO00o(leftAttribute, rightAttribute);
-                return comparator_d1;
-            case 13:
-                File LEFT5 = (File)comparator_obj1;
-                File RIGHT5 = (File)comparator_obj2;
-                // Ordering is defined entirely by the Crashlytics helper.
-                comparator_d1 = CrashlyticsReportPersistence.OooO0Oo(LEFT5, RIGHT5);
-                return comparator_d1;
-            default:
-                File LEFT6 = (File)comparator_obj1;
-                File RIGHT6 = (File)comparator_obj2;
-                comparator_d1 = CrashlyticsReportPersistence.OooO0OO(LEFT6, RIGHT6);
         }
         return comparator_d1;
     }

@@ -6,10 +6,8 @@ import android.widget.CompoundButton;
 import app.plant.identification.Fragments.SettingsFragment;
 import app.plant.identification.activity.subscribe.SubscribeVideoActivity;
 
-import com.google.android.material.chip.Chip;
-
 /**
- * Kind 0 handles the settings switch. Other kinds pass the change to Chip.
+ * Kind 0 handles the settings switch. Other kinds do nothing.
  */
 public final class SwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -34,9 +32,6 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
                     settingsFragment.startActivityForResult(new Intent(settingsFragment.getActivity(), SubscribeVideoActivity.class), 32);
                     return;
                 }
-                return;
-            default:
-                Chip.OooO00o((Chip) obj, compoundButton, z);
                 return;
         }
     }

@@ -1,12 +1,10 @@
 package favorites;
 
 import app.plant.callback.SnapHandler;
-import app.plant.callback.TextHelpers;
 
 import helper.JsonPostTask;
 
 import android.app.Activity;
-import android.content.BroadcastReceiver;
 import android.content.Intent;
 
 import app.plant.identification.App;
@@ -28,7 +26,6 @@ import app.plant.identification.view.RateV2Dialog;
 import app.ui.submit.SubmitAnimEndListener;
 import listeners2.VideoTrialRunnable;
 
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,14 +40,6 @@ import org.json.JSONObject;
 public final class TaskRunnable implements Runnable {
     public final int kind;
     public Object target;
-
-    /**
-     * Always uses kind 15. The pending result may be null, and then run does nothing.
-     */
-    public TaskRunnable(BroadcastReceiver.PendingResult pendingResult) {
-        this.kind = 15;
-        this.target = pendingResult;
-    }
 
     public TaskRunnable(Object target2, int kind2) {
         this.kind = kind2;
@@ -81,24 +70,19 @@ public final class TaskRunnable implements Runnable {
                             momentFragment.momentAdapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             arrayList = new ArrayList(momentFragment.moments.subList(start, end));
-                            loadmore.LoadMoreHelper loadMore = momentFragment.momentAdapter.getLoadMoreModule();
                             // The load-more state is only marked complete when the adapter shows a
                             // load-more view.
-                            if (loadMore.hasLoadMoreView()) {
-                                loadMore.loadMoreStatus = LoadMoreStatus.Complete;
-                                loadMore.adapter.notifyItemChanged(loadMore.getLoadMoreViewPosition());
-                                loadMore.checkDisableLoadMoreIfNotFullPage();
-                            }
+                            momentFragment.momentAdapter.getLoadMoreModule().loadMoreComplete();
                         }
                         MomentAdapter adapter = momentFragment.momentAdapter;
-                        adapter.data.addAll(arrayList);
+                        adapter.getData().addAll(arrayList);
                         // This is the position of the first new item, computed after addAll. A
                         // header layout shifts it down by one.
-                        int insertStart = adapter.data.size() - arrayList.size();
+                        int insertStart = adapter.getData().size() - arrayList.size();
                         adapter.notifyItemRangeInserted((adapter.hasHeaderLayout() ? 1 : 0) + insertStart, arrayList.size());
                         // When the adapter was empty before this page, the whole data set is
                         // refreshed.
-                        if (adapter.data.size() == arrayList.size()) {
+                        if (adapter.getData().size() == arrayList.size()) {
                             adapter.notifyDataSetChanged();
                         }
                         momentFragment.momentAdapter.notifyDataSetChanged();
@@ -180,31 +164,8 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 return;
-            case 13: {
-                queue.QueueWorker worker = (queue.QueueWorker) this.target;
-                // This loop has no exit, so it holds its thread. An interrupt only restores the
-                // thread's interrupt flag before the next item is taken.
-                while (true) {
-                    try {
-                        worker.process((queue.QueueItem) worker.pending.remove());
-                    } catch (InterruptedException e3) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
-            }
-            case 14:
-                TextHelpers.checkNotNull(this.target);
-                throw null;
-            case 15: {
-                BroadcastReceiver.PendingResult pendingResult = (BroadcastReceiver.PendingResult) this.target;
-                if (pendingResult != null) {
-                    pendingResult.finish();
-                    return;
-                }
-                return;
-            }
-            // Kinds 12 and 16 to 26 were library tasks (Glide, Play services, Guava, Crashlytics,
-            // remote config) that no caller of this class builds.
+            // Kinds 12 and up were library tasks (Glide, Play services, Guava, Crashlytics, remote
+            // config) that no caller of this class builds.
             default:
                 return;
         }

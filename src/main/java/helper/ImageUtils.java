@@ -219,22 +219,28 @@ public final class ImageUtils {
         bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
     }
 
+    // One pass of a box blur along rows (horizontal) or columns, with a running sum per channel.
     private static void boxPass(int[] src, int[] dst, int w, int h, int radius, boolean horizontal) {
         int lines = horizontal ? h : w;
         int length = horizontal ? w : h;
+        int step = horizontal ? 1 : w;
         for (int line = 0; line < lines; line++) {
+            int base = horizontal ? line * w : line;
+            int a = 0, r = 0, g = 0, b = 0;
+            int first = 0, last = -1;
             for (int i = 0; i < length; i++) {
-                int a = 0, r = 0, g = 0, b = 0, count = 0;
-                for (int k = Math.max(0, i - radius); k <= Math.min(length - 1, i + radius); k++) {
-                    int c = horizontal ? src[line * w + k] : src[k * w + line];
-                    a += c >>> 24;
-                    r += (c >> 16) & 0xff;
-                    g += (c >> 8) & 0xff;
-                    b += c & 0xff;
-                    count++;
+                int from = Math.max(0, i - radius);
+                int to = Math.min(length - 1, i + radius);
+                while (last < to) {
+                    int c = src[base + ++last * step];
+                    a += c >>> 24; r += (c >> 16) & 0xff; g += (c >> 8) & 0xff; b += c & 0xff;
                 }
-                int index = horizontal ? line * w + i : i * w + line;
-                dst[index] = (a / count) << 24 | (r / count) << 16 | (g / count) << 8 | (b / count);
+                while (first < from) {
+                    int c = src[base + first++ * step];
+                    a -= c >>> 24; r -= (c >> 16) & 0xff; g -= (c >> 8) & 0xff; b -= c & 0xff;
+                }
+                int count = to - from + 1;
+                dst[base + i * step] = (a / count) << 24 | (r / count) << 16 | (g / count) << 8 | (b / count);
             }
         }
     }

@@ -60,12 +60,12 @@ public final class NotificationHelper {
         // this process.
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.remote_notification);
 
-        com.bumptech.glide.RequestBuilder requestBuilder = Glide.with(context).asDrawable();
+        com.bumptech.glide.RequestBuilder requestBuilder = Glide.with(context).asBitmap();
         requestBuilder.load(result.getImage1());
         com.bumptech.glide.RequestBuilder glideRequest = requestBuilder.apply(RequestOptions.placeholderOf(R.mipmap.search_picload));
         glideRequest.thumbnail(Glide
                 .with(context)
-                .asDrawable()
+                .asBitmap()
                 .load(R.mipmap.search_picload));
         // Loading is asynchronous and this method returns at once. The target gets the views,
         // result, intent and manager for when the image is ready.

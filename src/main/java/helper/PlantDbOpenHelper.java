@@ -349,15 +349,16 @@ public final class PlantDbOpenHelper extends DaoMaster.OpenHelper {
                 "LAT, " +
                 "LON , " +
                 "NOTE, " +
-                "null as PTIME, " +
-                "null as WATER, " +
-                "null as SOIL, " +
-                "null as HARDINESS, " +
-                "null as FERTILIZER, " +
-                "null as PRUNING, " +
-                "null as PROPAGATION, " +
-                "null as REGION, " +
-                "null as DESCRIPTION, " +
+                // PTIME to DESCRIPTION exist since version 4 and are copied over.
+                "PTIME, " +
+                "WATER, " +
+                "SOIL, " +
+                "HARDINESS, " +
+                "FERTILIZER, " +
+                "PRUNING, " +
+                "PROPAGATION, " +
+                "REGION, " +
+                "DESCRIPTION, " +
                 "null as PLANT_ID, " +          //new column
                 "0 as PLANT_STATUS, " +         //new column
                 "_id" +

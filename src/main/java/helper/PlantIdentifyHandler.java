@@ -7,8 +7,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import androidx.constraintlayout.core.state.OooO0O0_2;
-
 import app.plant.identification.App;
 import app.plant.identification.activity.result.bean.GooglePlantSnap;
 import app.plant.identification.repository.bean.ResponseArrayResult;
@@ -32,7 +30,7 @@ public final class PlantIdentifyHandler extends Handler {
      */
     public boolean[] requestInFlight;
 
-    public PlantIdentifyHandler(Context context, String query, OooO0O0_2 callback) {
+    public PlantIdentifyHandler(Context context, String query, ValueCallback callback) {
         this.context = context;
         this.query = query;
         this.callback = callback;

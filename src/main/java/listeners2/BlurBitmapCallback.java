@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import app.plant.identification.activity.subscribe.ResultSubscribeActivity;
 
-import bitmaps.BitmapCopier;
+import imaging.BitmapCopier;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -38,13 +38,13 @@ public final class BlurBitmapCallback extends SimpleTarget {
 
     public final void showBlurredBitmap(Bitmap bitmap) {
         switch (this.mode) {
-            // Mode 0 blurs and displays the bitmap returned by BitmapCopier.copyBitmap, passing
+            // Mode 0 blurs and displays the bitmap returned by BitmapCopier.copy, passing
             // 25. Other modes blur and display the delivered bitmap itself, passing 20.
             case 0:
                 // Skipped when the activity is destroyed, because the result can arrive after the
                 // screen closed.
                 if (!this.activity.isDestroyed()) {
-                    Bitmap copied = BitmapCopier.copyBitmap(bitmap);
+                    Bitmap copied = BitmapCopier.copy(bitmap);
                     ImageView imageView = this.activity.blurImage;
                     ImageUtils.blur(this.activity, copied, 25);
                     imageView.setImageBitmap(copied);

@@ -117,7 +117,7 @@ public final class PostShowClickListener implements View.OnClickListener {
 
                     // The request runs on the io scheduler, and its response is handled on the
                     // main thread. The consumer is built in mode 0.
-                    ApiClient.service.updatePlantPostLike(
+                    ApiClient.api.updatePlantPostLike(
                                     "https://plants.example/computer/updatePlantPostLike",
                                     new PlantPostLikeBody(activity.postUuid)
                             )

@@ -24,7 +24,7 @@ import crop.CropOutcome;
 import com.skydoves.powermenu.OnMenuItemClickListener;
 import com.skydoves.powermenu.PowerMenuItem;
 
-import transition.TransitionUtils;
+import com.transitionseverywhere.TransitionManager;
 
 /**
  * Handles the popup's item clicks and the cropper's completion for PostShowActivity.
@@ -64,11 +64,11 @@ public final class PostShowCropListener implements CropCompleteListener, OnMenuI
         if (result.error == null) {
 
             TransitionSet set = new TransitionSet();
-            set.Oooo00o(7000L);
-            set.Oooo000(new Scale());
+            set.setDuration(7000L);
+            set.addTransition(new Scale());
             set.setInterpolator(new LinearOutSlowInInterpolator());
 
-            TransitionUtils.beginDelayedTransition(activity.cropLayout, set);
+            TransitionManager.beginDelayedTransition(activity.cropLayout, set);
 
             // With no uri, the processed bitmap is saved and its path becomes the extra. With a
             // uri, the existing extraString is sent unchanged.

@@ -2,6 +2,8 @@ package app.api;
 
 import network.SchemeSplitInterceptor;
 
+import app.storage.UrlCheckInterceptor;
+
 import com.google.gson.Gson;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -32,6 +34,7 @@ public abstract class ApiClient {
             clientBuilder.dispatcher(dispatcher);
             SchemeSplitInterceptor interceptor = new SchemeSplitInterceptor();
             clientBuilder.addInterceptor(interceptor);
+            clientBuilder.addInterceptor(new UrlCheckInterceptor());
             // Connect gives up after 15 s, reads and writes after 30 s; failed connections are
             // retried.
             clientBuilder.retryOnConnectionFailure(true);

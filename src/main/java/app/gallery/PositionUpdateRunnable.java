@@ -44,7 +44,7 @@ public final class PositionUpdateRunnable implements Runnable {
                 // throwing.
                 float floatValue = (float) state.totalDy / itemDecoration.firstOffset;
                 state.currentPosition = (int) floatValue;
-                int flags = AppStartup.defaultFlags;
+                int flags = AppStartup.DEFAULT_FLAG;
                 // The vertical branch only scales items and never notifies the position listener.
                 state.recyclerView.getAnimManager().updateScale(view, state.currentPosition, floatValue - state.currentPosition);
                 return;
@@ -60,7 +60,7 @@ public final class PositionUpdateRunnable implements Runnable {
                 // pixel.
                 boolean z = (currentPosition != state.currentPosition);
                 String.valueOf(z);
-                int flags = AppStartup.defaultFlags;
+                int flags = AppStartup.DEFAULT_FLAG;
                 GalleryRecyclerView galleryRecyclerView = state.recyclerView;
                 galleryRecyclerView.getAnimManager().updateScale(view, state.currentPosition, position);
                 PositionListener positionListener = galleryRecyclerView.updatePositionListener;
@@ -73,14 +73,14 @@ public final class PositionUpdateRunnable implements Runnable {
                 PlantInfoActivityB activity = ((PlantInfoBDestroyListener) positionListener).activity;
                 // A negative index and an empty list both leave the screen unchanged.
                 if (index >= 0) {
-                    if (!activity.infoList.isEmpty()) {
+                    if (!activity.plantFavList.isEmpty()) {
                         // An index past the end is clamped to the last item; index 7 with 5 items
                         // shows item 4.
-                        if (index > activity.infoList.size() - 1) {
-                            index = activity.infoList.size() - 1;
+                        if (index > activity.plantFavList.size() - 1) {
+                            index = activity.plantFavList.size() - 1;
                         }
                         // On the last page, the feedback tips may be shown.
-                        if (index == activity.infoList.size() - 1) {
+                        if (index == activity.plantFavList.size() - 1) {
                             ResultActivity resultActivity = ResultActivity.instance;
                             if (resultActivity != null) {
                                 // This is set on every arrival at the last item, even when the
@@ -88,61 +88,61 @@ public final class PositionUpdateRunnable implements Runnable {
                                 resultActivity.reachedLastPage = true;
                                 // The tips need result data, feedback not yet shown, and premium
                                 // state. Visibility 0 is View.VISIBLE.
-                                if (activity.resultData != null && !resultActivity.chatShown) {
+                                if (activity.filePath != null && !resultActivity.chatShown) {
                                     App app = App.instance;
                                     if (SubStateConfig.INSTANCE.isPremium()) {
                                         // The event is logged only when the tips go from hidden to
                                         // shown, so repeat arrivals do not log again.
-                                        if (activity.feedbackTipsView.getVisibility() != 0) {
-                                            LogDataStore.logEvent("normal_page", "feedback_sub", "tips", "interaction",
+                                        if (activity.btnCustomer.getVisibility() != 0) {
+                                            LogDataStore.saveLogs("normal_page", "feedback_sub", "tips", "interaction",
                                                     "display");
                                         }
-                                        activity.feedbackTipsView.setVisibility(0);
+                                        activity.btnCustomer.setVisibility(0);
                                     }
                                 }
                             }
                         }
                         // currentInfo is set before the button and sections read it below.
-                        IdentifyInfo info = activity.currentInfo = (IdentifyInfo) activity.infoList.get(index);
-                        activity.nameText.setText(info.getEnName());
-                        if (activity.currentInfo.getCommonNames() != null && !activity.currentInfo.getCommonNames().isEmpty()) {
-                            activity.commonNameText.setText((CharSequence) activity.currentInfo.getCommonNames().get(0));
+                        IdentifyInfo info = activity.identifyInfo = (IdentifyInfo) activity.plantFavList.get(index);
+                        activity.plantName.setText(info.getEnName());
+                        if (activity.identifyInfo.getCommonNames() != null && !activity.identifyInfo.getCommonNames().isEmpty()) {
+                            activity.firstCommonName.setText((CharSequence) activity.identifyInfo.getCommonNames().get(0));
                         } else {
-                            activity.commonNameText.setVisibility(8);
+                            activity.firstCommonName.setVisibility(8);
                         }
-                        activity.saveButton.setVisibility(0);
+                        activity.btnSave.setVisibility(0);
                         // In this branch the setEnabled argument is always false, so saved items
                         // show a disabled "saved" button with the icon gone.
-                        if (activity.currentInfo.isDisEnable()) {
-                            activity.saveButton.setEnabled(!activity.currentInfo.isDisEnable());
-                            activity.saveButton.setBackground(activity.getResources()
+                        if (activity.identifyInfo.isDisEnable()) {
+                            activity.btnSave.setEnabled(!activity.identifyInfo.isDisEnable());
+                            activity.btnSave.setBackground(activity.getResources()
                                     .getDrawable(R.drawable.bg_disable_rect_round_radius_dp4));
-                            activity.saveButtonText.setText(activity.getResources().getString(R.string.saved));
-                            activity.saveIcon.setVisibility(8);
+                            activity.saveText.setText(activity.getResources().getString(R.string.saved));
+                            activity.lottieView.setVisibility(8);
                         } else {
-                            activity.saveButton.setEnabled(true);
-                            activity.saveButton.setBackground(activity.getResources()
+                            activity.btnSave.setEnabled(true);
+                            activity.btnSave.setBackground(activity.getResources()
                                     .getDrawable(R.drawable.bg_green_rect_round_radius_dp4));
-                            activity.saveButtonText.setText(activity.getResources().getString(R.string.save_to_collection));
-                            activity.saveIcon.setVisibility(0);
+                            activity.saveText.setText(activity.getResources().getString(R.string.save_to_collection));
+                            activity.lottieView.setVisibility(0);
                         }
-                        View nameView = activity.nameText;
+                        View nameView = activity.plantName;
                         // One animation instance is started on all four views, so they fade in
                         // together.
-                        AlphaAnimation animation = activity.fadeInAnimation;
+                        AlphaAnimation animation = activity.fadeAnimation;
                         nameView.startAnimation(animation);
-                        activity.commonNameText.startAnimation(animation);
-                        activity.infoContainer.startAnimation(animation);
-                        activity.imagePager.startAnimation(animation);
+                        activity.firstCommonName.startAnimation(animation);
+                        activity.tabLayout.startAnimation(animation);
+                        activity.viewPager.startAnimation(animation);
                         // Each new item starts at its first image.
-                        activity.imagePager.setCurrentItem(0);
-                        activity.secondSection.update(activity.currentInfo);
-                        activity.thirdSection.update(activity.currentInfo);
-                        activity.firstSection.update(activity.currentInfo);
-                        activity.fourthSection.update(activity.currentInfo);
+                        activity.viewPager.setCurrentItem(0);
+                        activity.carePage.update(activity.identifyInfo);
+                        activity.infoPage.update(activity.identifyInfo);
+                        activity.detailsPage.update(activity.identifyInfo);
+                        activity.galleryPage.update(activity.identifyInfo);
                     }
                 } else {
-                    int launchSource = PlantInfoActivityB.launchSource;
+                    int launchSource = PlantInfoActivityB.SWITCH_MODE;
                     activity.getClass();
                 }
                 return;

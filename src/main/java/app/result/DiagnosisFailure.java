@@ -5,13 +5,13 @@ import app.plant.identification.entity.DiagnosisResult;
 import java.util.Objects;
 
 /**
- * Equality and toString depend only on errorMessage; the superclass always receives null.
+ * Equality and toString depend only on errorMessage; the superclass holds no state.
  */
 public final class DiagnosisFailure extends DiagnosisResult {
     public final String errorMessage;
 
     public DiagnosisFailure(String errorMessage) {
-        super(null);
+        super();
         this.errorMessage = errorMessage;
     }
 

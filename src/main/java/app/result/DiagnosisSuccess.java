@@ -6,13 +6,13 @@ import app.plant.identification.entity.PlantDiagnosisReport;
 import java.util.Objects;
 
 /**
- * Equality and toString depend only on report; the superclass always receives null.
+ * Equality and toString depend only on report; the superclass holds no state.
  */
 public final class DiagnosisSuccess extends DiagnosisResult {
     public final PlantDiagnosisReport report;
 
     public DiagnosisSuccess(PlantDiagnosisReport report) {
-        super(null);
+        super();
         this.report = report;
     }
 

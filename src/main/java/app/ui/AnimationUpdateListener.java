@@ -29,7 +29,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                 CountAnimationTextView textView = (CountAnimationTextView) view;
                 // Shows the animated value, formatted when a formatter is set, followed by a
                 // percent sign: 42 becomes 42%.
-                CountAnimationTextView.access$001(textView, (CountAnimationTextView.getFormatter(textView) == null ? String.valueOf(valueAnimator.getAnimatedValue()) : CountAnimationTextView.getFormatter(textView).format(valueAnimator.getAnimatedValue())) + "%");
+                textView.setText((CountAnimationTextView.getFormatter(textView) == null ? String.valueOf(valueAnimator.getAnimatedValue()) : CountAnimationTextView.getFormatter(textView).format(valueAnimator.getAnimatedValue())) + "%");
                 return;
             default:
                 ((ExpandableLayout) view).setExpansion(((Float) valueAnimator.getAnimatedValue()).floatValue());

@@ -38,7 +38,7 @@ public final class CalorieCallback implements ActivityResultCallback, ValueCallb
 
         AlertDialogBuilder btOff = new AlertDialogBuilder(activity);
         btOff.message = "Not grant permission will can't snap plant.";
-        btOff.positiveButtonText = "OK";
+        btOff.positiveText = "OK";
         btOff.positiveListener = new androidx.constraintlayout.core.state.OooO0O0_2(16);
         btOff.build().show();
     }

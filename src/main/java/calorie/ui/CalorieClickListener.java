@@ -130,9 +130,9 @@ public final class CalorieClickListener implements View.OnClickListener {
                         activity.permissionChecked = false;
                         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
                         alertDialogBuilder.message = "Please grant permission.";
-                        alertDialogBuilder.positiveButtonText = "OK";
+                        alertDialogBuilder.positiveText = "OK";
                         alertDialogBuilder.positiveListener = new androidx.privacysandbox.ads.adservices.java.internal.OooO00o(5, activity, permissionsToRequest);
-                        alertDialogBuilder.negativeButtonText = "CANCEL";
+                        alertDialogBuilder.negativeText = "CANCEL";
                         // CANCEL dismisses the dialog and shows the follow-up notice in
                         // CalorieCallback.onValue.
                         alertDialogBuilder.negativeListener = new CalorieCallback(activity);

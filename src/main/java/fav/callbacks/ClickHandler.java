@@ -165,21 +165,21 @@ public final class ClickHandler implements View.OnClickListener {
                         JSONObject object = new JSONObject();
                         try {
                             object.put(StringDecoder.decode(-22857767134930L),
-                                    ((IdentifyInfo) result.identifyInfos.get(0)).getEnName());
-                            String text = result.messageText;
+                                    ((IdentifyInfo) result.resultList.get(0)).getEnName());
+                            String text = result.imageBase64;
                             object.put(StringDecoder.decode(-22879241971410L), text);
                             object.put(StringDecoder.decode(-22905011775186L), AppInfo.getInfo(result));
-                            Handler handler = result.handler;
+                            Handler handler = result.feedbackHandler;
                             JsonPostTask task = new JsonPostTask(result, handler, object, 3);
                             // The task and the activity share one flag array.
-                            task.stateFlag = result.stateFlag = new boolean[1];
+                            task.tokenTimeOutNotified = result.cancelFlags = new boolean[1];
                             task.execute(StringDecoder.decode(-22922191644370L));
 
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
-                    String sentText = ResultActivity.instance.messageText;
+                    String sentText = ResultActivity.instance.imageBase64;
                     LabeledValue msg = new LabeledValue(4, sentText, "");
                     List messages = ((ChatActivity) holder.OooO0o).messages;
                     messages.add(msg);

@@ -9,7 +9,6 @@ import helper.PermissionRequester;
 import helper.PrefsHelper;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,7 +17,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.os.Messenger;
 import android.support.v4.media.session.OooOOO_2;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -50,7 +48,6 @@ import appinfo.AppInfo;
 
 import StringTable.StringDecoder;
 
-import com.firebase.jobdispatcher.GooglePlayReceiver;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -61,18 +58,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Timer;
 
-import jobs.GcmTaskManager;
-import jobs.MessengerReplyTarget;
-import jobs.TaskArgs;
-import jobs.TaskRequest;
 
 import org.json.JSONObject;
 
 /**
  * Each kind fixes the class that target is cast to: 0 ChatActivity, 1 DiagnosisActivity, 2
  * NoteDialogActivity, 3 CalorieActivity, 4 PermissionGuideActivity, 5 MomentPostActivity, 6
- * ResultActivity, 7 BaseActivity2, 8 FreeUpdateWatingDialog. Any other value treats target as a
- * GooglePlayReceiver. The casts are unchecked, so a kind paired with the wrong target throws
+ * ResultActivity, 7 BaseActivity2, 8 FreeUpdateWatingDialog. Any other value does nothing.
+ * The casts are unchecked, so a kind paired with the wrong target throws
  * ClassCastException on the first message.
  */
 public final class ActivityHandler extends Handler {
@@ -86,15 +79,6 @@ public final class ActivityHandler extends Handler {
         super();
         this.kind = kind;
         this.target = activity;
-    }
-
-    /**
-     * This constructor always uses kind 9, which reaches the default branch.
-     */
-    public ActivityHandler(Looper looper, GooglePlayReceiver receiver) {
-        super(looper);
-        this.kind = 9;
-        this.target = receiver;
     }
 
     public ActivityHandler(AppCompatActivity activity, Looper looper, int kind) {
@@ -440,64 +424,8 @@ public final class ActivityHandler extends Handler {
                     return;
                 }
             default:
-                if (message != null) {
-                    GooglePlayReceiver receiver = (GooglePlayReceiver) wrapper;
-                    // only accept messages sent by Google Play services
-                    AppOpsManager systemService = (AppOpsManager) receiver.getApplicationContext()
-                            .getSystemService("appops");
-                    try {
-                        // checkPackage throws SecurityException when sendingUid does not belong to
-                        // that package. The message is then logged and dropped before its what is
-                        // read.
-                        systemService.checkPackage(message.sendingUid, "com.google.android.gms");
-                    } catch (SecurityException e) {
-                        Log.e("FJD.GooglePlayReceiver", "Message was not sent from GCM.");
-                        return;
-                    }
-                    int what = message.what;
-                    // what 1 starts a task, 2 stops one, 4 is accepted without action, and
-                    // anything else is logged as unrecognized.
-                    if (what != 1) {
-                        if (what != 2) {
-                            if (what != 4) {
-                                Log.e("FJD.GooglePlayReceiver", "Unrecognized message received: " + message);
-                            }
-                        } else {
-                            TaskArgs args = GooglePlayReceiver.OooOO0O.extractTaskArgs(message.getData());
-                            // An undecodable stop request is ignored. Nothing is stopped and
-                            // nothing is logged above debug level.
-                            if (args == null) {
-                                if (Log.isLoggable("FJD.GooglePlayReceiver", 3)) {
-                                    Log.d("FJD.GooglePlayReceiver", "Invalid stop execution message.");
-                                }
-                            } else {
-                                GcmTaskManager.stopTask(args.getTask(), true);
-                            }
-                        }
-                    } else {
-                        Bundle data = message.getData();
-                        Messenger replyTo = message.replyTo;
-                        String tag = data.getString("tag");
-                        // A start needs both a reply Messenger and a "tag" string. Otherwise it is
-                        // ignored, with a log only at debug level.
-                        if (replyTo != null && tag != null) {
-                            TaskRequest request = GooglePlayReceiver.OooO0OO(new MessengerReplyTarget(replyTo, tag), data);
-                            GcmTaskManager manager;
-                            // receiver.OooO is created at most once per receiver. The lock covers
-                            // only the check and assignment, and execute runs after it is
-                            // released.
-                            synchronized (receiver) {
-                                if (receiver.OooO == null) {
-                                    receiver.OooO = new GcmTaskManager(receiver, receiver);
-                                }
-                                manager = receiver.OooO;
-                            }
-                            manager.execute(request);
-                        } else if (Log.isLoggable("FJD.GooglePlayReceiver", 3)) {
-                            Log.d("FJD.GooglePlayReceiver", "Invalid start execution message.");
-                        }
-                    }
-                }
+                // The firebase-jobdispatcher GooglePlayReceiver branch (library code, no
+                // screen creates it) is cut.
                 return;
         }
     }

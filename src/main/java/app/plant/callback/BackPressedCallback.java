@@ -139,7 +139,6 @@ public final class BackPressedCallback extends OnBackPressedCallback {
                 // Only a stored 0 skips the permission check. The unset default -1 counts like any
                 // other value.
                 if (i3 != 0) {
-                    int i4 = PermissionRequestTestActivity.defaultStep;
                     // The permission screen opens only if notifications cannot be posted and split
                     // item 0 is on. Otherwise the flow goes to MainActivity.
                     if (!GifFileEncoder.canPostNotifications() && App.checkSplitItem(0)) {
@@ -171,7 +170,6 @@ public final class BackPressedCallback extends OnBackPressedCallback {
                     i6 = PrefsHelper.getInt("KEY_PERMISSION_GUIDE_PLAN_51", -1);
                 }
                 if (i6 != 0) {
-                    int i7 = PermissionRequestTestActivity.defaultStep;
                     if (!GifFileEncoder.canPostNotifications() && App.checkSplitItem(0)) {
                         PermissionRequestTestActivity.start(bootPlantInfoActivity, true);
                         bootPlantInfoActivity.finish();

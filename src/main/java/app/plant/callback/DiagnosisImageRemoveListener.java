@@ -66,7 +66,7 @@ public final class DiagnosisImageRemoveListener implements View.OnClickListener 
                     RoundedCorners transformation = new RoundedCorners((int) cornerRadius);
 
                     // Kết hợp các transformation để bo tròn các góc
-                    requestBuilderWithOptions = requestBuilderWithOptions.transform(
+                    requestBuilderWithOptions = (RequestBuilder) requestBuilderWithOptions.transform(
                             new MultiTransformation(cropTransformation, transformation)
                     );
 

@@ -45,17 +45,6 @@ public final class LanguageDialogClickListener implements DialogInterface.OnClic
                 Context context = ((LanguageActivity) target).getApplicationContext();
                 gifFileEncoder.getClass();
                 PrefsHelper.getInstance().getClass();
-                // key_language still holds the earlier choice here. The new selection is stored
-                // only after MainActivity has been started, below.
-                int intExtra = PrefsHelper.getInt("key_language", 0);
-                // 0 follows the device's first locale and 4 gives Locale.FRANCE. Values outside
-                // 0..6 give a null locale.
-                Locale locale = intExtra == 0 ? LocaleList.getDefault().get(0) : intExtra == 1 ? Locale.CHINESE : intExtra == 2 ? Locale.ENGLISH : intExtra == 3 ? new Locale("in") : intExtra == 4 ? Locale.FRANCE : intExtra == 5 ? new Locale("PT") : intExtra == 6 ? Locale.GERMAN : null;
-                Configuration configuration = context.getResources().getConfiguration();
-                configuration.setLocale(locale);
-                Resources resources = context.getResources();
-                resources.updateConfiguration(configuration, resources.getDisplayMetrics());
-                context.createConfigurationContext(configuration);
                 // selectedLanguage is 1..8 as set by the radio buttons. Any other value leaves
                 // lang_code as it was.
                 if (((LanguageActivity) target).selectedLanguage == 1) {
@@ -83,6 +72,15 @@ public final class LanguageDialogClickListener implements DialogInterface.OnClic
                     PrefsHelper.getInstance().getClass();
                     PrefsHelper.putString("lang_code", "fli");
                 }
+                // Applies the language just chosen (lang_code, written above); none set follows
+                // the device's first locale.
+                String langCode = PrefsHelper.getString("lang_code", "");
+                Locale locale = langCode.isEmpty() ? LocaleList.getDefault().get(0) : new Locale(langCode);
+                Configuration configuration = context.getResources().getConfiguration();
+                configuration.setLocale(locale);
+                Resources resources = context.getResources();
+                resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+                context.createConfigurationContext(configuration);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK: restart into a fresh task
                 Intent addFlags = new Intent((LanguageActivity) target, MainActivity.class)
                         .setFlags(268468224);

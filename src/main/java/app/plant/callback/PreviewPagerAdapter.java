@@ -56,7 +56,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
                 container.removeView(((BootPlantInfoActivity) activity).pageViews.get(position));
                 break;
             case 2:
-                container.removeView(((PlantInfoActivity) activity).pages.get(position));
+                container.removeView((View) ((PlantInfoActivity) activity).pages.get(position));
                 break;
             default:
                 container.removeView(((PlantInfoActivityB) activity).pages.get(position));
@@ -104,7 +104,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
             case 1:
                 return ((BootPlantInfoActivity) activity).tabTitles.get(position);
             case 2:
-                return ((PlantInfoActivity) activity).pageTitles.get(position);
+                return (CharSequence) ((PlantInfoActivity) activity).pageTitles.get(position);
             case 3:
                 return ((PlantInfoActivityB) activity).pageTitles.get(position);
             default:
@@ -135,9 +135,9 @@ public final class PreviewPagerAdapter extends PagerAdapter {
                 videoView.setMask(thumbnail);
                 thumbnail.setVisibility(View.VISIBLE);
 
-                RequestBuilder<Drawable> requestBuilder = Glide
+                RequestBuilder<android.graphics.Bitmap> requestBuilder = Glide
                         .with(wallpaperPreviewActivity)
-                        .asDrawable();
+                        .asBitmap();
                 // The preview image is requested first so the thumbnail has content before the
                 // full wallpaper arrives.
                 requestBuilder.load(wallpaperPreviewActivity.wallpapers.get(position).getPreImage());
@@ -168,7 +168,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
                 return bootPlantInfoActivity.pageViews.get(position);
             case 2:
                 PlantInfoActivity plantInfoActivity = (PlantInfoActivity) activity;
-                container.addView(plantInfoActivity.pages.get(position));
+                container.addView((View) plantInfoActivity.pages.get(position));
                 return plantInfoActivity.pages.get(position);
             default:
                 PlantInfoActivityB plantInfoActivityB = (PlantInfoActivityB) activity;

@@ -96,19 +96,18 @@ public final class WallpaperSetClickListener implements View.OnClickListener {
                     // use modes 1 to 3.
                     WallpaperApplier applier = new WallpaperApplier(this.activity, 0);
                     requestBuilder.into(applier);
-                    this.activity.finish();
                     return;
                 }
                 // 图片壁纸: 弹出设置选项弹窗
                 PlantDiagnosisClient plantDiagnosisClient = new PlantDiagnosisClient();
-                // The client carries the context. gson, encodedKeyOne and encodedKeyTwo hold
+                // The client carries the context. primary, secondary and tertiary hold
                 // option callbacks 0, 1 and 2.
-                plantDiagnosisClient.httpClient = this.activity;
+                plantDiagnosisClient.client = this.activity;
                 // 三个设置选项的回调
-                plantDiagnosisClient.gson = new WallpaperSetOptionCallback(this.activity, 0);
-                plantDiagnosisClient.encodedKeyOne = new WallpaperSetOptionCallback(this.activity, 1);
-                plantDiagnosisClient.encodedKeyTwo = new WallpaperSetOptionCallback(this.activity, 2);
-                WallpaperDialog dialog = new WallpaperDialog((Context) plantDiagnosisClient.httpClient, R.style.CustomDialog);
+                plantDiagnosisClient.primary = new WallpaperSetOptionCallback(this.activity, 0);
+                plantDiagnosisClient.secondary = new WallpaperSetOptionCallback(this.activity, 1);
+                plantDiagnosisClient.tertiary = new WallpaperSetOptionCallback(this.activity, 2);
+                WallpaperDialog dialog = new WallpaperDialog((Context) plantDiagnosisClient.client, R.style.CustomDialog);
                 // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or
                 // the window throws.
                 dialog.requestWindowFeature(1);

@@ -47,7 +47,7 @@ public final class WallpaperSetOptionCallback implements ValueCallback {
                 // 等待提示
                 previewActivity.waitingDialog.show();
                 // Nothing in this class hides waitingDialog again.
-                RequestBuilder requestBuilder = Glide.with(previewActivity).asDrawable();
+                RequestBuilder requestBuilder = Glide.with(previewActivity).asBitmap();
                 // The wallpaper is read at click time, so the page's current position decides what
                 // is set.
                 requestBuilder.load(((WallpaperBean) previewActivity.wallpapers.get(previewActivity.currentPosition)).getConImage());
@@ -64,7 +64,7 @@ public final class WallpaperSetOptionCallback implements ValueCallback {
                 optionDialog.dismiss();
                 // 等待提示
                 optionActivity.waitingDialog.show();
-                RequestBuilder optionBuilder = Glide.with(optionActivity).asDrawable();
+                RequestBuilder optionBuilder = Glide.with(optionActivity).asBitmap();
                 String conImage = ((WallpaperBean) optionActivity.wallpapers.get(optionActivity.currentPosition)).getConImage();
                 optionBuilder.load(conImage);
                 WallpaperApplier applier = new WallpaperApplier(optionActivity, 2);
@@ -79,7 +79,7 @@ public final class WallpaperSetOptionCallback implements ValueCallback {
                 defaultDialog.dismiss();
                 // 等待提示
                 defaultActivity.waitingDialog.show();
-                RequestBuilder defaultBuilder = Glide.with(defaultActivity).asDrawable();
+                RequestBuilder defaultBuilder = Glide.with(defaultActivity).asBitmap();
                 String defaultConImage = ((WallpaperBean) defaultActivity.wallpapers.get(defaultActivity.currentPosition)).getConImage();
                 defaultBuilder.load(defaultConImage);
                 WallpaperApplier defaultApplier = new WallpaperApplier(defaultActivity, 3);

@@ -1,8 +1,5 @@
 package androidx.constraintlayout.helper.widget;
 
-import favorites.TaskRunnable;
-import favorites.FragmentHolder;
-
 import app.plant.callback.SnapTimerTask;
 
 import labeling.ImageLabelThread;
@@ -23,7 +20,6 @@ import android.widget.Toast;
 
 import app.plant.identification.App;
 import app.plant.identification.Fragments.FavFragment;
-import app.plant.identification.Fragments.MomentFragment;
 import app.plant.identification.Fragments.SettingsFragment;
 import app.plant.identification.R;
 import app.plant.identification.activity.DiagnosisActivity;
@@ -48,10 +44,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import StringTable.StringDecoder;
 
-import moments.LoadMoreHelper;
-
 /**
- * Runs one of the app's actions (kinds 2 to 13) chosen by kind against target. The target is held as Object and
+ * Runs one of the app's actions (kinds 2 to 12) chosen by kind against target. Kind 13 was the
+ * load-more library's own lambda, which BRVAH runs itself and which ends in
+ * FragmentHolder.onLoadMore. The target is held as Object and
  * cast only inside the chosen case, so a caller must pair each kind with a target of exactly that
  * case's type, or run throws ClassCastException.
  */
@@ -208,18 +204,6 @@ public final class OooO00o implements Runnable {
                 break;
             case 12:
                 BillingManagerUtil.dispatchRetryConnection((BillingManagerUtil) target);
-                break;
-            case 13:
-                LoadMoreHelper loadMoreHelper = (LoadMoreHelper) target;
-                Intrinsics.checkNotNullParameter(loadMoreHelper, "this$0");
-                FragmentHolder holder;
-                if ((holder = loadMoreHelper.holder) != null) {
-                    MomentFragment momentFragment = holder.fragment;
-                    // The flag is raised before the delayed task is posted, so it is already set
-                    // during the 2000 ms wait. Nothing happens when no holder is attached.
-                    momentFragment.scrollPending = true;
-                    momentFragment.handler.postDelayed(new TaskRunnable(holder, 0), 2000L);
-                }
                 break;
         }
 

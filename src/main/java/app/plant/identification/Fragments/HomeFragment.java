@@ -344,7 +344,7 @@ public class HomeFragment extends MainViewPagerFragment implements View.OnClickL
                               }
                         } else {
                               if (view == btnDiagnosis) {
-                                    LogDataStore.saveLogs("normal_page", "home_page", "wallpaper", "interaction", "click");
+                                    LogDataStore.saveLogs("normal_page", "home_page", "diagnosis", "interaction", "click");
                                     if (getActivity() != null) {
                                           this.startActivity(new Intent(getActivity(), DiagnosisActivity.class));
                                           getActivity().overridePendingTransition(R.anim.bottom_in, R.anim.no_slide);

@@ -8,7 +8,7 @@ import app.plant.callback.WallpaperHandler;
 import app.plant.callback.WallpaperPageChangeListener;
 import app.plant.callback.PreviewPagerAdapter;
 
-import ui.ThemedDialog;
+import app.ui.dialog.ThemedDialog;
 
 import app.logdata.LogDataStore;
 

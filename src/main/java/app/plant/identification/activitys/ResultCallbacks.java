@@ -38,7 +38,7 @@ public final class ResultCallbacks implements ValueCallback, EventCallback {
         int i = ResultActivity.mode;
         Handler handler = resultActivity.activityHandler;
         obtainMessage = handler.obtainMessage(2, StringTable.StringDecoder.decode(-23343098439378L));
-        // The obj set by obtainMessage is replaced by imagePath before sending message 2.
+        // The obj set by obtainMessage is replaced by filePath before sending message 2.
         obtainMessage.obj = resultActivity.filePath;
         handler.sendMessage(obtainMessage);
         // A retry limit of zero or below also resets cached code B to 0.
@@ -56,7 +56,7 @@ public final class ResultCallbacks implements ValueCallback, EventCallback {
             default:
                 resultActivity.fourContainer.setVisibility(0);
                 resultActivity.playLottie(resultActivity.fourAnimation, true, true, null);
-                // loadingDone is set before refreshResult runs, so the refresh sees loading as
+                // progressDone is set before playFinalAnimation runs, so the refresh sees loading as
                 // finished.
                 resultActivity.progressDone = true;
                 resultActivity.playFinalAnimation();
@@ -98,7 +98,7 @@ public final class ResultCallbacks implements ValueCallback, EventCallback {
                                 resultActivity.btnCustomer.setVisibility(0);
                             }
                         }
-                        // plantInfoOpened ensures PlantInfoActivityB is started at most once for
+                        // launchedPlantInfo ensures PlantInfoActivityB is started at most once for
                         // this result screen.
                         if (!resultActivity.launchedPlantInfo && !resultActivity.ready) {
                             resultActivity.launchedPlantInfo = true;
@@ -107,12 +107,12 @@ public final class ResultCallbacks implements ValueCallback, EventCallback {
                     } else {
                         resultActivity.startActivityForResult(new Intent(resultActivity, ResultSubscribeActivity.class), 273);
                         resultActivity.overridePendingTransition(R.anim.main_right_in, R.anim.main_left_out);
-                        // subscribeRequested lets the check below schedule the delayed tip
+                        // fromCamera lets the check below schedule the delayed tip
                         // follow-up only after the subscribe screen was opened.
                         resultActivity.fromCamera = true;
                     }
                     if (!subStateConfig.isPremium() && resultActivity.fromCamera) {
-                        // ResultActivityRunnable 1 runs on tipView after 1000 ms.
+                        // ResultActivityRunnable 1 runs on blurLayout after 1000 ms.
                         resultActivity.blurLayout.postDelayed(new ResultActivityRunnable(resultActivity, 1), 1000L);
                         return;
                     }

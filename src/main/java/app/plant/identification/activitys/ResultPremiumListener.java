@@ -16,7 +16,7 @@ public final class ResultPremiumListener implements SmartScrollListener {
     @Override // app.plant.identification.activitys.plant_info.SmartScrollListener
     public final void onScrolledToBottom() {
         ResultActivity resultActivity = this.activity;
-        // 0 is View.VISIBLE. Once the premium layout has been seen, premiumShown stays true for
+        // 0 is View.VISIBLE. Once the premium layout has been seen, premiumCheckPending stays true for
         // later scrolls.
         if (resultActivity.resultLayout.getVisibility() == 0) {
             resultActivity.premiumCheckPending = true;

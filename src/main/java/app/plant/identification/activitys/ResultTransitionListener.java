@@ -80,7 +80,7 @@ public final class ResultTransitionListener implements Transition.TransitionList
             }
             default: {
                 ResultActivity resultActivity = (ResultActivity) activity;
-                // Unlike the other branch, resultView is used without a null check.
+                // Unlike the other branch, resultImage is used without a null check.
                 resultActivity.resultImage.setBackgroundColor(resultActivity.getResources().getColor(R.color.transparent));
                 AlphaAnimation alphaAnimation2 = new AlphaAnimation(0.0f, 1.0f);
                 alphaAnimation2.setDuration(700L);

@@ -74,7 +74,7 @@ public class MomentAdapter extends BaseQuickAdapter<PlantPost, BaseViewHolder> i
         item.setText(R.id.introduce, bean.getTextword());
 
         if (bean.getAvatorPic() != null) {
-            RequestBuilder avatarRequestBuilder = Glide.with(activity).asDrawable();
+            RequestBuilder avatarRequestBuilder = Glide.with(activity).asBitmap();
             avatarRequestBuilder.load(Uri.parse("https://" + bean.getAvatorPic()));
             avatarRequestBuilder.apply(RequestOptions.placeholderOf(R.mipmap.like_default_avatar)).into((ImageView) item.getView(R.id.icon));
         } else {
@@ -84,7 +84,7 @@ public class MomentAdapter extends BaseQuickAdapter<PlantPost, BaseViewHolder> i
         // Unlike the avatar, a null picUrl sets nothing, so ivHead keeps what the reused holder
         // last showed.
         if (bean.getPicUrl() != null) {
-            RequestBuilder pictureRequestBuilder = Glide.with(activity).asDrawable();
+            RequestBuilder pictureRequestBuilder = Glide.with(activity).asBitmap();
             pictureRequestBuilder.load(Uri.parse("https://" + bean.getPicUrl()));
 
             pictureRequestBuilder.apply(RequestOptions.placeholderOf(R.mipmap.all_nopicture)).into((ImageView) item.getView(R.id.ivHead));

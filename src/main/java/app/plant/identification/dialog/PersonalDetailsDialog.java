@@ -127,7 +127,7 @@ public class PersonalDetailsDialog extends Activity implements View.OnClickListe
             byte[] imageBytes = BitmapEffects.toByteArray(bitmap);
             String base64 = Base64.encodeToString(imageBytes, 0);
 
-            ApiClient.service.plantUser(
+            ApiClient.api.plantUser(
                 "https://plants.example/computer/googlePlantUser",
                 new PlantUserBody(name, base64)
             )

@@ -3,10 +3,11 @@ package app.plant.identification.entity
 import androidx.annotation.Keep
 
 /**
- * Sealed, so a when over these states needs no else branch.
+ * Abstract rather than sealed, so the Java results app.result.DiagnosisSuccess and
+ * DiagnosisFailure can extend it.
  */
 @Keep
-sealed class DiagnosisResult {
+abstract class DiagnosisResult {
     object Loading : DiagnosisResult()
 
     object LoadNative : DiagnosisResult()

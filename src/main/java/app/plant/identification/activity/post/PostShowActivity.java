@@ -185,7 +185,7 @@ public class PostShowActivity extends AppCompatActivity {
             builder.apply(RequestOptions.placeholderOf(R.mipmap.all_nopicture)).into(this.backgroundImage);
         }
         if (!TextUtils.isEmpty(this.headPath)) {
-            RequestBuilder builder = Glide.with(this).asDrawable();
+            RequestBuilder builder = Glide.with(this).asBitmap();
             builder.load(this.headPath);
             // The avatar result goes to BitmapLoadCallback, not straight into headImage.
             builder.apply(RequestOptions.placeholderOf(R.mipmap.like_default_avatar)).into(new BitmapLoadCallback(this, 0));

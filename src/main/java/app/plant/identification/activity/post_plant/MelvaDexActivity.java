@@ -6,7 +6,7 @@ import app.plant.callback.ConnectivityReceiver;
 import melvadex.ApiCompatHelper;
 import melvadex.MelvaDexResultConsumer;
 
-import ui.ThemedDialog;
+import app.ui.dialog.ThemedDialog;
 
 import app.api.ApiClient;
 

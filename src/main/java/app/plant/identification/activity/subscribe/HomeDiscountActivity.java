@@ -89,7 +89,7 @@ public class HomeDiscountActivity extends Activity {
                 intent.putExtra("FREE_TIMES", App.getInstance().getFreeTimes());
                 startActivity(intent);
                 if (MainActivity.instance != null) {
-                    MainActivity.instance.refreshVipState();
+                    MainActivity.instance.refreshHomeFragment();
                 }
                 finish();
             }

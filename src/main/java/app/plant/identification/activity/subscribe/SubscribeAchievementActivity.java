@@ -66,7 +66,7 @@ public class SubscribeAchievementActivity extends Activity{
         if (App.getInstance().isSubscribed()) {
             showToast(getResources().getString(R.string.key_result_activity_unlocked));
             if (MainActivity.instance != null) {
-                MainActivity.instance.refreshVipState();
+                MainActivity.instance.refreshHomeFragment();
             }
 
             finish();

@@ -446,7 +446,7 @@ public class SubscribeBlurActivity extends Activity implements View.OnClickListe
             if(App.getInstance().isVip()) {
                 showToast(getResources().getString(R.string.pur_toast));
                 if (MainActivity.instance != null) {
-                    MainActivity.instance.refresh();
+                    MainActivity.instance.refreshHomeFragment();
                 }
                 closeWithTransition();
             }

@@ -124,7 +124,7 @@ public class SubscribePictureActivity extends Activity implements View.OnClickLi
         if (SubscriptionManager.getInstance().getStatus() == 3L){
             Toast.makeText(this,getResources().getString(2131821231),Toast.LENGTH_SHORT).show();
             if (MainActivity.instance != null){
-                MainActivity.instance.refresh();
+                MainActivity.instance.refreshHomeFragment();
             }
             finish();
         }

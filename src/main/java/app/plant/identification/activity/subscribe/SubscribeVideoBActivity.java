@@ -99,7 +99,7 @@ public class SubscribeVideoBActivity extends Activity implements View.OnClickLis
             showToast(getResources().getString(R.string.toast_success));
 
             if(MainActivity.instance != null) {
-                MainActivity.instance.refresh();
+                MainActivity.instance.refreshHomeFragment();
             }
             goToMainFromPurchase();
         }

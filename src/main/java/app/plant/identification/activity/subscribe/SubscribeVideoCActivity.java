@@ -104,7 +104,7 @@ public class SubscribeVideoCActivity
         if (SubscriptionManager.getInstance().getPurchaseState() == 3) {
             showToast(getResources().getString(R.string.paySuccessConsume));
             if (MainActivity.instance != null) {
-                MainActivity.instance.refreshSubscriptionState();
+                MainActivity.instance.refreshHomeFragment();
             }
             returnToMainAfterTrial();
         }
