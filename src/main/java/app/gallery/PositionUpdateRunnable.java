@@ -86,8 +86,8 @@ public final class PositionUpdateRunnable implements Runnable {
                                 // This is set on every arrival at the last item, even when the
                                 // tips stay hidden.
                                 resultActivity.reachedLastPage = true;
-                                // The tips need result data, feedback not yet shown, and premium
-                                // state. Visibility 0 is View.VISIBLE.
+                                // The tips need a file path (a fresh result), feedback not yet
+                                // shown, and premium state. Visibility 0 is View.VISIBLE.
                                 if (activity.filePath != null && !resultActivity.chatShown) {
                                     App app = App.instance;
                                     if (SubStateConfig.INSTANCE.isPremium()) {
@@ -102,7 +102,7 @@ public final class PositionUpdateRunnable implements Runnable {
                                 }
                             }
                         }
-                        // currentInfo is set before the button and sections read it below.
+                        // identifyInfo is set before the button and pages read it below.
                         IdentifyInfo info = activity.identifyInfo = (IdentifyInfo) activity.plantFavList.get(index);
                         activity.plantName.setText(info.getEnName());
                         if (activity.identifyInfo.getCommonNames() != null && !activity.identifyInfo.getCommonNames().isEmpty()) {

@@ -3,6 +3,8 @@ package app.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import helper.PrefsHelper;
+
 import static StringTable.StringDecoder.decode;
 
 public final class PreferenceStore {
@@ -39,5 +41,14 @@ public final class PreferenceStore {
         if (editor != null) {
             editor.putString(key, value).commit();
         }
+    }
+
+    /** The app's settings live in PrefsHelper's store; these read and write through it. */
+    public long getLong(String key, long defaultValue) {
+        return PrefsHelper.getLong(key, defaultValue);
+    }
+
+    public void putLong(String key, long value) {
+        PrefsHelper.putLong(value, key);
     }
 }

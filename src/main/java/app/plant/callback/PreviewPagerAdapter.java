@@ -135,9 +135,9 @@ public final class PreviewPagerAdapter extends PagerAdapter {
                 videoView.setMask(thumbnail);
                 thumbnail.setVisibility(View.VISIBLE);
 
-                RequestBuilder<android.graphics.Bitmap> requestBuilder = Glide
+                RequestBuilder<Drawable> requestBuilder = Glide
                         .with(wallpaperPreviewActivity)
-                        .asBitmap();
+                        .asDrawable();
                 // The preview image is requested first so the thumbnail has content before the
                 // full wallpaper arrives.
                 requestBuilder.load(wallpaperPreviewActivity.wallpapers.get(position).getPreImage());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.plant.identification.statistics.api.StatManager;
+import app.storage.PreferenceStore;
 
 import StringTable.StringDecoder;
 

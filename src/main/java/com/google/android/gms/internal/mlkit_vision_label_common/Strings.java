@@ -9,7 +9,7 @@ public final class Strings {
      * Returns the given string, or "" when it is null.
      */
     public static String nullToEmpty(@CheckForNull String string) {
-        int i = Logged.LOG_LEVEL_NONE;
+        int i = Logged.DEFAULT_INDEX;
         String str = "";
         if (string != null) {
             str = string;
