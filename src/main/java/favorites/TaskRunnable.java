@@ -17,13 +17,11 @@ import app.plant.identification.activity.subscribe.ResultSubscribeActivity;
 import app.plant.identification.activity.subscribe.SubscribeVideoActivity;
 import app.plant.identification.activitys.MainActivity;
 import app.plant.identification.adapter.MomentAdapter;
-import app.plant.identification.camera.SubmitButton;
 import app.plant.identification.activity.NotificationPermission2Dialog;
 import app.plant.identification.permission.PermissionRequestTestActivity;
 import app.plant.identification.utils.billing.SubStateConfig;
 import app.plant.identification.view.RateV2Dialog;
 
-import app.ui.submit.SubmitAnimEndListener;
 import listeners2.VideoTrialRunnable;
 
 
@@ -153,9 +151,6 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 ((SubscribeVideoActivity) ((android.support.v4.media.session.OooOOO_2) this.target).OooO0o).runOnUiThread(new VideoTrialRunnable(this, 1));
-                return;
-            case 10:
-                SubmitButton.from(((SubmitAnimEndListener) this.target).button).reset();
                 return;
             case 11:
                 // The dialog activity is not started from a destroyed activity.

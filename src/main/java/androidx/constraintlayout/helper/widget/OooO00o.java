@@ -1,6 +1,6 @@
 package androidx.constraintlayout.helper.widget;
 
-import app.plant.callback.SnapTimerTask;
+import app.plant.callback.ActivityTimerTask;
 
 import labeling.ImageLabelThread;
 import labeling.LabelTask;
@@ -108,7 +108,7 @@ public final class OooO00o implements Runnable {
                         // every 1000 ms.
                         if (DiagnosisActivity.timer == null) {
                             DiagnosisActivity.timer = new Timer();
-                            DiagnosisActivity.timer.schedule(new SnapTimerTask(diagnosisActivity, 0), 100L, 1000L);
+                            DiagnosisActivity.timer.schedule(new ActivityTimerTask(diagnosisActivity, 0), 100L, 1000L);
                         }
                     }
                 } catch (Exception e) {
@@ -132,7 +132,7 @@ public final class OooO00o implements Runnable {
                         // is built with 1 here instead of 0.
                         if (SnapActivity.refreshTimer == null) {
                             SnapActivity.refreshTimer = new Timer();
-                            SnapActivity.refreshTimer.schedule(new SnapTimerTask(snapActivity, 1), 100L, 1000L);
+                            SnapActivity.refreshTimer.schedule(new ActivityTimerTask(snapActivity, 1), 100L, 1000L);
                         }
                     }
                 } catch (Exception e) {
