@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Plays the phone's part and no more: starts the launcher activity from the manifest, lets the clock
@@ -30,8 +31,10 @@ final class Phone {
     List<Activity> launch(int seconds) throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
+        ShadowChoreographer.setPaused(true); // frames (animations) follow the clock below instead of moving it on
         start(launch);
         for (int i = 0; i < seconds * 4; i++) {
+            Thread.sleep(50); // the app's own background threads (StartupThread) run in real time
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) start(next);
         }
