@@ -4,15 +4,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Plays the phone's part and no more: starts the launcher activity from the manifest, lets the clock
@@ -21,6 +29,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 final class Phone {
     final Application app = RuntimeEnvironment.getApplication();
     final List<Activity> reached = new ArrayList<>();
+    /** Activities stacked under the top one and not created yet (the back stack that startActivities leaves). */
+    private final List<Intent> below = new ArrayList<>();
+    private Activity top;
 
     /** A later run: the flag that the splash screen's first run leaves behind. */
     void markSplashSeen() {
@@ -32,11 +43,17 @@ final class Phone {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
         ShadowChoreographer.setPaused(true); // frames (animations) follow the clock below instead of moving it on
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the player plays any media
         start(launch);
         for (int i = 0; i < seconds * 4; i++) {
             Thread.sleep(50); // the app's own background threads (StartupThread) run in real time
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) start(next);
+            List<Intent> asked = new ArrayList<>();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) asked.add(0, next); // it hands the last first
+            if (!asked.isEmpty()) { // of several asked at once (startActivities) only the top one is created
+                below.addAll(asked.subList(0, asked.size() - 1));
+                start(asked.get(asked.size() - 1));
+            } else if (!below.isEmpty() && top.isFinishing()) start(below.remove(below.size() - 1));
         }
         return reached;
     }
@@ -46,8 +63,19 @@ final class Phone {
         if (c == null || !c.getPackageName().equals(app.getPackageName())) return;
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(c.getClassName());
-        Activity a = Robolectric.buildActivity(cls, intent).setup().visible().get();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) below.removeIf(b -> c.equals(b.getComponent()));
+        Activity a = top = Robolectric.buildActivity(cls, intent).setup().visible().get();
         if (!a.isFinishing()) reached.add(a);
         System.out.println("[phone] started " + cls.getName() + (a.isFinishing() ? " (finished itself)" : ""));
+    }
+
+    /** Robolectric drops the intents of Context.startActivities (its user form); hand them on like startActivities. */
+    @Implements(Instrumentation.class)
+    public static class Tasks extends ShadowInstrumentation {
+        @Implementation
+        protected int execStartActivitiesAsUser(Context who, IBinder thread, IBinder token, Activity target, Intent[] intents, Bundle options, int userId) {
+            execStartActivities(who, thread, token, target, intents, options);
+            return 0; // ActivityManager.START_SUCCESS
+        }
     }
 }
