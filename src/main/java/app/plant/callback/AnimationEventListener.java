@@ -48,12 +48,12 @@ public final class AnimationEventListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         switch (kind) {
             case 0: {
-                // The crop was added to the previews: back to the camera for the next shot.
+                // The crop was added to the previews: back to the camera for the next shot. Lottie also
+                // ends the animation that showCropImage cancels while the crop shows: that end is skipped.
                 DiagnosisActivity activity = (DiagnosisActivity) host;
-                if (activity.isDestroyed()) {
+                if (activity.isDestroyed() || activity.cropping) {
                     return;
                 }
-                activity.cropping = false;
                 activity.cropLayout.setVisibility(View.GONE);
                 activity.startCamera();
                 return;

@@ -102,6 +102,7 @@ public final class OooOOO_2 implements CropCompleteListener, ValueCallback, OnMe
                 diagnosisActivity.selectedImages.add(path);
                 DiagnosisActivity.addPreviewImage(diagnosisActivity, bitmap);
             }
+            diagnosisActivity.cropping = false; // the crop is done; the animation's end closes it
             diagnosisActivity.finishButton.playAnimation();
         }
     }
