@@ -72,7 +72,7 @@ public final class JsonPostTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] strArr) {
-        String[] strArr2 = (String[]) strArr;
+        String[] strArr2 = java.util.Arrays.copyOf(strArr, strArr.length, String[].class);
         String str = "test";
         // An empty params array throws here, outside the try; a null URL throws inside it and
         // yields "error".
