@@ -14,18 +14,14 @@ import android.os.Looper;
 import android.view.View;
 import app.plant.identification.activity.DiagnosisActivity;
 import app.plant.identification.activity.subscribe.TakeOverActivity;
-import app.plant.identification.activitys.MainActivity;
 import helper.PrefsHelper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Home → Diagnosis: a picked photo is cropped into a preview slot; with no free uses, Done offers the take-over. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,15 +30,7 @@ public class DiagnosisTest {
     @Test
     public void aPickedPhotoFillsASlotAndDoneWithNoFreeUsesOpensTheOffer() throws Exception {
         PrefsHelper.instance = null;
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        main.findViewById(R.id.btnDiagnosis).performClick();
-        Intent next;
-        do {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (next != null && !DiagnosisActivity.class.getName().equals(next.getComponent().getClassName()));
-        assertTrue("Diagnosis not started", next != null);
-        DiagnosisActivity screen = Robolectric.buildActivity(DiagnosisActivity.class, next).setup().visible().get();
+        DiagnosisActivity screen = ServerJobsTest.openFromHome(R.id.btnDiagnosis, DiagnosisActivity.class);
         screen.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // the phone tells of its network
         shadowOf(Looper.getMainLooper()).idle();
 
