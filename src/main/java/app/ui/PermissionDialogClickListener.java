@@ -5,7 +5,7 @@ import android.view.View;
 import app.plant.identification.view.PermissionDialog;
 
 /**
- * Shared by both dialog buttons. Action 0 runs cancelListener, any other value runs okListener,
+ * Shared by both dialog buttons. Action 0 runs okListener, any other value runs cancelListener,
  * and either may be null.
  */
 public final class PermissionDialogClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
         PermissionDialog permissionDialog = this.dialog;
         switch (i) {
             case 0:
-                View.OnClickListener onClickListener = permissionDialog.cancelListener;
+                View.OnClickListener onClickListener = permissionDialog.okListener;
                 if (onClickListener != null) {
                     onClickListener.onClick(view);
                 }
@@ -32,7 +32,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 permissionDialog.dismiss();
                 return;
             default:
-                View.OnClickListener onClickListener2 = permissionDialog.okListener;
+                View.OnClickListener onClickListener2 = permissionDialog.cancelListener;
                 if (onClickListener2 != null) {
                     onClickListener2.onClick(view);
                 }
