@@ -45,6 +45,11 @@ final class Phone {
         ShadowChoreographer.setPaused(true); // frames (animations) follow the clock below instead of moving it on
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the player plays any media
         start(launch);
+        return follow(seconds);
+    }
+
+    /** Follows the app for {@code seconds} of clock time (after a tap, say); all activities reached so far. */
+    List<Activity> follow(int seconds) throws Exception {
         for (int i = 0; i < seconds * 4; i++) {
             Thread.sleep(50); // the app's own background threads (StartupThread) run in real time
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));

@@ -6,18 +6,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 import app.plant.identification.activity.FaqActivity;
 import app.plant.identification.activity.FeedBackActivity;
 import app.plant.identification.activity.MenuAboutActivity;
 import app.plant.identification.activity.MoreHelpActivity;
 import app.plant.identification.activity.LanguageActivity;
+import app.plant.identification.activity.PrivacyActivity;
 import app.plant.identification.activitys.MainActivity;
+import app.plant.identification.view.PermissionDialog;
 import helper.PrefsHelper;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -114,5 +119,33 @@ public class SettingsTest {
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals(MainActivity.instance.getString(R.string.privacy_url), page.getDataString());
+    }
+
+    static PermissionDialog openPrivacyDialog(PrivacyActivity screen) {
+        screen.findViewById(R.id.privacy_option).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (PermissionDialog) screen.getFragmentManager().findFragmentByTag("PrivacyDialog");
+    }
+
+    @Test
+    public void privacyDialogKeepLeavesTheDataAndDeleteClearsIt() {
+        MenuAboutActivity about = openFromSettings(R.id.layout_about, MenuAboutActivity.class);
+        assertEquals("v1.0", ((TextView) about.findViewById(R.id.versionName_setting_about)).getText().toString());
+        about.findViewById(R.id.privacysetting_layout).performClick();
+        PrivacyActivity screen = Robolectric.buildActivity(PrivacyActivity.class, shadowOf(about).getNextStartedActivity()).setup().get();
+        ShadowActivityManager manager = shadowOf(screen.getSystemService(ActivityManager.class));
+
+        PermissionDialog dialog = openPrivacyDialog(screen);
+        assertEquals("Keep", dialog.cancelView.getText().toString());
+        dialog.cancelView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(manager.isApplicationUserDataCleared());
+        assertFalse(screen.isFinishing());
+
+        dialog = openPrivacyDialog(screen);
+        assertEquals("Delete data", dialog.okView.getText().toString());
+        dialog.okView.performClick();
+        assertTrue(manager.isApplicationUserDataCleared());
+        assertTrue(screen.isFinishing());
     }
 }

@@ -1,10 +1,16 @@
 package app.plant.identification;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import app.plant.identification.activity.boot.BootActivity;
+import app.plant.identification.activity.boot.BootPlantInfoActivity;
+import app.plant.identification.activity.boot.WInfoActivity;
 import app.plant.identification.activity.welcome.WelcomeActivity;
 import app.plant.identification.activitys.MainActivity;
 import java.util.List;
@@ -38,6 +44,27 @@ public class StartTest {
         for (Fragment tab : tabs) {
             assertTrue(tab.getClass().getSimpleName() + " not added", tab.isAdded());
             assertNotNull(tab.getClass().getSimpleName() + " has no view", tab.getView());
+        }
+    }
+
+    @Test
+    public void firstRunDemoShowsThePickedFlowerAndOpensItsWikipediaPage() throws Exception {
+        // Shown windows, as on a phone: Lottie plays (and ends, moving the screens on) only in one.
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+        try {
+            Phone phone = new Phone();
+            BootActivity boot = find(phone.launch(8), BootActivity.class);
+            boot.findViewById(R.id.threeFlower).performClick();
+            boot.findViewById(R.id.btnTry).performClick(); // "Try it": loading, then the plant of boot_data.so line 3
+
+            BootPlantInfoActivity info = find(phone.follow(12), BootPlantInfoActivity.class);
+            assertEquals("Lavender", info.plantName.getText().toString());
+            assertEquals("Lamiaceae", ((TextView) info.detailsPage.findViewById(R.id.familyText)).getText().toString());
+            info.wikiButton.performClick();
+            WInfoActivity wiki = find(phone.follow(1), WInfoActivity.class);
+            assertEquals("https://en.wikipedia.org/wiki/Lavender", shadowOf(wiki.webView).getLastLoadedUrl());
+        } finally {
+            System.clearProperty("robolectric.areWindowsMarkedVisible");
         }
     }
 }
