@@ -20,9 +20,9 @@ public final class DetailsClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       if (this.kind != 0) {
-         PlantInfoDetailsPage.onNoteEditClick(this.page, this.activity, view);
+         this.page.onNoteEditClick(this.activity, view);
       } else {
-         PlantInfoDetailsPage.onNoteLayoutClick(this.page, this.activity, view);
+         this.page.onNoteLayoutClick(this.activity, view);
       }
 
    }

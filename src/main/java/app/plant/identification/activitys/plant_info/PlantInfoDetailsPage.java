@@ -231,7 +231,7 @@ public class PlantInfoDetailsPage extends PlantInfoItem {
         }
     }
 
-    private void onNoteLayoutClick(Activity context, View view) {
+    void onNoteLayoutClick(Activity context, View view) {
         // 拉起备注dialog
         Intent intent = new Intent(context, NoteDialogActivity.class);
         intent.putExtra("Text", noteContent);
@@ -240,7 +240,7 @@ public class PlantInfoDetailsPage extends PlantInfoItem {
         context.startActivityForResult(intent, 16);
     }
 
-    private void onNoteEditClick(Activity context, View view) {
+    void onNoteEditClick(Activity context, View view) {
         // 拉起备注dialog
         Intent intent = new Intent(context, NoteDialogActivity.class);
         intent.putExtra("Text", noteContent);
