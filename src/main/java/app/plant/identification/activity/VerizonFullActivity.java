@@ -1,13 +1,12 @@
 package app.plant.identification.activity;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.plant.identification.R;
-import app.plant.identification.statistics.utils.action.Action0;
-import app.plant.identification.utils.DebugLog;
 
 /**
  * Full-screen host for a view that the caller places in pendingView before starting. Without one
@@ -16,19 +15,19 @@ import app.plant.identification.utils.DebugLog;
 public class VerizonFullActivity extends AppCompatActivity {
 
     public static View pendingView;
-    public static Action0 onDestroyCallback;
+    public static Runnable onDestroyCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DebugLog.log(VerizonFullActivity.class.getSimpleName(), "onInitView");
+        Log.d(VerizonFullActivity.class.getSimpleName(), "onInitView");
         if (pendingView == null) {
             finish();
             return;
         }
         setContentView(pendingView);
-        // btn_close must exist inside pendingView, or findViewById returns null and this throws.
-        findViewById(R.id.btn_close).setOnClickListener(v-> {
+        // close must exist inside pendingView, or findViewById returns null and this throws.
+        findViewById(R.id.close).setOnClickListener(v-> {
             onCloseClicked(v);
         });
     }
@@ -43,7 +42,7 @@ public class VerizonFullActivity extends AppCompatActivity {
         // clears it.
         pendingView = null;
         if (onDestroyCallback != null) {
-            onDestroyCallback.call();
+            onDestroyCallback.run();
         }
         onDestroyCallback = null;
         super.onDestroy();
