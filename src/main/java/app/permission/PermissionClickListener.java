@@ -17,15 +17,15 @@ public final class PermissionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Mode 0 only restores full screen. Any other mode hides the title and action text before
-        // showing step 0.
+        // Mode 0 leaves the screen as the close button does. Any other mode hides the restart hint
+        // and button before showing step 0.
         switch (mode) {
             case 0:
-                activity.ensureFullScreen();
+                activity.navigateToSubscribe();
                 return;
             default:
-                activity.binding.titleText.setVisibility(View.GONE);
-                activity.binding.actionText.setVisibility(View.GONE);
+                activity.binding.tvRestart.setVisibility(View.GONE);
+                activity.binding.btnRestart.setVisibility(View.GONE);
                 activity.showStep(0,false);
                 return;
         }

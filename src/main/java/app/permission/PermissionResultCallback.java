@@ -28,18 +28,18 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                 // In mode 0 the result must be a non-null Boolean, since unboxing null throws.
                 boolean result = (Boolean) o;
                 if(result){
-                    activity.binding.rightIcon.setImageResource(
+                    activity.binding.statusOne.setImageResource(
                         R.mipmap.icon_notifications_check
                     );
                     LogDataStore.flushLogs("S_NOTI_OK");
                 }else{
-                    activity.binding.rightIcon.setImageResource(
+                    activity.binding.statusOne.setImageResource(
                         R.mipmap.icon_notifications_fail
                     );
                 }
-                // The subtitle takes warningColor whether the permission was granted or denied.
-                activity.binding.subtitleText.setTextColor(
-                    activity.warningColor
+                // The content text takes WARNING_COLOR whether the permission was granted or denied.
+                activity.binding.tvContentOne.setTextColor(
+                    activity.WARNING_COLOR
                 );
 
                 activity.stopLoading();

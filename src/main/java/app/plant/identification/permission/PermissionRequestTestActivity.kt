@@ -113,12 +113,12 @@ class PermissionRequestTestActivity : BaseActivity2() {
 
     private var hasNavigated = false
 
-    private lateinit var binding: ActivityPermissionRequestTestBinding
+    lateinit var binding: ActivityPermissionRequestTestBinding
 
     private var lottieView: LottieAnimationView? = null
     private var statusImage: ImageView? = null
     private val SUCCESS_COLOR: Int = -1
-    private var WARNING_COLOR: Int = -1
+    @JvmField var WARNING_COLOR: Int = -1
 
 
     override fun initData() {
@@ -165,7 +165,7 @@ class PermissionRequestTestActivity : BaseActivity2() {
 
     }
 
-    private fun navigateToSubscribe() {
+    fun navigateToSubscribe() {
         // Set first so that later showStep calls and deferredTask do nothing.
         hasNavigated = true
         if (isFromGuidePage) {
@@ -184,7 +184,7 @@ class PermissionRequestTestActivity : BaseActivity2() {
         navigateToSubscribe()
         return true
     }
-    var isFromGuidePage = false;
+    @JvmField var isFromGuidePage = false;
 
 
     fun showStep(step: Int, continueFlow: Boolean) {
@@ -224,11 +224,11 @@ class PermissionRequestTestActivity : BaseActivity2() {
     }
 
 
-    private var guideStep = -1
+    @JvmField var guideStep = -1
     /**
      * Null-checked, so it does nothing until step 0 has stored the views.
      */
-    private fun stopLoading() {
+    fun stopLoading() {
         lottieView?.cancelAnimation()
         lottieView?.visibility = View.GONE
         statusImage?.visibility = View.VISIBLE
