@@ -10,16 +10,29 @@ import android.os.Bundle;
 
 /**
  * Home-key watcher for one activity: tells of a home press, and of each return to the activity
- * after it was left. stop() ends the watch and tells onCancel.
+ * after it was left. stop() (also named cancel and onFinish) ends the watch and tells onCancel.
+ * WInfoActivity listens under the event names; the paywalls name the same three callbacks as a
+ * countdown's: the home press is onStart, the return onFinish (they close then), and their onTick
+ * names no event of the watch, so nothing calls it.
  */
 public final class CountdownTimer {
 
     public interface FinishListener {
-        void onHomePressed();
+        default void onHomePressed() {
+            onStart();
+        }
 
-        void onHomeReturned();
+        default void onHomeReturned() {
+            onFinish();
+        }
 
-        void onCancel();
+        default void onCancel() {}
+
+        default void onStart() {}
+
+        default void onFinish() {}
+
+        default void onTick() {}
     }
 
     private final Activity activity;
@@ -78,5 +91,13 @@ public final class CountdownTimer {
         activity.getApplication().unregisterActivityLifecycleCallbacks(returns);
         activity.unregisterReceiver(homeReceiver);
         listener.onCancel();
+    }
+
+    public void cancel() {
+        stop();
+    }
+
+    public void onFinish() {
+        stop();
     }
 }
