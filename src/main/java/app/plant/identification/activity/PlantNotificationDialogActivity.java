@@ -16,10 +16,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.plant.identification.App;
 import app.plant.identification.R;
 import app.plant.identification.statistics.utils.action.Action0;
-import app.plant.identification.utils.Analytics.EventTracker;
+import app.logdata.LogDataStore;
 import app.plant.identification.utils.StatusBarHelper;
-import app.plant.identification.utils.ImageStore;
-import app.plant.identification.utils.VipUtils;
+import helper.ImageUtils;
 import app.plant.identification.utils.billing.BillingManager;
 
 import com.bumptech.glide.Glide;
@@ -100,7 +99,7 @@ public class PlantNotificationDialogActivity extends AppCompatActivity {
             // Billing is initialised before the views are bound because the title and price below
             // read BillingManager.getPrice() once, here.
             BillingManager.init("day2", "window_a", this, destroyCheck, onPurchased);
-            EventTracker.track(
+            LogDataStore.saveLogs(
                     "subscribe_page",
                     "day2",
                     "window_a",
@@ -108,7 +107,7 @@ public class PlantNotificationDialogActivity extends AppCompatActivity {
                     "display");
         } else {
             BillingManager.init("day2", "window_b", this, destroyCheck, onPurchased);
-            EventTracker.track(
+            LogDataStore.saveLogs(
                     "subscribe_page",
                     "day2",
                     "window_b",
@@ -143,7 +142,7 @@ public class PlantNotificationDialogActivity extends AppCompatActivity {
         priceView.setText(String.format(getString(R.string.push_dialog_price), BillingManager.getPrice()));
 
         // VIP users see only the photos and buttons; the title, subtitle and price are hidden.
-        if (VipUtils.isVip()) {
+        if (App.getInstance().isVip()) {
             subtitleView.setVisibility(View.GONE);
             priceView.setVisibility(View.GONE);
             titleView.setVisibility(View.GONE);
@@ -162,7 +161,7 @@ public class PlantNotificationDialogActivity extends AppCompatActivity {
     private void onSubscribeClicked(View v) {
         // When billing is not ready, init is retried with the same placement as onCreate and the
         // click is neither purchased nor tracked, so the user must tap again.
-        if (!BillingManager.ready) {
+        if (!BillingManager.isReady) {
 
             if (page == 0) {
                 BillingManager.init("day2", "window_a", this, destroyCheck, onPurchased);
@@ -175,14 +174,14 @@ public class PlantNotificationDialogActivity extends AppCompatActivity {
         // The purchase flow starts before the click event is logged.
         queryPurchases();
         if (page == 0) {
-            EventTracker.track(
+            LogDataStore.saveLogs(
                     "subscribe_page",
                     "day2",
                     "window_a",
                     "interaction",
                     "click");
         } else {
-            EventTracker.track(
+            LogDataStore.saveLogs(
                     "subscribe_page",
                     "day2",
                     "window_b",
@@ -198,7 +197,7 @@ public class PlantNotificationDialogActivity extends AppCompatActivity {
      */
     private Bitmap[] loadPhotos() {
         Bitmap[] result = new Bitmap[3];
-        File imageDir = ImageStore.getImageDir(this);
+        File imageDir = ImageUtils.getCollectDir(this);
         if (imageDir != null) {
             File[] files = imageDir.listFiles();
             // listFiles returns null when the path is not a directory or cannot be read; an empty
@@ -240,7 +239,7 @@ public class PlantNotificationDialogActivity extends AppCompatActivity {
     }
 
     private String buildTitle() {
-        if (VipUtils.isVip()) {
+        if (App.getInstance().isVip()) {
             return String.format(
                     getString(R.string.push_dialog_price),
                     BillingManager.getPrice());

@@ -15,10 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.plant.identification.App;
 import app.plant.identification.R;
 import app.plant.identification.statistics.utils.action.Action0;
-import app.plant.identification.utils.Analytics.EventTracker;
+import app.logdata.LogDataStore;
 import app.plant.identification.utils.StatusBarHelper;
-import app.plant.identification.utils.ImageStore;
-import app.plant.identification.utils.VipUtils;
+import helper.ImageUtils;
 import app.plant.identification.utils.billing.BillingManager;
 
 import com.bumptech.glide.Glide;
@@ -120,7 +119,7 @@ public class PlantPushDialogActivity extends AppCompatActivity {
 
         // This dialog has only the window_a placement for billing and analytics.
         BillingManager.init("day2", "window_a", this, destroyCheck, onPurchased);
-        EventTracker.track(
+        LogDataStore.saveLogs(
                 "subscribe_page",
                 "day2",
                 "window_a",
@@ -154,7 +153,7 @@ public class PlantPushDialogActivity extends AppCompatActivity {
 
         priceView.setText(String.format(getString(R.string.push_dialog_price), BillingManager.getPrice()));
 
-        if (VipUtils.isVip()) {
+        if (App.getInstance().isVip()) {
             subtitleView.setVisibility(View.GONE);
             priceView.setVisibility(View.GONE);
             titleView.setVisibility(View.GONE);
@@ -165,7 +164,7 @@ public class PlantPushDialogActivity extends AppCompatActivity {
         }
 
         // The countdown runs only for VIP users; otherwise countdownView keeps its layout text.
-        if (VipUtils.isVip()) {
+        if (App.getInstance().isVip()) {
             countdownThread.start();
         }
     }
@@ -177,14 +176,14 @@ public class PlantPushDialogActivity extends AppCompatActivity {
     private void onSubscribeClicked(View v) {
         // When billing is not ready, init is retried and the click is not tracked; the user must
         // tap again.
-        if (!BillingManager.ready) {
+        if (!BillingManager.isReady) {
 
             BillingManager.init("day2", "window_a", this, destroyCheck, onPurchased);
             showToast("Billing System is busy, Please wait a moment.");
             return;
         }
         queryPurchases();
-        EventTracker.track(
+        LogDataStore.saveLogs(
                 "subscribe_page",
                 "day2",
                 "window_a",
@@ -198,7 +197,7 @@ public class PlantPushDialogActivity extends AppCompatActivity {
      */
     private Bitmap[] loadPhotos() {
         Bitmap[] result = new Bitmap[3];
-        File imageDir = ImageStore.getImageDir(this);
+        File imageDir = ImageUtils.getCollectDir(this);
         if (imageDir != null) {
             File[] files = imageDir.listFiles();
             if (files == null) {
@@ -237,7 +236,7 @@ public class PlantPushDialogActivity extends AppCompatActivity {
     }
 
     private String buildTitle() {
-        if (VipUtils.isVip()) {
+        if (App.getInstance().isVip()) {
             return String.format(
                     getString(R.string.push_dialog_price),
                     BillingManager.getPrice());

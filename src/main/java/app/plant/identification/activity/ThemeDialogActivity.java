@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.plant.identification.App;
 import app.plant.identification.R;
 import app.plant.identification.activity.subscribe.ThemeActivity;
-import app.plant.identification.utils.Analytics.EventTracker;
+import app.logdata.LogDataStore;
 import app.plant.identification.utils.BlurUtils;
 import app.plant.identification.utils.StatusBarHelper;
 
@@ -84,7 +84,7 @@ public class ThemeDialogActivity extends AppCompatActivity {
         actionButton.setText(getString(R.string.try_now) + " >");
 
         if (page == 1) {
-            EventTracker.track(
+            LogDataStore.saveLogs(
                     "subscribe_page",
                     "festival",
                     "window_01",
@@ -103,7 +103,7 @@ public class ThemeDialogActivity extends AppCompatActivity {
             titleView.setText(title);
             descriptionView.setText(description);
         } else if (page == 2) {
-            EventTracker.track(
+            LogDataStore.saveLogs(
                     "subscribe_page",
                     "festival",
                     "window_02",
@@ -135,14 +135,14 @@ public class ThemeDialogActivity extends AppCompatActivity {
      */
     private void onActionClicked(View v) {
         if (page == 1) {
-            EventTracker.track(
+            LogDataStore.saveLogs(
                     "subscribe_page",
                     "festival",
                     "window_01",
                     "interaction",
                     "click");
         } else if (page == 2) {
-            EventTracker.track(
+            LogDataStore.saveLogs(
                     "subscribe_page",
                     "festival",
                     "window_02",

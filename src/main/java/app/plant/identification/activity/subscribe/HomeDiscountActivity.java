@@ -17,14 +17,11 @@ import app.plant.identification.activity.result.bean.IdentifyInfo;
 import app.plant.identification.activitys.MainActivity;
 import app.plant.identification.activitys.ResultActivity;
 import app.plant.identification.statistics.utils.action.Action0;
-import app.plant.identification.utils.Analytics.EventTracker;
-import app.plant.identification.utils.BitmapTransform;
-import app.plant.identification.utils.BlurUtils;
+import app.logdata.LogDataStore;
+import imaging.BitmapCopier;
 import helper.ImageUtils;
 import prefs.AppPrefs;
 import app.plant.identification.utils.StatusBarHelper;
-import app.plant.identification.utils.TimeUtils;
-import app.plant.identification.utils.VipUtils;
 import app.plant.identification.utils.billing.BillingManager;
 import app.plant.identification.view.VIPBuyPrivacyLayout;
 
@@ -106,7 +103,7 @@ public class HomeDiscountActivity extends Activity {
         // Captured after register and initViews. A billing result delivered before this line still
         // sees isVip as false.
         isVip = App.getInstance().isSubscribed();
-        EventTracker.track("subscribe_page", "recent_result", "discount", "interaction", "display");
+        LogDataStore.saveLogs("subscribe_page", "recent_result", "discount", "interaction", "display");
 
     }
 
@@ -139,7 +136,7 @@ public class HomeDiscountActivity extends Activity {
 
         // VIP users see their status instead of an offer. The price and purchase terms are hidden,
         // and the close button is dimmed to alpha 25 of 255.
-        if (VipUtils.isVip()) {
+        if (App.getInstance().isVip()) {
             title.setText(app.plant.identification.R.string.mine_vip);
             cancel.setAlpha(25);
 
@@ -160,13 +157,13 @@ public class HomeDiscountActivity extends Activity {
         subscribe.setOnClickListener(view -> {
             // When billing is not ready, registration is retried and no purchase starts. The user
             // has to tap again.
-            if (!BillingManager.ready) {
+            if (!BillingManager.isReady) {
                 BillingManager.register("recent_result", "discount", this, destroyAction, resultAction);
                 showToast("Billing System is busy, Please wait a moment.");
                 return;
             }
             startPurchase();
-            EventTracker.track("subscribe_page", "recent_result", "discount", "interaction", "click");
+            LogDataStore.saveLogs("subscribe_page", "recent_result", "discount", "interaction", "click");
 
         });
 
@@ -174,7 +171,7 @@ public class HomeDiscountActivity extends Activity {
         // remainingTime hugely negative, so the countdown shows 00:00:00 at once.
         firstTimeTime = AppPrefs.getInstance().getLong("first_time", firstTimeTime);
         // the offer counts down 24 hours from the stored first_time
-        remainingTime = 24 * 60 * 60 * 1000 - (TimeUtils.currentTimeMillis() - firstTimeTime);
+        remainingTime = 24 * 60 * 60 * 1000 - (System.currentTimeMillis() - firstTimeTime);
         // The first tick runs immediately and subtracts a second before anything is shown. With
         // first_time 3 hours ago, remainingTime is 75,600,000 ms and the first display is
         // 20:59:59.
@@ -226,7 +223,7 @@ public class HomeDiscountActivity extends Activity {
         });
 
         Glide.with(this).load(localInfo.getLocalPath())
-                .apply(RequestOptions.O00000Oo(2131623964))
+                .apply(RequestOptions.placeholderOf(2131623964))
                 .into(resultImg);
 
         // The background comes from the first remote image if there is one. Otherwise it comes
@@ -239,9 +236,9 @@ public class HomeDiscountActivity extends Activity {
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                            Bitmap bg = BitmapTransform.transform(bitmap, true, false);
-                            BlurUtils.blur(HomeDiscountActivity.this, bg, 25);
-                            bgImg.setImageBitmap(ImageUtils.toDisplayBitmap(bg));
+                            Bitmap bg = BitmapCopier.copy(bitmap);
+                            ImageUtils.blur(HomeDiscountActivity.this, bg, 25);
+                            bgImg.setImageBitmap(bg);
                         }
                     });
         } else {
@@ -251,8 +248,8 @@ public class HomeDiscountActivity extends Activity {
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                            BlurUtils.blur(HomeDiscountActivity.this, bitmap, 20);
-                            bgImg.setImageBitmap(ImageUtils.toDisplayBitmap(bitmap));
+                            ImageUtils.blur(HomeDiscountActivity.this, bitmap, 20);
+                            bgImg.setImageBitmap(bitmap);
                         }
                     });
         }

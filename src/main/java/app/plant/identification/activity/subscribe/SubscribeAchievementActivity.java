@@ -11,12 +11,11 @@ import app.plant.identification.App;
 import app.plant.identification.R;
 import app.plant.identification.activitys.MainActivity;
 import app.plant.identification.statistics.utils.CountdownTimer;
-import app.plant.identification.statistics.utils.ScreenUtils;
+import helper.ImageUtils;
 import app.plant.identification.statistics.utils.action.Action0;
-import app.plant.identification.statistics.views.RoundRelativeLayout;
-import app.plant.identification.utils.Analytics.EventTracker;
+import app.plant.identification.view.RoundRelativeLayout;
+import app.logdata.LogDataStore;
 import app.plant.identification.utils.StatusBarHelper;
-import app.plant.identification.utils.VipUtils;
 import app.plant.identification.utils.billing.BillingManager;
 import app.plant.identification.view.VIPBuyPrivacyLayout;
 
@@ -89,7 +88,7 @@ public class SubscribeAchievementActivity extends Activity{
 
         initViews();
 
-        EventTracker.track("subscribe_page", "achievement", "page", "interaction", "display");
+        LogDataStore.saveLogs("subscribe_page", "achievement", "page", "interaction", "display");
 
     }
 
@@ -106,11 +105,11 @@ public class SubscribeAchievementActivity extends Activity{
         priceText.setText(String.format(getString(R.string.tv_v2_home_duration_later), BillingManager.getOriginalPrice()));
         discountText=(TextView)findViewById(R.id.discount);
 
-        roundLayout.setRadius(ScreenUtils.dp2px(this,10.0F));
+        roundLayout.setRadius(ImageUtils.dpToPx(this, 10));
 
         // VIP users see a status line only. Prices, discount and purchase terms are hidden, and
         // the close button is dimmed to alpha 25 of 255.
-        if (VipUtils.isVip()) {
+        if (App.getInstance().isVip()) {
             closeButton.setAlpha(25);
             statusText.setText(getResources().getString(R.string.pro_user));
             originalPriceText.setVisibility(View.GONE);
@@ -132,7 +131,7 @@ public class SubscribeAchievementActivity extends Activity{
             public void onClick(View v) {
                 // When billing is not ready, registration is retried and no subscription starts.
                 // The user has to tap again.
-                if (!BillingManager.ready) {
+                if (!BillingManager.isReady) {
                     BillingManager.register("achievement", "page", SubscribeAchievementActivity.this, destroyAction, resultAction);
 
                      showToast("Billing System is busy, Please wait a moment.");
@@ -141,7 +140,7 @@ public class SubscribeAchievementActivity extends Activity{
                 }
                 startPurchase();
 
-                EventTracker.track("subscribe_page", "achievement", "page", "interaction", "click");
+                LogDataStore.saveLogs("subscribe_page", "achievement", "page", "interaction", "click");
 
             }
         });

@@ -22,13 +22,12 @@ import app.plant.identification.activity.result.bean.IdentifyInfo;
 import app.plant.identification.activitys.MainActivity;
 import app.plant.identification.statistics.utils.AppConfig;
 import app.plant.identification.statistics.utils.CountdownTimer;
-import app.plant.identification.statistics.utils.ScreenUtils;
+import helper.ImageUtils;
 import app.plant.identification.statistics.utils.StatTools;
 import app.plant.identification.statistics.utils.action.Action0;
-import app.plant.identification.statistics.views.RoundRelativeLayout;
-import app.plant.identification.utils.Analytics.EventTracker;
+import app.plant.identification.view.RoundRelativeLayout;
+import app.logdata.LogDataStore;
 import app.plant.identification.utils.StatusBarHelper;
-import app.plant.identification.utils.VipUtils;
 import app.plant.identification.utils.billing.BillingManager;
 import app.plant.identification.view.MyVideoView;
 
@@ -77,7 +76,7 @@ public class SubscribeBlurActivity extends Activity implements View.OnClickListe
         bindViews();
         setupExitHelper();
 
-        EventTracker.track("subscribe_page", "before_result_page", "a3", "interaction", "display");
+        LogDataStore.saveLogs("subscribe_page", "before_result_page", "a3", "interaction", "display");
 
         StatTools.uploadData8Hours(getApplicationContext());
     }
@@ -138,14 +137,14 @@ public class SubscribeBlurActivity extends Activity implements View.OnClickListe
         ctaLayout = findViewById(R.id.cta_layout);
         closeButton = findViewById(R.id.close_button);
 
-        subscribeButton.setRadius(ScreenUtils.dp2px(this, 10f));
+        subscribeButton.setRadius(ImageUtils.dpToPx(this, 10));
         subscribeButton.setOnClickListener(this);
 
         priceText.setText(String.format(getString(R.string.tv_vip_price), BillingManager.getPrice()));
 
         // VIP users see a restore button and a dimmed close button, and the trial label, price and
         // overlay are hidden.
-        if (VipUtils.isVip()) {
+        if (App.getInstance().isVip()) {
             ((TextView) subscribeButton.findViewById(R.id.tv_subscription)).setText(getString(R.string.restore));
             closeButton.setAlpha(0.5f);
             trialLabel.setVisibility(View.GONE);
@@ -365,7 +364,7 @@ public class SubscribeBlurActivity extends Activity implements View.OnClickListe
     public void onBackPressed() {
         // Back is ignored only when the user is VIP and the before_result_page flag equals 1. In
         // every other case it closes with the slide.
-        if (VipUtils.isVip() && AppConfig.before_result_page==1)return;
+        if (App.getInstance().isVip() && AppConfig.before_result_page==1)return;
         closeWithTransition();
     }
 
@@ -415,7 +414,7 @@ public class SubscribeBlurActivity extends Activity implements View.OnClickListe
                 showToast("Billing System is busy, Please wait a moment.");
             } else {
                 startSubscription();
-                EventTracker.track("subscribe_page", "before_result_page", "a3", "interaction", "click");
+                LogDataStore.saveLogs("subscribe_page", "before_result_page", "a3", "interaction", "click");
             }
         }
     }

@@ -19,14 +19,11 @@ import app.plant.identification.App;
 import app.plant.identification.R;
 import app.plant.identification.activitys.MainActivity;
 import app.plant.identification.statistics.utils.CountdownTimer;
-import app.plant.identification.statistics.utils.ScreenUtils;
+import helper.ImageUtils;
 import app.plant.identification.statistics.utils.action.Action0;
-import app.plant.identification.statistics.views.RoundRelativeLayout;
-import app.plant.identification.utils.Analytics.EventTracker;
-import app.plant.identification.utils.TimeUtils;
+import app.plant.identification.view.RoundRelativeLayout;
+import app.logdata.LogDataStore;
 import app.plant.identification.utils.StatusBarHelper;
-import app.plant.identification.utils.SubscriptionManager;
-import app.plant.identification.utils.VipUtils;
 import app.plant.identification.utils.billing.BillingManager;
 import app.plant.identification.view.VIPBuyPrivacyLayout;
 
@@ -117,11 +114,11 @@ public class SubscribePictureActivity extends Activity implements View.OnClickLi
     }
 
     /**
-     * Status 3 counts as already subscribed: the screen tells the user, refreshes the main screen
+     * When App reports a subscription, the screen tells the user, refreshes the main screen
      * if it is alive, and closes.
      */
     private void finishIfSubscribed(){
-        if (SubscriptionManager.getInstance().getStatus() == 3L){
+        if (App.getInstance().isSubscribed()){
             Toast.makeText(this,getResources().getString(2131821231),Toast.LENGTH_SHORT).show();
             if (MainActivity.instance != null){
                 MainActivity.instance.refreshHomeFragment();
@@ -199,17 +196,17 @@ public class SubscribePictureActivity extends Activity implements View.OnClickLi
         closeText = findViewById(R.id.close_text);
         closeText.setOnClickListener(view -> onBackClicked(view));
         buyLayout = findViewById(R.id.buy_layout);
-        buyLayout.setRadius(ScreenUtils.dp2px(this, 10));
+        buyLayout.setRadius(ImageUtils.dpToPx(this, 10));
         buyLayout.setOnClickListener(this);
         firstPlanLayout = findViewById(R.id.first_layout);
-        firstPlanLayout.setRadius(ScreenUtils.dp2px(this, 32));
+        firstPlanLayout.setRadius(ImageUtils.dpToPx(this, 32));
         secondPlanLayout = findViewById(R.id.second_layout);
-        secondPlanLayout.setRadius(ScreenUtils.dp2px(this, 32));
+        secondPlanLayout.setRadius(ImageUtils.dpToPx(this, 32));
         secondPlanIcon = findViewById(R.id.second_label);
         firstPlanIcon = findViewById(R.id.first_label);
 
         actionButtonText = findViewById(R.id.action_button_text);
-        if (VipUtils.isVip()) {
+        if (App.getInstance().isVip()) {
             actionButtonText.setText(2131820676);
             dismissButton.setVisibility(View.GONE);
         } else {
@@ -234,26 +231,26 @@ public class SubscribePictureActivity extends Activity implements View.OnClickLi
             headerImage.setImageResource(2131623943);
             countdownText.setVisibility(View.GONE);
             closeText.setText(getResources().getText(2131820754));
-            EventTracker.track("subscribe_page", "pic_page", "snap", "interaction", "display");
+            LogDataStore.saveLogs("subscribe_page", "pic_page", "snap", "interaction", "display");
         } else if (pageType == 2) {
             // Set at creation, so every way of closing page 2 returns 32 to the caller.
             setResult(32);
             headerImage.setImageResource(2131623946);
             countdownText.setVisibility(View.GONE);
             closeText.setText(getResources().getText(2131820754));
-            EventTracker.track("subscribe_page", "pic_page", "collection", "interaction", "display");
+            LogDataStore.saveLogs("subscribe_page", "pic_page", "collection", "interaction", "display");
         } else if (pageType == 3) {
             headerImage.setImageResource(2131623942);
             countdownText.setVisibility(View.GONE);
             closeText.setText(getString(2131820964));
-            EventTracker.track("subscribe_page", "pic_page", "setting", "interaction", "display");
+            LogDataStore.saveLogs("subscribe_page", "pic_page", "setting", "interaction", "display");
         } else if (pageType == 1) {
             headerImage.setImageResource(2131623939);
             countdownText.setText("");
             closeText.setText(getResources().getText(2131820754));
             countdownTimer = new Timer();
             // the offer lasts three days from the app's start time
-            remainingMillis = 3 * 24 * 60 * 60 * 1000 - (TimeUtils.now() - App.getInstance().getStartTime());
+            remainingMillis = 3 * 24 * 60 * 60 * 1000 - (System.currentTimeMillis() - App.getInstance().getStartTime());
             // Runs on a Timer thread, so every view update is posted with runOnUiThread.
             // remainingMillis changes only on that thread. The first run starts at once, so the
             // first display is already one second lower, e.g. 70:59:59 for the example above.
@@ -287,7 +284,7 @@ public class SubscribePictureActivity extends Activity implements View.OnClickLi
                 }
             }, 0, 1000);
             countdownText.setVisibility(View.VISIBLE);
-            EventTracker.track("subscribe_page", "pic_page", "30off", "interaction", "display");
+            LogDataStore.saveLogs("subscribe_page", "pic_page", "30off", "interaction", "display");
         }
         updatePlanViews();
         firstPlanLayout.setOnClickListener(this);
@@ -338,7 +335,7 @@ public class SubscribePictureActivity extends Activity implements View.OnClickLi
                 start = firstPart.length() + lastPart.length();
                 planDes.setSpan(span3, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                if (VipUtils.isVip()) {
+                if (App.getInstance().isVip()) {
                     planDescription.setText(getResources().getText(2131821187));
                     subtitleText.setText(getResources().getText(2131821187));
                     priceDetail.setVisibility(View.GONE);
@@ -352,7 +349,7 @@ public class SubscribePictureActivity extends Activity implements View.OnClickLi
                 priceDetail.setText(String.format(getString(2131821179), BillingManager.thirdPrice()));
             } else {
                 planDescription.setTextColor(getResources().getColor(2131099963));
-                if (VipUtils.isVip()) {
+                if (App.getInstance().isVip()) {
                     planDescription.setText(getResources().getText(2131821187));
                     subtitleText.setText(getResources().getText(2131821187));
                     priceDetail.setVisibility(View.GONE);
@@ -462,13 +459,13 @@ public class SubscribePictureActivity extends Activity implements View.OnClickLi
             // Only the 30off special-offer path gets this far. The other purchase paths return
             // above without logging a click.
             if (pageType == 0) {
-                EventTracker.track("subscribe_page", "pic_page", "snap", "interaction", "click");
+                LogDataStore.saveLogs("subscribe_page", "pic_page", "snap", "interaction", "click");
             } else if (pageType == 2) {
-                EventTracker.track("subscribe_page", "pic_page", "collection", "interaction", "click");
+                LogDataStore.saveLogs("subscribe_page", "pic_page", "collection", "interaction", "click");
             } else if (pageType == 3) {
-                EventTracker.track("subscribe_page", "pic_page", "setting", "interaction", "click");
+                LogDataStore.saveLogs("subscribe_page", "pic_page", "setting", "interaction", "click");
             } else if (pageType == 1) {
-                EventTracker.track("subscribe_page", "pic_page", "30off", "interaction", "click");
+                LogDataStore.saveLogs("subscribe_page", "pic_page", "30off", "interaction", "click");
             }
         }
     }

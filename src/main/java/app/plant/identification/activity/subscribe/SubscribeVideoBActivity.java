@@ -18,17 +18,16 @@ import android.widget.Toast;
 import app.plant.identification.App;
 import app.plant.identification.R;
 import app.plant.identification.activitys.MainActivity;
-import app.plant.identification.dialog.ExitDialog;
+import app.ui.dialog.AlertDialogBuilder;
+import app.ui.dialog.ThemedDialog;
 import app.plant.identification.statistics.utils.AppConfig;
 import app.plant.identification.statistics.utils.CountdownTimer;
-import app.plant.identification.statistics.utils.PageNavigator;
+import helper.FirebaseAnalyticsHelper;
 import app.plant.identification.statistics.utils.action.Action0;
-import app.plant.identification.statistics.views.RoundRelativeLayout;
-import app.plant.identification.utils.Analytics.EventTracker;
+import app.plant.identification.view.RoundRelativeLayout;
+import app.logdata.LogDataStore;
 import prefs.AppPrefs;
 import app.plant.identification.utils.StatusBarHelper;
-import app.plant.identification.utils.SubscriptionManager;
-import app.plant.identification.utils.VipUtils;
 import app.plant.identification.utils.billing.BillingManager;
 import app.plant.identification.view.MyVideoView;
 
@@ -68,7 +67,7 @@ public class SubscribeVideoBActivity extends Activity implements View.OnClickLis
      * press goes straight to main.
      */
     private boolean exitDialogShown;
-    private ExitDialog exitDialog;
+    private ThemedDialog exitDialog;
     
     // 当前选中的计划：1=月付, 2=年付
     private int selectedPlan = 0;
@@ -95,7 +94,7 @@ public class SubscribeVideoBActivity extends Activity implements View.OnClickLis
 
     private void onPurchaseComplete() {
         // Check VIP status
-        if (SubscriptionManager.getInstance().getStatus().longValue() == 3L) {
+        if (App.getInstance().isSubscribed()) {
             showToast(getResources().getString(R.string.toast_success));
 
             if(MainActivity.instance != null) {
@@ -118,7 +117,7 @@ public class SubscribeVideoBActivity extends Activity implements View.OnClickLis
         initLifecycleHelper();
 
         // Track B1 paywall display
-        EventTracker.track("subscribe_page", "start_page", "b1", "interaction", "display");
+        LogDataStore.saveLogs("subscribe_page", "start_page", "b1", "interaction", "display");
     }
 
 
@@ -148,12 +147,16 @@ public class SubscribeVideoBActivity extends Activity implements View.OnClickLis
         // 设置文本和链接
         priceText.setText(String.format(getString(R.string.subscribe_pro_b1_price), BillingManager.getYearlyPrice()));
         bindLinkListeners();
-        exitDialog =new ExitDialog.ExitDialogBuilder(this)
-                .setConfirmAction(onBillingResult)
-                .setCancelAction(() -> dismissExitDialogAndExit())
-                .build();
+        // The exit dialog: Continue stays on the offer, Close leaves it.
+        AlertDialogBuilder exitBuilder = new AlertDialogBuilder(this);
+        exitBuilder.message = getString(R.string.exit_offer_message);
+        exitBuilder.positiveText = getString(R.string.ok_con);
+        exitBuilder.negativeText = getString(R.string.subs_close);
+        exitBuilder.positiveListener = dialog -> { exitDialog.dismiss(); onBillingResult.call(); };
+        exitBuilder.negativeListener = dialog -> dismissExitDialogAndExit();
+        exitDialog = exitBuilder.build();
         
-        if(VipUtils.isVip()){
+        if(App.getInstance().isVip()){
             // ImageView.setAlpha(int) takes 0 to 255, so 25 leaves the close button nearly
             // see-through and 255 makes it fully opaque.
             closeButton.setAlpha(25);
@@ -345,16 +348,16 @@ public class SubscribeVideoBActivity extends Activity implements View.OnClickLis
 
 
                 // Track B1 paywall click
-                EventTracker.track("subscribe_page", "start_page", "b1", "interaction", "click");
+                LogDataStore.saveLogs("subscribe_page", "start_page", "b1", "interaction", "click");
 
                 // The check uses the prefs flag and App's VIP state as they are when the button is
                 // tapped, not after the purchase completes.
                 if (!AppPrefs.getInstance().getBoolean("KEY_IS_ENTER_HOME",false) && !App.getInstance().isVip()) {
-                    PageNavigator.navigate(this,"primary_user");
+                    FirebaseAnalyticsHelper.initAnalytics(this, "primary_user");
                 }
             } else if (view == continueButton) { // Check VIP status
 
-                if (SubscriptionManager.getInstance().getStatus().longValue() == 3L) {
+                if (App.getInstance().isSubscribed()) {
                     showToast(getResources().getString(R.string.toast_success));
                     // VIP confirmed, navigate to main with delay
                     App.postDelayed(new Runnable() {
@@ -487,9 +490,9 @@ public class SubscribeVideoBActivity extends Activity implements View.OnClickLis
 
     @Override
     public void onBackPressed() {
-        // When VipUtils reports VIP and AppConfig.start_page is 1, back is consumed and the user
+        // When App reports VIP and AppConfig.start_page is 1, back is consumed and the user
         // stays on this page.
-        if (VipUtils.isVip()&&AppConfig.start_page==1) {
+        if (App.getInstance().isVip()&&AppConfig.start_page==1) {
             return; // 直接拦截返回键
         }
         // Handle back press same as close button

@@ -18,15 +18,13 @@ import app.plant.identification.App;
 import app.plant.identification.R;
 import app.plant.identification.activitys.MainActivity;
 import app.plant.identification.statistics.utils.AppConfig;
-import app.plant.identification.statistics.utils.PageNavigator;
+import helper.FirebaseAnalyticsHelper;
 import app.plant.identification.statistics.utils.CountdownTimer;
 import app.plant.identification.statistics.utils.action.Action0;
-import app.plant.identification.statistics.views.RoundRelativeLayout;
-import app.plant.identification.utils.Analytics.EventTracker;
+import app.plant.identification.view.RoundRelativeLayout;
+import app.logdata.LogDataStore;
 import app.plant.identification.utils.StatusBarHelper;
 import prefs.AppPrefs;
-import app.plant.identification.utils.SubscriptionManager;
-import app.plant.identification.utils.VipUtils;
 import app.plant.identification.utils.billing.BillingManager;
 import app.plant.identification.view.MyVideoView;
 
@@ -97,11 +95,11 @@ public class SubscribeVideoCActivity
     }
 
     /**
-     * Billing callback. It acts only for purchase state 3, then refreshes the main screen if one
-     * exists and leaves.
+     * Billing callback. It acts only once App reports a subscription, then refreshes the main
+     * screen if one exists and leaves.
      */
     private void handleTrialEnded() {
-        if (SubscriptionManager.getInstance().getPurchaseState() == 3) {
+        if (App.getInstance().isSubscribed()) {
             showToast(getResources().getString(R.string.paySuccessConsume));
             if (MainActivity.instance != null) {
                 MainActivity.instance.refreshHomeFragment();
@@ -121,7 +119,7 @@ public class SubscribeVideoCActivity
         initViews();
         initCountdown();
 
-        EventTracker.track("subscribe_page", "start_page", "c1", "interaction", "display");
+        LogDataStore.saveLogs("subscribe_page", "start_page", "c1", "interaction", "display");
 
     }
 
@@ -159,7 +157,7 @@ public class SubscribeVideoCActivity
 
         setLinkListeners();
 
-        if (VipUtils.isSkipDisabled()) {
+        if (App.getInstance().isVip()) {
             // ImageView's int alpha uses a 0 to 255 scale, so 25 leaves the skip button faint but
             // still tappable.
             skipButton.setAlpha(25);
@@ -266,15 +264,15 @@ public class SubscribeVideoCActivity
                 }
                 buyPlanTwo();
             }
-            EventTracker.track("subscribe_page", "start_page", "c1", "interaction", "click");
+            LogDataStore.saveLogs("subscribe_page", "start_page", "c1", "interaction", "click");
 
             // The primary user page opens right after the purchase flow starts, unless home was
             // already entered or the user is already primary.
             if (!AppPrefs.getInstance().getBoolean("KEY_IS_ENTER_HOME", false) && !App.getInstance().isPrimaryUser()) {
-                PageNavigator.open(this, "primary_user");
+                FirebaseAnalyticsHelper.initAnalytics(this, "primary_user");
             }
         } else if (v == continueButton) {
-            if (SubscriptionManager.getInstance().getPurchaseState() == 3) {
+            if (App.getInstance().isSubscribed()) {
                 showToast(getResources().getString(R.string.paySuccessConsume));
                 // The delay lets the success toast show before the screen closes.
                 App.postDelayed(new Runnable() {
@@ -435,7 +433,7 @@ public class SubscribeVideoCActivity
     public void onBackPressed() {
         // With skip disabled and start page mode 1, back is swallowed, so the screen can only be
         // left through its buttons or the countdown.
-        if (VipUtils.isSkipDisabled() && AppConfig.start_page == 1) {
+        if (App.getInstance().isVip() && AppConfig.start_page == 1) {
             return;
         }
         closeActivity();

@@ -22,10 +22,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.plant.identification.App;
 import app.plant.identification.R;
 import app.plant.identification.statistics.utils.action.Action0;
-import app.plant.identification.utils.Analytics.EventTracker;
+import app.logdata.LogDataStore;
 import app.plant.identification.utils.BlurUtils;
 import app.plant.identification.utils.StatusBarHelper;
-import app.plant.identification.utils.VipUtils;
 import app.plant.identification.utils.billing.BillingManager;
 
 public class ThemeActivity extends AppCompatActivity {
@@ -150,7 +149,7 @@ public class ThemeActivity extends AppCompatActivity {
         subscribeNow.setText(String.format("%s %s", getString(R.string.subscribe_now), ">"));
         subscribeNow.setOnClickListener(this::onSubscribeClick);
         if (pageIndex == 1) {
-            EventTracker.logEvent("subscribe_page", "festival", "page_01", "interaction", "display");
+            LogDataStore.saveLogs("subscribe_page", "festival", "page_01", "interaction", "display");
             String imageUrl = profileConfig.getString("B63E05E184D9DD1CC32AE7C9FB5880FBEE74F7550AA8EEBD6235930383F017F9", null);
             if (!TextUtils.isEmpty(imageUrl)) {
                 BlurUtils.loadBlurred(this, imageUrl, R.mipmap.full_sale_banner, bannerImage);
@@ -171,7 +170,7 @@ public class ThemeActivity extends AppCompatActivity {
                 tvNote.setText(String.format(getString(R.string.good_opportunity), BillingManager.getDiscountedPrice()));
             }
         } else if (pageIndex == 2) {
-            EventTracker.logEvent("subscribe_page", "festival", "page_02", "interaction", "display");
+            LogDataStore.saveLogs("subscribe_page", "festival", "page_02", "interaction", "display");
             String imageUrl = profileConfig.getString("B63E05E184D9DD1CC32AE7C9FB5880FB97F4EBCAE30D8478F6CBEEB8D76F9B00", null);
             if (!TextUtils.isEmpty(imageUrl)) {
                 BlurUtils.loadBlurred(this, imageUrl, R.mipmap.full_sale_banner, bannerImage);
@@ -191,7 +190,7 @@ public class ThemeActivity extends AppCompatActivity {
             }
         }
         // Subscribers do not see the price note.
-        if (VipUtils.isVip()) {
+        if (App.getInstance().isVip()) {
             tvNote.setVisibility(View.GONE);
         } else {
             tvNote.setVisibility(View.VISIBLE);
@@ -204,9 +203,9 @@ public class ThemeActivity extends AppCompatActivity {
 
     private void onSubscribeClick(View view) {
         if (pageIndex == 1) {
-            EventTracker.logEvent("subscribe_page", "festival", "page_01", "interaction", "click");
+            LogDataStore.saveLogs("subscribe_page", "festival", "page_01", "interaction", "click");
         } else if (pageIndex == 2) {
-            EventTracker.logEvent("subscribe_page", "festival", "page_02", "interaction", "click");
+            LogDataStore.saveLogs("subscribe_page", "festival", "page_02", "interaction", "click");
         }
         // When billing is not ready the purchase is dropped: preparation is retried and the user
         // has to tap again. The click event above is logged either way.

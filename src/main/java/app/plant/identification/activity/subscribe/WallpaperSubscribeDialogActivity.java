@@ -11,12 +11,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.plant.identification.App;
 import app.plant.identification.R;
 import app.plant.identification.statistics.utils.CountdownTimer;
-import app.plant.identification.statistics.utils.ScreenUtils;
+import helper.ImageUtils;
 import app.plant.identification.statistics.utils.action.Action0;
-import app.plant.identification.statistics.views.RoundRelativeLayout;
-import app.plant.identification.utils.Analytics.EventTracker;
+import app.plant.identification.view.RoundRelativeLayout;
+import app.logdata.LogDataStore;
 import app.plant.identification.utils.StatusBarHelper;
-import app.plant.identification.utils.VipUtils;
 import app.plant.identification.utils.billing.BillingManager;
 import app.plant.identification.view.VIPBuyPrivacyLayout;
 
@@ -57,7 +56,7 @@ public class WallpaperSubscribeDialogActivity extends AppCompatActivity implemen
         closeButton = findViewById(R.id.iv_close);
         closeButton.setOnClickListener(WallpaperSubscribeDialogActivity.this);
         subscribeButton = findViewById(R.id.subscribe_button);
-        subscribeButton.setRadius(ScreenUtils.dp2px(this, 10));
+        subscribeButton.setRadius(ImageUtils.dpToPx(this, 10));
         subscribeButton.setOnClickListener(WallpaperSubscribeDialogActivity.this);
         trialText = findViewById(R.id.trialle_text);
         privacyLayout = findViewById(R.id.layout_privacy);
@@ -70,7 +69,7 @@ public class WallpaperSubscribeDialogActivity extends AppCompatActivity implemen
         yearlyPriceText.setText(yearlyPrice);
         // Subscribers see only the trial text and a dimmed close button; everyone else sees prices
         // and the privacy notice.
-        if (VipUtils.isVip()) {
+        if (App.getInstance().isVip()) {
             closeButton.setAlpha(0.3f);
             priceText.setVisibility(View.GONE);
             privacyLayout.setVisibility(View.GONE);
@@ -86,7 +85,7 @@ public class WallpaperSubscribeDialogActivity extends AppCompatActivity implemen
             yearlyPriceText.setVisibility(View.VISIBLE);
         }
         setupPopup();
-        EventTracker.logEvent("subscribe_page", "wallpaper", "window", "interaction", "display");
+        LogDataStore.saveLogs("subscribe_page", "wallpaper", "window", "interaction", "display");
         // Keeps the dialog-styled activity from closing on a tap outside it, so only the close
         // button or back dismisses it.
         setFinishOnTouchOutside(false);
@@ -149,7 +148,7 @@ public class WallpaperSubscribeDialogActivity extends AppCompatActivity implemen
             }
             purchase();
             // The click event is logged only after a purchase was actually started.
-            EventTracker.logEvent("subscribe_page", "wallpaper", "window", "interaction", "click");
+            LogDataStore.saveLogs("subscribe_page", "wallpaper", "window", "interaction", "click");
         }
     }
 
