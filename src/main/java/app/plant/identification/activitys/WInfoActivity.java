@@ -2,7 +2,6 @@ package app.plant.identification.activitys;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -10,6 +9,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import app.plant.identification.statistics.utils.CountdownTimer;
+import app.plant.identification.utils.StatusBarHelper;
 
 import com.mopub.mobileads.facebookaudiencenetwork.R;
 
@@ -69,8 +69,7 @@ public class WInfoActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        StatusBarHelper.apply(this);
 
         // A missing intent leaves infoUrl null.
         final Intent intent = getIntent();

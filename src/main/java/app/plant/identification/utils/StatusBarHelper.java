@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * Lays a screen out under a transparent status bar (the paywalls and their dialogs call it before
- * setContentView, under three names).
+ * Lays a screen out under a transparent status bar (the paywalls, their dialogs and WInfoActivity
+ * call it before setContentView, under three names).
  */
 public final class StatusBarHelper {
     private StatusBarHelper() {
