@@ -49,6 +49,6 @@ public abstract class AbstractContextElement implements Element2 {
         Intrinsics.checkNotNullParameter(coroutineContext, "context");
         // Adding the empty context returns this unchanged; otherwise each element of the argument
         // is folded onto this with ContextFolds.PLUS.
-        return coroutineContext == EmptyCoroutineContext.INSTANCE ? this : (CoroutineContext) coroutineContext.fold(this, ContextFolds.PLUS);
+        return (Object) coroutineContext == EmptyCoroutineContext.INSTANCE ? this : (CoroutineContext) coroutineContext.fold(this, ContextFolds.PLUS);
     }
 }
