@@ -107,6 +107,7 @@ public final class PositionUpdateRunnable implements Runnable {
                         activity.plantName.setText(info.getEnName());
                         if (activity.identifyInfo.getCommonNames() != null && !activity.identifyInfo.getCommonNames().isEmpty()) {
                             activity.firstCommonName.setText((CharSequence) activity.identifyInfo.getCommonNames().get(0));
+                            activity.firstCommonName.setVisibility(0);
                         } else {
                             activity.firstCommonName.setVisibility(8);
                         }
