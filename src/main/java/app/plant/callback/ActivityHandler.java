@@ -305,6 +305,12 @@ public final class ActivityHandler extends Handler {
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                            } finally {
+                                try {
+                                    input.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
                             }
                             // shrink the image step by step until it fits into 1 MiB
                             byte[] imageBytes = output.toByteArray();
