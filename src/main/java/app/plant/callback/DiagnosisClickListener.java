@@ -91,7 +91,7 @@ public final class DiagnosisClickListener implements View.OnClickListener {
                     activity.takePhotoButton.setFrame(0);
                 } else {
                     // The animation starts before takePicture. If takePicture throws, the error is
-                    // only logged and the animation is not reset here.
+                    // logged and the animation is reset to frame 0.
                     activity.takePhotoButton.playAnimation();
                     try {
                         activity.camera.takePicture(null, null,
@@ -99,6 +99,8 @@ public final class DiagnosisClickListener implements View.OnClickListener {
                         );
                     } catch (Exception e) {
                         e.printStackTrace();
+                        activity.takePhotoButton.cancelAnimation();
+                        activity.takePhotoButton.setFrame(0);
                     }
                 }
                 break;
