@@ -28,7 +28,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 0:
                 // IME "send" action or the Enter key
                 if (actionId == 4 || (event != null && event.getKeyCode() == 66)) {
-                    ((FeedBackActivity) activity).sendButton.performClick();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        ((FeedBackActivity) activity).sendButton.performClick();
+                    }
                     // true consumes the action, so the keyboard does not handle it further.
                     return true;
                 }

@@ -2,6 +2,7 @@ package app.plant.identification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -108,6 +110,20 @@ public class SettingsTest {
         assertTrue(body, body.contains(screen.getString(R.string.feedback_type_crash)));
         assertTrue(body, body.contains("Feedback : The camera shows black"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theEnterKeySendsTheFeedbackOnce() {
+        FeedBackActivity screen = openFromSettings(R.id.layout_write, FeedBackActivity.class);
+        EditText content = screen.findViewById(R.id.feedback_content);
+        content.setText("The camera shows black");
+        screen.findViewById(R.id.btn_crash_option).performClick();
+        while (shadowOf(screen).getNextStartedActivity() != null) ; // what the main screen started
+        content.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        content.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(screen).getNextStartedActivity().getAction());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
