@@ -121,6 +121,8 @@ public final class SnapHandler extends Handler {
                                 } while (true);
                             } catch (IOException ioException) {
                                 ioException.printStackTrace();
+                            } finally {
+                                inputStream.close();
                             }
 
                             // 使用Base64编码 flags为0即Base64.DEFAULT
