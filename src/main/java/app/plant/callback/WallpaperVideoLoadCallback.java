@@ -48,9 +48,14 @@ public final class WallpaperVideoLoadCallback extends SimpleTarget {
                 WallpaperPreviewActivity.updatePageState((WallpaperPreviewActivity) appCompatActivity, true);
             }
         } catch (Exception e) {
-            // If setDataSource throws, the tag and progress bar lines are skipped and the spinner
-            // stays visible.
+            // If setDataSource throws, the tag line is skipped; the spinner is still hidden and
+            // the shown page's state is refreshed as not ready.
             e.printStackTrace();
+            progressBar.setVisibility(View.GONE);
+            AppCompatActivity appCompatActivity = pagerAdapter.activity;
+            if (((WallpaperPreviewActivity) appCompatActivity).currentPosition == position) {
+                WallpaperPreviewActivity.updatePageState((WallpaperPreviewActivity) appCompatActivity, false);
+            }
         }
     }
 }
