@@ -13,6 +13,7 @@ import helper.PlantFavQueries;
 
 import app.ui.HomeSectionAdapter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -110,6 +111,9 @@ public class FavFragment extends MainViewPagerFragment implements View.OnClickLi
 
       @Override
       public final void onLazyLoad() {
+            if (loadDisposable != null && !loadDisposable.isDisposed()) {
+                  loadDisposable.dispose();
+            }
             plants.clear();
             plants.addAll(PlantFavQueries.getAllFavs());
             // Favorites with a non-zero plant status are counted and the count goes to
@@ -210,14 +214,20 @@ public class FavFragment extends MainViewPagerFragment implements View.OnClickLi
                               } else if (ImageUtils.isPreviousDay(new Date(group.date), new Date())) {
                                     title = "Yesterday";
                               }
-                              HomeSectionAdapter section = new HomeSectionAdapter(fragment.getActivity(), title, paths);
+                              final HomeSectionAdapter section = new HomeSectionAdapter(fragment.getActivity(), title, paths);
                               section.itemClickListener = new FavResultConsumer(fragment, 2);
-                              fragment.sectionAdapter.addSection(section);
+                              Activity sectionActivity = fragment.getActivity();
+                              if (sectionActivity != null) {
+                                    sectionActivity.runOnUiThread(() -> fragment.sectionAdapter.addSection(section));
+                              }
                         }
                   }
                   // Posted even when there are no groups, so this main-thread step follows every
                   // build.
-                  fragment.getActivity().runOnUiThread(new androidx.constraintlayout.helper.widget.OooO00o(fragment, 2));
+                  Activity activity = fragment.getActivity();
+                  if (activity != null) {
+                        activity.runOnUiThread(new androidx.constraintlayout.helper.widget.OooO00o(fragment, 2));
+                  }
             }
       }
 
