@@ -66,4 +66,13 @@ public class FavPlantChildFragment extends BaseFavChildFragment {
                         new ErrorPrinter()
                 );
     }
+
+    @Override
+    public void onDestroy() {
+        if (subscription != null) {
+            subscription.dispose();
+            subscription = null;
+        }
+        super.onDestroy();
+    }
 }
