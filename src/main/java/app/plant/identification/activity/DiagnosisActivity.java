@@ -225,6 +225,7 @@ public class DiagnosisActivity extends AppCompatActivity implements ResetCallbac
                 galleryButton.performClick();
             }
         } else {
+            LogDataStore.saveLogs("normal_page", "diagnosis_plant_diagnosis", "page", "interaction", "display");
             requestStartupPermissions();
         }
         previewImages[0] =  findViewById(R.id.iv_preview_1);
