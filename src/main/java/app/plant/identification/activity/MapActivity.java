@@ -17,10 +17,12 @@ public class MapActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map);
         // MapFragment goes into fragment_container, so activity_map must contain that id.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragment_container, new MapFragment())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragment_container, new MapFragment())
+                    .commit();
+        }
 
         findViewById(R.id.btnBack).setOnClickListener(new ClickDispatcher(this, 2));
     }
