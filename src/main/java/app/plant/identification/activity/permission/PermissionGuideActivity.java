@@ -144,12 +144,18 @@ public class PermissionGuideActivity extends BaseActivity<AppPrefs> {
             } else if (fromHeader) {
                 titleText.setText("Select Icon");
                 cameraLayout.setVisibility(View.GONE);
+                pendingPermissions.remove("android.permission.CAMERA");
+                cameraGranted = true;
+                cameraReady = true;
                 locationLayout.setVisibility(View.GONE);
                 locationGranted = true;
                 locationReady = true;
             } else if (fromPostShow) {
                 titleText.setText(R.string.in_order_to_identify_plants);
                 cameraLayout.setVisibility(View.GONE);
+                pendingPermissions.remove("android.permission.CAMERA");
+                cameraGranted = true;
+                cameraReady = true;
                 locationLayout.setVisibility(View.GONE);
                 locationGranted = true;
                 locationReady = true;
