@@ -81,6 +81,7 @@ public class PostShowActivity extends AppCompatActivity {
     public String userId;
     public LottieAnimationView unlikeAnimView;
     public String extraString;
+    private final Handler handler = new Handler();
 
 
     /**
@@ -166,9 +167,9 @@ public class PostShowActivity extends AppCompatActivity {
         this.finishButton = findViewById(R.id.finishBtn);
         // Both runnables go on the main looper. Variant 1 (500 ms) runs before variant 0 (1500
         // ms), regardless of the order they are posted.
-        new Handler().postDelayed(new PostShowPermissionRunnable(this, 0), 1500);
+        handler.postDelayed(new PostShowPermissionRunnable(this, 0), 1500);
         findViewById(R.id.btnGoCut).setOnClickListener(new PostShowClickListener(this, 0));
-        new Handler().postDelayed(new PostShowPermissionRunnable(this, 1), 500);
+        handler.postDelayed(new PostShowPermissionRunnable(this, 1), 500);
         // The crop frame is fixed at 1:1, and the image is fitted inside it rather than cropped to
         // fill.
         this.cropImageView.setScaleType(CropImageView.ScaleType.CENTER_INSIDE);
@@ -231,6 +232,7 @@ public class PostShowActivity extends AppCompatActivity {
         if (unlikeView != null && unlikeView.isAnimating()) {
             this.unlikeAnimView.cancelAnimation();
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
