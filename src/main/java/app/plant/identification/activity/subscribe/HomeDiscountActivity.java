@@ -279,7 +279,10 @@ public class HomeDiscountActivity extends Activity {
             e.printStackTrace();
         }
 
-
+        timer.cancel();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         super.onDestroy();
     }
 }
