@@ -48,6 +48,8 @@ public class PaywallPurchaseTest {
         SubscribeVideoActivity pay = Robolectric.buildActivity(SubscribeVideoActivity.class, asked.intent).setup().get();
         idle(1); // the billing stand-in connects and answers the product query
         assertEquals(View.VISIBLE, pay.subscribeContainer.getVisibility());
+        pay.muteButton.performClick(); // before the video is ready there is no player yet
+        assertTrue(pay.muted);
 
         pay.buyButton.performClick();
         idle(1);

@@ -266,7 +266,9 @@ public class SubscribeVideoActivity extends BasePurchaseActivity<AppPrefs> imple
             if (!muted) {
                 AudioManager audioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
                 audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                mediaPlayer.setVolume(0.0f, 0.0f);
+                if (mediaPlayer != null) {
+                    mediaPlayer.setVolume(0.0f, 0.0f);
+                }
                 muted = true;
                 muteButton.setImageResource(R.mipmap.icon_mute);
             } else {
@@ -278,7 +280,9 @@ public class SubscribeVideoActivity extends BasePurchaseActivity<AppPrefs> imple
                 if (maxVolume > 1) {
                     maxVolume = 0.7f;
                 }
-                mediaPlayer.setVolume(maxVolume, maxVolume);
+                if (mediaPlayer != null) {
+                    mediaPlayer.setVolume(maxVolume, maxVolume);
+                }
                 muted = false;
                 muteButton.setImageResource(R.mipmap.icon_mute_play);
             }
@@ -442,10 +446,10 @@ public class SubscribeVideoActivity extends BasePurchaseActivity<AppPrefs> imple
         // part covers 30 to 38.
         int indexEnd1 = lenStart + lenC1;
         spannable.setSpan(blue, 0, lenStart, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannable.setSpan(blue, lenStart, indexEnd1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#10131E")), lenStart, indexEnd1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannable.setSpan(clickable, indexEnd1, lenC2 + indexEnd1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannable.setSpan(orange, indexEnd1, indexEnd1 + lenC2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannable.setSpan(blue, indexEnd1 + lenC2, indexEnd1 + lenC2 + lenC3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#10131E")), indexEnd1 + lenC2, indexEnd1 + lenC2 + lenC3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         return spannable;
     }
 }
