@@ -391,6 +391,9 @@ public class SubscribeVideoBActivity extends Activity implements View.OnClickLis
     private void startPlayback(MediaPlayer mediaPlayer) {
         // Stores the prepared player so the play, volume and onDestroy paths can use it.
         SubscribeVideoBActivity.this.mediaPlayer = mediaPlayer;
+        if (isMuted) {
+            mediaPlayer.setVolume(0, 0);
+        }
         mediaPlayer.start();
     }
 
