@@ -201,6 +201,9 @@ public class SubscribeVideoCActivity
             coverLayout.setVisibility(8);
             muteButton.setVisibility(0);
         } else if (v.equals(muteButton)) {
+            if (mediaPlayer == null) {
+                return;
+            }
             if (!muted) {
                 AudioManager audioManager = (AudioManager) getApplicationContext().getSystemService(AUDIO_SERVICE);
                 audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
