@@ -281,7 +281,7 @@ public class DiagnosisPlantInfoActivity extends BaseActivity<AppPrefs> {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (16 == requestCode && 32 == resultCode && data != null) {
             data.getStringExtra("Text");
-            throw null;
+            return;
         }
         // Request 273 closes this screen whatever the result code.
         if (requestCode == 273) {
