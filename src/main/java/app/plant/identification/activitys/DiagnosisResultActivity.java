@@ -50,6 +50,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
@@ -105,6 +106,8 @@ public class DiagnosisResultActivity extends BasePurchaseActivity<AppPrefs> {
 
     // Số lần chạy còn lại của requestDiagnosis
     public int remainingRetries = 3;
+
+    private Disposable diagnosisDisposable;
 
     static {
         StringTable.StringDecoder.decode(-11579183015634L);
@@ -420,7 +423,7 @@ public class DiagnosisResultActivity extends BasePurchaseActivity<AppPrefs> {
             // The call runs on the io scheduler and fails with a timeout after 130 seconds. Both
             // success and failure are delivered on the main thread, to consumer modes 0 and 1.
             Single single = Single.fromCallable(new CallableTask(client, itemTest, 0, bitmaps)).timeout(130, TimeUnit.SECONDS).subscribeOn(Schedulers.io());
-            single.observeOn(AndroidSchedulers.mainThread()).subscribe(new DiagnosisResultConsumer(this, 0), new DiagnosisResultConsumer(this, 1));
+            diagnosisDisposable = single.observeOn(AndroidSchedulers.mainThread()).subscribe(new DiagnosisResultConsumer(this, 0), new DiagnosisResultConsumer(this, 1));
 
             // This runs right after subscribing, before any result arrives. Cached code B is
             // cleared whether or not the request later succeeds.
@@ -570,6 +573,15 @@ public class DiagnosisResultActivity extends BasePurchaseActivity<AppPrefs> {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+
+        if (diagnosisDisposable != null) {
+            diagnosisDisposable.dispose();
+            diagnosisDisposable = null;
+        }
+
+        if (instance == this) {
+            instance = null;
+        }
 
 
         // Each animator is dropped only if it is still running. Views whose animation has already
