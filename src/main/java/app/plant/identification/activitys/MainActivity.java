@@ -84,6 +84,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
     public View collectionRedPoint;
     public Location location;
     public FusedLocationProviderClient locationProvider;
+    private MainActivityCallback locationCallback;
     /** Held while billing sets up; SplashRunnable kind 0 releases it once setup has finished. */
     public PowerManager.WakeLock wakeLock;
     public static MainActivity instance;
@@ -311,6 +312,10 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
         // Unregistering before super.onDestroy stops bus events from reaching views that are being
         // torn down.
         EventBus.getDefault().unregister(this);
+        if (this.locationProvider != null && this.locationCallback != null) {
+            this.locationProvider.removeLocationUpdates(this.locationCallback);
+            this.locationCallback = null;
+        }
         super.onDestroy();
         instance = null;
         saveFeedBackRecords();
@@ -357,6 +362,10 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
     @Override
     public void onPause() {
         super.onPause();
+        if (this.locationProvider != null && this.locationCallback != null) {
+            this.locationProvider.removeLocationUpdates(this.locationCallback);
+            this.locationCallback = null;
+        }
     }
 
     @Override
@@ -417,7 +426,11 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
                 if (this.locationProvider == null) {
                     this.locationProvider = LocationServices.getFusedLocationProviderClient(this);
                 }
+                if (this.locationCallback != null) {
+                    this.locationProvider.removeLocationUpdates(this.locationCallback);
+                }
                 MainActivityCallback callback = new MainActivityCallback(this);
+                this.locationCallback = callback;
                 this.locationProvider.requestLocationUpdates(new LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, 10000L).build(), callback, Looper.getMainLooper());
             }
         } catch (Exception e) {
