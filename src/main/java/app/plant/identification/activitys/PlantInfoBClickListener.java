@@ -49,7 +49,10 @@ public final class PlantInfoBClickListener implements View.OnClickListener {
                     // RecyclerView positions for the right row to be clicked.
                     int indexOf = plantInfoActivityB.plantFavList.indexOf(plantInfoActivityB.identifyInfo);
                     if (indexOf <= resultActivity.resultList.size() - 1) {
-                        resultActivity.resultRecycler.getLayoutManager().findViewByPosition(indexOf).findViewById(R.id.bestSave).performClick();
+                        View row = resultActivity.resultRecycler.getLayoutManager().findViewByPosition(indexOf);
+                        if (row != null) {
+                            row.findViewById(R.id.bestSave).performClick();
+                        }
                         return;
                     }
                     return;
