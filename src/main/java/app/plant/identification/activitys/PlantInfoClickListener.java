@@ -31,7 +31,10 @@ public final class PlantInfoClickListener implements View.OnClickListener {
                     int position = plantInfoActivity.index;
                     // A position past the end of resultList is not forwarded.
                     if (position <= resultActivity.resultList.size() - 1) {
-                        resultActivity.resultRecycler.getLayoutManager().findViewByPosition(position).findViewById(R.id.bestSave).performClick();
+                        View row = resultActivity.resultRecycler.getLayoutManager().findViewByPosition(position);
+                        if (row != null) {
+                            row.findViewById(R.id.bestSave).performClick();
+                        }
                         return;
                     }
                     return;
