@@ -138,6 +138,7 @@ public class PlantInfoCarePage extends PlantInfoItem {
     @Override
     public void update(IdentifyInfo info) {
         // null or empty hides the row, as in the constructor.
+        this.bgViews.clear();
         if (TextUtils.isEmpty(info.getTime())) {
             this.timeLayout.setVisibility(8);
         } else {
@@ -200,6 +201,11 @@ public class PlantInfoCarePage extends PlantInfoItem {
             this.regionLayout.setVisibility(View.VISIBLE);
             this.tvRegion.setText(info.getRegion());
             this.bgViews.add(this.regionLayout);
+        }
+
+        // alternate row backgrounds of the visible entries
+        for (int index = 0; index < this.bgViews.size(); ++index) {
+            ((View) this.bgViews.get(index)).setBackgroundColor(Color.parseColor(index % 2 == 0 ? "#F3F3F3" : "#FFFFFF"));
         }
 
     }
