@@ -279,10 +279,20 @@ public class PlantInfoDetailsPage extends PlantInfoItem {
         if (info.getCommonNames() == null || info.getCommonNames().isEmpty()) {
             commonLayout.setVisibility(GONE);
         } else {
+            commonLayout.setVisibility(VISIBLE);
             if (info.getCommonNames().size() > defaultCommonNameCount) {
                 commonNameData.addAll(info.getCommonNames().subList(0, defaultCommonNameCount));
             } else {
                 commonNameData.addAll(info.getCommonNames());
+            }
+            if (commonNameData.size() < info.getCommonNames().size()) {
+                if (commonNameViewMore.getParent() == null) {
+                    commonNameAdapter.addFooterView(commonNameViewMore);
+                }
+                commonNameViewMore.setVisibility(VISIBLE);
+                showAddView(true);
+            } else {
+                commonNameViewMore.setVisibility(GONE);
             }
             commonNameAdapter.notifyDataSetChanged();
         }
@@ -290,6 +300,7 @@ public class PlantInfoDetailsPage extends PlantInfoItem {
         // The uses list is replaced only when the new info has one. A null list hides the section
         // and leaves the old rows in the adapter.
         if (info.getUses() != null) {
+            uesForLayout.setVisibility(VISIBLE);
             useForData.clear();
             useForData.addAll(info.getUses());
             plantInfoUseForAdapter.notifyDataSetChanged();
@@ -316,7 +327,11 @@ public class PlantInfoDetailsPage extends PlantInfoItem {
                     showNoteEdit.setVisibility(View.VISIBLE);
                 }
             } else {
+                noteContent = null;
                 noteTitle.setVisibility(View.GONE);
+                noteLayout.setVisibility(View.GONE);
+                tvNote.setVisibility(View.GONE);
+                showNoteEdit.setVisibility(View.INVISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
