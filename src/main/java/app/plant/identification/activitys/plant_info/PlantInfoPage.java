@@ -34,6 +34,7 @@ public class PlantInfoPage extends PlantInfoItem {
         // Same rule as the constructor, applied to the newly passed info.
         if (!TextUtils.isEmpty(identifyInfo.getDescription())) {
             tvBrief.setText(identifyInfo.getDescription());
+            tvBrief.setVisibility(VISIBLE);
         } else {
             tvBrief.setVisibility(GONE);
         }
