@@ -211,6 +211,7 @@ public class BridgeUtils {
                         callback.call(response.body().byteStream());
                     }
                 } else {
+                    response.close();
                     if(errorCallback != null) {
                         errorCallback.call(new Exception(response.message()));
                     }
@@ -238,6 +239,7 @@ public class BridgeUtils {
                         callback.call(response.body().byteStream());
                     }
                 } else {
+                    response.close();
                     if(errorCallback != null) {
                         errorCallback.call(new Exception(response.message()));
                     }
