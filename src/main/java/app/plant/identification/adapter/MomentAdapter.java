@@ -105,8 +105,10 @@ public class MomentAdapter extends BaseQuickAdapter<PlantPost, BaseViewHolder> i
         // setOnClickListener replaces the earlier listener on a reused holder. Each listener
         // captures this row's bean and views.
         launchLikeAnimationView.setOnClickListener(new FavClickListener(launchLikeAnimationView, 14));
+        launchLikeAnimationView.removeAllAnimatorListeners();
         launchLikeAnimationView.addAnimatorListener(new LikeAnimationListener(0, bean, this, launchLikeAnimationView, likeAnimationView, item));
         likeAnimationView.setOnClickListener(new LikeButtonListener(this, bean, likeAnimationView));
+        likeAnimationView.removeAllAnimatorListeners();
         likeAnimationView.addAnimatorListener(new LikeAnimationListener(1, bean, this, launchLikeAnimationView, likeAnimationView, item));
         item.getView(R.id.ivHead).setOnClickListener(new LikeClickListener(0, bean, this, likeAnimationView, launchLikeAnimationView, item));
         item.getView(R.id.identifyLayout).setOnClickListener(new LikeClickListener(1, bean, this, likeAnimationView, launchLikeAnimationView, item));
