@@ -91,12 +91,13 @@ public class SearchViewAdapter extends BaseQuickAdapter<GooglePlantSnap, BaseVie
 
         itemText.setText(item.getName());
 
-        // Only the first common name is shown. A null first entry leaves the previous text of the
-        // reused view.
+        // Only the first common name is shown. A null first entry hides the label.
         if (item.getCommonNames() != null && !item.getCommonNames().isEmpty()) {
             commonText.setVisibility(View.VISIBLE);
             if (item.getCommonNames().get(0) != null) {
                 commonText.setText(item.getCommonNames().get(0));
+            } else {
+                commonText.setVisibility(View.GONE);
             }
         } else {
             commonText.setVisibility(View.GONE);
