@@ -177,6 +177,14 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             isFocusing = false;
         } catch (Exception e) {
             e.printStackTrace();
+            // Restart the preview with the settings still in effect so the screen does not freeze.
+            try {
+                mCamera.startPreview();
+                canAutoFocusing = true;
+                isFocusing = false;
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
         }
     }
 
