@@ -27,7 +27,7 @@ public abstract class ViewPagerFragment extends Fragment {
         // The hint defaults to true, so a fragment outside a pager loads as soon as its view is
         // created.
         if (getUserVisibleHint()) {
-            // lazyInit runs once per instance, until onDestroy clears isInitialized.
+            // lazyInit runs once per view, until onDestroyView or onDestroy clears isInitialized.
             if (!this.isInitialized) {
                 lazyInit();
                 this.isInitialized = true;
@@ -83,6 +83,9 @@ public abstract class ViewPagerFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        this.isViewCreated = false;
+        this.isInitialized = false;
+        this.isDataLoaded = false;
     }
 
     @Override
