@@ -36,13 +36,19 @@ public class AlbumBean implements Parcelable {
 
     @Override
     public boolean equals(Object o) {
-        // Equality rests on path alone, and the other bean's getPath() must be non-null. Any other
+        // Equality rests on path alone; two null paths are equal. Any other
         // type falls to identity, which is false for a non-AlbumBean.
         if (o instanceof AlbumBean) {
             AlbumBean bean = (AlbumBean) o;
-            return bean.getPath().equals(path);
+            PlantFav other = bean.getPath();
+            return other == null ? path == null : other.equals(path);
         }
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return path == null ? 0 : path.hashCode();
     }
 
     public long getDate() {
