@@ -52,6 +52,7 @@ class PermissionRequestTestActivity : BaseActivity2() {
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { granted ->
+        awaitingPermission = false
         if (!isDestroyed && !isFinishing) {
             if (!granted) {
                 LogDataStore.flushLogs("S_NOTI_NO")
@@ -91,6 +92,7 @@ class PermissionRequestTestActivity : BaseActivity2() {
             // POST_NOTIFICATIONS is a runtime permission only from API 33; below that no dialog is
             // launched and no step is shown.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                awaitingPermission = true
                 showStep(normalStepTarget, true)
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
@@ -109,6 +111,8 @@ class PermissionRequestTestActivity : BaseActivity2() {
 
 
     private var pendingRequest = 0
+
+    private var awaitingPermission = false
 
 
     private var hasNavigated = false
@@ -206,7 +210,7 @@ class PermissionRequestTestActivity : BaseActivity2() {
                 statusImage = statusView
                 // After 1000 ms the loading step is followed by the final step.
                 App.mainHandler.postDelayed({
-                    showStep(1, continueFlow)
+                    if (!awaitingPermission) showStep(1, continueFlow)
                 }, 1000)
             }
 
