@@ -2,6 +2,7 @@ package app.plant.identification.statistics.utils;
 
 import android.content.Context;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -84,9 +85,11 @@ public class SoundEffectCacheUtil {
             fis = context.openFileInput(ccname);
             byte[] buffer = new byte[1024];
             int len = 0;
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
             while ((len = fis.read(buffer)) != -1) {
-                sb.append(new String(buffer, 0, len));
+                bos.write(buffer, 0, len);
             }
+            sb.append(new String(bos.toByteArray()));
         } catch (FileNotFoundException e) {
         } catch (IOException e) {
         } finally {
