@@ -76,6 +76,9 @@ public class MediaPlayerSurfaceView extends SurfaceView implements SurfaceHolder
     }
 
     public void pause() {
+        if (mp != null && mp.isPlaying()) {
+            mp.pause();
+        }
         holder.removeCallback(this);
     }
 
