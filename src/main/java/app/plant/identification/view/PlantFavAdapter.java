@@ -46,6 +46,9 @@ public class PlantFavAdapter extends RecyclerView.Adapter {
         DaySportViewHolder daySportViewHolder = (DaySportViewHolder) holder;
         IdentifyInfo info = identifyInfos.get(position);
         // Highlight the first result when its score is high enough
+        if (!info.isDisEnable()) {
+            daySportViewHolder.saveAnimation.setProgress(0f);
+        }
         if (position == 0 && identifyInfos.get(position).getScore() > 0.3f && !noShimmer) {
             daySportViewHolder.shimmerLayout.startShimmerAnimation();
         } else {
@@ -76,6 +79,7 @@ public class PlantFavAdapter extends RecyclerView.Adapter {
             daySportViewHolder.speciesView.setVisibility(View.GONE);
         }
         daySportViewHolder.itemView.setOnClickListener(new PlantFavClickListener(this, info, position));
+        daySportViewHolder.saveAnimation.removeAllAnimatorListeners();
         daySportViewHolder.saveAnimation.addAnimatorListener(new PlantFavAnimatorListener(this));
         // Saved rows stay disabled so they cannot be saved again.
         daySportViewHolder.saveAnimation.setEnabled(!info.isDisEnable());
