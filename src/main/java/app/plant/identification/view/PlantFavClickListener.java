@@ -37,7 +37,7 @@ public final class PlantFavClickListener implements View.OnClickListener {
             boolean empty = TextUtils.isEmpty(info.getFamily());
             ResultActivity activity = listener.activity;
             // Without any taxonomy data, open the web info page instead of the plant details
-            if (empty && TextUtils.isEmpty(info.getGenus()) && TextUtils.isEmpty(info.getEnName())
+            if (empty && TextUtils.isEmpty(info.getGenus()) && !TextUtils.isEmpty(info.getEnName())
                     && TextUtils.isEmpty(info.getPorder()) && TextUtils.isEmpty(info.getSpecies())) {
                 // The page gets a fixed prefix followed by the English name with one substring
                 // replaced.
