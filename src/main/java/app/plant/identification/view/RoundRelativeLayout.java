@@ -39,7 +39,6 @@ public class RoundRelativeLayout extends RelativeLayout implements RoundCornerHo
 
     @Override
     public void draw(Canvas canvas) {
-        super.draw(canvas);
         RoundCornerHelper cornerHelper = mRoundRectViewUnits;
         Bitmap mask = cornerHelper.maskBitmap;
         RoundCornerHost host = cornerHelper.host;
