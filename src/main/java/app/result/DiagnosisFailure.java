@@ -34,7 +34,7 @@ public final class DiagnosisFailure extends DiagnosisResult {
 
     @Override
     public final int hashCode() {
-        return errorMessage.hashCode();
+        return Objects.hashCode(errorMessage);
     }
 
     @Override
