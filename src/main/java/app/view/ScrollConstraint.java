@@ -14,14 +14,14 @@ public final class ScrollConstraint implements ScrollBoundary {
 
     public final boolean canScrollDown(View view) {
         ScrollBoundary scrollBoundary = this.delegate;
-        // A non-null delegate must be a ScrollConstraint or the cast fails; otherwise the touch
+        // A non-null delegate decides through the interface; otherwise the touch
         // point and sticky flag decide.
-        return scrollBoundary != null ? ((ScrollConstraint) scrollBoundary).canScrollDown(view) : ScrollUtils.canScrollDown(view, this.touchPoint, this.sticky);
+        return scrollBoundary != null ? scrollBoundary.canScrollDown(view) : ScrollUtils.canScrollDown(view, this.touchPoint, this.sticky);
     }
 
     public final boolean canScrollUp(View view) {
         ScrollBoundary scrollBoundary = this.delegate;
         // The upward check does not take the sticky flag.
-        return scrollBoundary != null ? ((ScrollConstraint) scrollBoundary).canScrollUp(view) : ScrollUtils.canScrollUp(view, this.touchPoint);
+        return scrollBoundary != null ? scrollBoundary.canScrollUp(view) : ScrollUtils.canScrollUp(view, this.touchPoint);
     }
 }
