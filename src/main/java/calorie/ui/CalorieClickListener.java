@@ -148,12 +148,14 @@ public final class CalorieClickListener implements View.OnClickListener {
                     activity.takePhotoButton.cancelAnimation();
                     activity.takePhotoButton.setFrame(0);
                 } else {
-                    // The animation starts before takePicture; capture failures are only logged.
+                    // The animation starts before takePicture; a failed capture resets it.
                     activity.takePhotoButton.playAnimation();
                     try {
                         activity.camera.takePicture(null, null, new PictureCaptureCallback(activity, 2));
                     } catch (Exception e3) {
                         e3.printStackTrace();
+                        activity.takePhotoButton.cancelAnimation();
+                        activity.takePhotoButton.setFrame(0);
                     }
                 }
                 break;
