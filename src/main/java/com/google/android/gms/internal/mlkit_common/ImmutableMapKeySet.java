@@ -32,7 +32,7 @@ public final class ImmutableMapKeySet extends ImmutableCollection2 {
 
     @Override
     public final int copyIntoArray(Object[] objArr, int i) {
-        return this.list.copyIntoArray(objArr, 0);
+        return this.list.copyIntoArray(objArr, i);
     }
 
     @Override
