@@ -12,14 +12,14 @@ public final class o0oo0000 extends zzng {
 
     @Override
     public final zzng zza(boolean isFirelogEnable) {
-        this.OooO0O0 = true;
+        this.OooO0O0 = isFirelogEnable;
         this.OooO0Oo = (byte) (this.OooO0Oo | 1);
         return this;
     }
 
     @Override
     public final zzng zzb(int eventType) {
-        this.OooO0OO = 1;
+        this.OooO0OO = eventType;
         this.OooO0Oo = (byte) (this.OooO0Oo | 2);
         return this;
     }
