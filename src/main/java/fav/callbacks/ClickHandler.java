@@ -125,7 +125,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // A one-slot array, so the built menu is stored where the caller can reach it.
                 // Slot 0 is replaced on every click.
                 PowerMenu[] menus = (PowerMenu[]) owner;
-                // -1 is 0xFFFFFFFF, opaque white, used for both text and menu colour. The
+                // Text is black; the menu colour -1 is 0xFFFFFFFF, opaque white. The
                 // background is black at alpha 0x80, roughly half transparent.
                 menus[0] = new PowerMenu.Builder(activity)
                         .addItem(new PowerMenuItem("Delete"))
@@ -133,7 +133,7 @@ public final class ClickHandler implements View.OnClickListener {
                         .setMenuRadius(10.0f)
                         .setMenuShadow(10.0f)
                         .setShowBackground(false)
-                        .setTextColor(-1)
+                        .setTextColor(Color.BLACK)
                         .setMenuColor(-1)
                         .setBackgroundColor(Color.parseColor("#80000000"))
                         .setSelectedTextColor(MainActivity.instance.getResources().getColor(R.color.colorPrimary))
