@@ -37,7 +37,7 @@ public final class PowerMenuClickListener implements View.OnClickListener {
                 .setMenuRadius(10.0f)
                 .setMenuShadow(10.0f)
                 .setShowBackground(false)
-                .setTextColor(-1)
+                .setTextColor(Color.BLACK)
                 .setMenuColor(-1)
                 .setBackgroundColor(Color.parseColor("#80000000"))
                 .setSelectedTextColor(MainActivity.instance.getResources().getColor(R.color.colorPrimary))
