@@ -18,7 +18,7 @@ public final class FavSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
             return this.fragment.sectionAdapter.getItemViewType(i) % 6 == 0 ? 2 : 1;
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
-            return 0;
+            return 1;
         }
     }
 }
