@@ -165,7 +165,7 @@ public final class AppExecutorHub implements Continuation {
 
     // Name of the method that called the logging method.
     public final String getCallerMethodName() {
-        return new Exception().getStackTrace()[3].getMethodName();
+        return new Exception().getStackTrace()[2].getMethodName();
     }
 
     public final void setRetrieverSource(MediaMetadataRetriever retriever, Object resource) {
