@@ -10,6 +10,6 @@ public final class InstallDayHelper {
 
     /** Gives the link an https:// scheme when it has none. */
     public static String resolveImage(String image) {
-        return image.contains("http") ? image : "https://" + image;
+        return image.startsWith("http://") || image.startsWith("https://") ? image : "https://" + image;
     }
 }
