@@ -96,18 +96,21 @@ public final class JsonPostTask extends AsyncTask {
             // Read and connect timeouts are 60000 ms, or 60 s each.
             httpURLConnection.setReadTimeout(60000);
             httpURLConnection.setConnectTimeout(60000);
-            DataOutputStream dataOutputStream = new DataOutputStream(httpURLConnection.getOutputStream());
-            dataOutputStream.writeBytes(this.body.toString());
-            dataOutputStream.flush();
-            dataOutputStream.close();
-            // Sends the request before the body is read. For 4xx/5xx replies getInputStream()
-            // throws, giving "error", so the 403 branch below is reached only through the JSON
-            // fields.
-            httpURLConnection.getResponseCode();
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(httpURLConnection.getInputStream());
-            str = readStream(bufferedInputStream).trim();
-            bufferedInputStream.close();
-            httpURLConnection.disconnect();
+            try {
+                DataOutputStream dataOutputStream = new DataOutputStream(httpURLConnection.getOutputStream());
+                dataOutputStream.write(this.body.toString().getBytes("UTF-8"));
+                dataOutputStream.flush();
+                dataOutputStream.close();
+                // Sends the request before the body is read. For 4xx/5xx replies getInputStream()
+                // throws, giving "error", so the 403 branch below is reached only through the JSON
+                // fields.
+                httpURLConnection.getResponseCode();
+                BufferedInputStream bufferedInputStream = new BufferedInputStream(httpURLConnection.getInputStream());
+                str = readStream(bufferedInputStream).trim();
+                bufferedInputStream.close();
+            } finally {
+                httpURLConnection.disconnect();
+            }
             try {
                 BaseResponseResult baseResponseResult = (BaseResponseResult) new Gson().fromJson(str, BaseResponseResult.class);
                 int i = baseResponseResult.statusCode;
