@@ -36,6 +36,7 @@ public final class ImageLabelThread extends Thread {
     @Override
     public void run() {
         for (int i = 0; i < this.files.size(); i++) {
+            Bitmap bitmap = null;
             try {
                 // A missing file is skipped straight away. Nothing is submitted, so there is no
                 // wait and no listener call.
@@ -63,9 +64,10 @@ public final class ImageLabelThread extends Thread {
                 options.inSampleSize = Math.max(1, Math.max(((Integer) pair.first).intValue(), ((Integer) pair.second).intValue()) / 512);
                 Bitmap decodeFile = BitmapFactory.decodeFile(((File) this.files.get(i)).getAbsolutePath(), options);
 
-                // Only a weak reference is kept, so the bitmap can be collected before use; the
-                // null check below then skips the image.
+                // The shared reference is weak, so a strong local keeps the bitmap alive until it
+                // is submitted; the null check below skips an image that failed to decode.
                 labelTask2.bitmapRef = new WeakReference(decodeFile);
+                bitmap = decodeFile;
             } catch (Exception e2) {
                 // A decode error skips this file and continues with the next one without waiting.
                 e2.printStackTrace();
@@ -75,8 +77,8 @@ public final class ImageLabelThread extends Thread {
             try {
                 // If there is no bitmap, nothing is submitted and the loop continues without
                 // waiting on the lock.
-                if (this.labelTask.bitmapRef.get() != null) {
-                    InputImage fromBitmap = InputImage.fromBitmap((Bitmap) this.labelTask.bitmapRef.get(), 0);
+                if (bitmap != null) {
+                    InputImage fromBitmap = InputImage.fromBitmap(bitmap, 0);
                     ImageLabeler imageLabeler = this.labelTask.labeler;
                     List arrayList = this.labels;
                     List arrayList2 = this.keywords;
