@@ -44,6 +44,11 @@ public final class LabelTask extends UriModelLoaderFactory {
         }
         ((AlbumActivity) labelTask.context).showPlantImages(labelTask.results);
         labelTask.finished = true;
+        // The run is over: end the waiting labeling thread, as prepare() does.
+        Thread labelThread = labelTask.thread;
+        if (labelThread != null) {
+            labelThread.interrupt();
+        }
     }
 
     @Override
