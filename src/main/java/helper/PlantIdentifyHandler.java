@@ -79,13 +79,13 @@ public final class PlantIdentifyHandler extends Handler {
                     ResponseArrayResult<GooglePlantSnap> googlePlantSnapResult = new Gson().fromJson(msgStr2, new GooglePlantSnapListType().getType());
                     if (googlePlantSnapResult.results != null && googlePlantSnapResult.results.size() > 0) {
                         for (GooglePlantSnap plantSnap : googlePlantSnapResult.results) {
-                            if (plantSnap.getImage1() != null && !plantSnap.getImage1().contains("http")) {
+                            if (plantSnap.getImage1() != null && !plantSnap.getImage1().startsWith("http://") && !plantSnap.getImage1().startsWith("https://")) {
                                 plantSnap.setImage1("https://" + plantSnap.getImage1());
                             }
-                            if (plantSnap.getImage2() != null && !plantSnap.getImage2().contains("http")) {
+                            if (plantSnap.getImage2() != null && !plantSnap.getImage2().startsWith("http://") && !plantSnap.getImage2().startsWith("https://")) {
                                 plantSnap.setImage2("https://" + plantSnap.getImage2());
                             }
-                            if (plantSnap.getImage3() != null && !plantSnap.getImage3().contains("http")) {
+                            if (plantSnap.getImage3() != null && !plantSnap.getImage3().startsWith("http://") && !plantSnap.getImage3().startsWith("https://")) {
                                 plantSnap.setImage3("https://" + plantSnap.getImage3());
                             }
                         }

@@ -68,13 +68,13 @@ public final class SearchHandler extends Handler {
                             // Image links may come without a scheme
                             for (Object item : responseArrayResult.results) {
                                 GooglePlantSnap googlePlantSnap = (GooglePlantSnap) item;
-                                if (googlePlantSnap.getImage1() != null && !googlePlantSnap.getImage1().contains("http")) {
+                                if (googlePlantSnap.getImage1() != null && !googlePlantSnap.getImage1().startsWith("http://") && !googlePlantSnap.getImage1().startsWith("https://")) {
                                     googlePlantSnap.setImage1("https://" + googlePlantSnap.getImage1());
                                 }
-                                if (googlePlantSnap.getImage2() != null && !googlePlantSnap.getImage2().contains("http")) {
+                                if (googlePlantSnap.getImage2() != null && !googlePlantSnap.getImage2().startsWith("http://") && !googlePlantSnap.getImage2().startsWith("https://")) {
                                     googlePlantSnap.setImage2("https://" + googlePlantSnap.getImage2());
                                 }
-                                if (googlePlantSnap.getImage3() != null && !googlePlantSnap.getImage3().contains("http")) {
+                                if (googlePlantSnap.getImage3() != null && !googlePlantSnap.getImage3().startsWith("http://") && !googlePlantSnap.getImage3().startsWith("https://")) {
                                     googlePlantSnap.setImage3("https://" + googlePlantSnap.getImage3());
                                 }
                             }
