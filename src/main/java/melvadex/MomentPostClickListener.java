@@ -144,12 +144,14 @@ public final class MomentPostClickListener implements View.OnClickListener {
                     return;
                 } else {
                     // The animation starts before capture. The result goes to
-                    // PictureCaptureCallback, and a throwing takePicture is only logged.
+                    // PictureCaptureCallback, and a throwing takePicture resets the animation.
                     activity.takePhotoButton.playAnimation();         //march 动画开始这个动画
                     try {
                         activity.camera.takePicture(null, null, new PictureCaptureCallback(activity,3));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        activity.takePhotoButton.cancelAnimation();
+                        activity.takePhotoButton.setFrame(0);
                     }
                     return;
                 }

@@ -118,6 +118,7 @@ public final class SnapShutterClickListener implements View.OnClickListener {
                         captureActivity.camera.takePicture(null, null, new PictureCaptureCallback(captureActivity, 1));
                     } catch (Exception e2) {
                         e2.printStackTrace();
+                        captureActivity.resetCapture();
                         return;
                     }
                 }
