@@ -220,6 +220,7 @@ public class SnapActivity extends AppCompatActivity implements ResetCallback {
                 }
             }
         } else {
+            LogDataStore.saveLogs("normal_page", "plant_snap", "page", "interaction", "display");
             //判断权限或引导.
             checkStartupRoute();
         }
