@@ -42,6 +42,9 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 SubscribeVideoActivity videoActivity = (SubscribeVideoActivity) this.target;
                 // The player is stored before start so the activity holds it for later control.
                 videoActivity.mediaPlayer = player;
+                if (videoActivity.muted) {
+                    player.setVolume(0.0f, 0.0f);
+                }
                 videoActivity.mediaPlayer.start();
                 return;
             default:
