@@ -388,14 +388,14 @@ public class DiagnosisResultSubscribeActivity
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#10131E"));
         ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(Color.parseColor("#F46904"));
         spannableString.setSpan(foregroundColorSpan, 0, length, 18);
-        spannableString.setSpan(foregroundColorSpan, length, length + length2, 18);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#10131E")), length, length + length2, 18);
 
         PurchaseLinkSpan purchaseLinkSpan = new PurchaseLinkSpan(this, 0);
         // Only the third piece (bottom_text_two) is clickable and orange. With piece lengths 30,
         // 10 and 8 it covers characters 40 to 48. Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
         spannableString.setSpan(purchaseLinkSpan, length + length2, length + length2 + length3, 18);
         spannableString.setSpan(foregroundColorSpan2, length + length2, length + length2 + length3, 18);
-        spannableString.setSpan(foregroundColorSpan, length + length2 + length3, length + length2 + length3 + length4, 18);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#10131E")), length + length2 + length3, length + length2 + length3 + length4, 18);
 
         buyTipsView.setText(spannableString);
 

@@ -376,12 +376,12 @@ public class ResultSubscribeActivity extends BasePurchaseActivity<AppPrefs> {
         PurchaseLinkSpan AppTeamServiceListener = new PurchaseLinkSpan(this, 1);
 
         spanableInfoFlowPrice.setSpan(priceColorSpan, 0, startClickText, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spanableInfoFlowPrice.setSpan(priceColorSpan, startClickText, startCancelColor, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spanableInfoFlowPrice.setSpan(new ForegroundColorSpan(Color.parseColor("#10131E")), startClickText, startCancelColor, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // The clickable range over rawTxt3 needs the LinkMovementMethod set on btnBuyTips in
         // initView to receive taps.
         spanableInfoFlowPrice.setSpan(AppTeamServiceListener, startCancelColor, endCancelAndRefund, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spanableInfoFlowPrice.setSpan(cancelColorSpan, startCancelColor, endCancelAndRefund, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spanableInfoFlowPrice.setSpan(priceColorSpan, endCancelAndRefund, endCancelAndRefund + rawTxt4.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spanableInfoFlowPrice.setSpan(new ForegroundColorSpan(Color.parseColor("#10131E")), endCancelAndRefund, endCancelAndRefund + rawTxt4.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         btnBuyTips.setText(spanableInfoFlowPrice);
     }

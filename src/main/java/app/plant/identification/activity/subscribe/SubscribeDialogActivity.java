@@ -198,10 +198,10 @@ public class SubscribeDialogActivity extends BasePurchaseActivity<AppPrefs> impl
             PurchaseLinkSpan AppTeamServiceListener = new PurchaseLinkSpan(this, 2);
 
             spanableInfoFlowPrice.setSpan(priceColorSpan, 0, startClickText, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            spanableInfoFlowPrice.setSpan(priceColorSpan, startClickText, startCancelColor, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spanableInfoFlowPrice.setSpan(new ForegroundColorSpan(Color.parseColor("#10131E")), startClickText, startCancelColor, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             spanableInfoFlowPrice.setSpan(AppTeamServiceListener, startCancelColor, endCancelAndRefund, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             spanableInfoFlowPrice.setSpan(cancelColorSpan, startCancelColor, endCancelAndRefund, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            spanableInfoFlowPrice.setSpan(priceColorSpan, endCancelAndRefund, endCancelAndRefund + rawTxt4.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spanableInfoFlowPrice.setSpan(new ForegroundColorSpan(Color.parseColor("#10131E")), endCancelAndRefund, endCancelAndRefund + rawTxt4.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
             btnBuyTips.setText(spanableInfoFlowPrice);
             yearText.setText(String.format(getString(R.string.subscribe_year_text_new),

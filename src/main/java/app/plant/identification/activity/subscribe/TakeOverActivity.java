@@ -248,10 +248,10 @@ public class TakeOverActivity extends BasePurchaseActivity<AppPrefs> implements 
             // orange link covers 30 to 38.
             int indexEnd1 = lenStart + lenC1;
             spannable.setSpan(grey, 0, lenStart, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            spannable.setSpan(grey, lenStart, indexEnd1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#C8C8C8")), lenStart, indexEnd1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             spannable.setSpan(clickable, indexEnd1, lenC2 + indexEnd1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             spannable.setSpan(orange, indexEnd1, indexEnd1 + lenC2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            spannable.setSpan(grey, indexEnd1 + lenC2, indexEnd1 + lenC2 + lenC3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#C8C8C8")), indexEnd1 + lenC2, indexEnd1 + lenC2 + lenC3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             normalText.setText(spannable);
         }
     }
