@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -54,7 +53,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Timer;
 
@@ -195,19 +193,12 @@ public final class ActivityHandler extends Handler {
                     super.handleMessage(message);
                     PermissionGuideActivity activity = (PermissionGuideActivity) wrapper;
                     if (!activity.isDestroyed()) {
-                        ArrayList permissions = new ArrayList<>();
-                        permissions.add("android.permission.CAMERA");
-                        permissions.add("android.permission.ACCESS_FINE_LOCATION");
-                        // WRITE_EXTERNAL_STORAGE is requested only below API 33.
-                        if (Build.VERSION.SDK_INT < 33) {
-                            permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
-                        }
-                        // what 1 requests all permissions in one call, 2 closes the screen, and 3
-                        // requests a single pending permission.
+                        // what 1 requests all pending permissions in one call, 2 closes the screen,
+                        // and 3 requests a single pending permission.
                         int what = message.what;
                         if (what == 1) {
                             PermissionRequester.requestPermissions(activity, new IndexedCallback(this, 0),
-                                    (String[]) permissions.toArray(new String[0]));
+                                    (String[]) activity.pendingPermissions.toArray(new String[0]));
                         } else if (what == 2) {
                             activity.finish();
                         } else if (what == 3) {
