@@ -38,19 +38,17 @@ public final class o0OO0o extends zzmi {
         throw new IllegalStateException("Missing required properties:".concat(sb.toString()));
     }
 
-    // The argument is ignored; firelog is always enabled.
     @Override
     public final zzmi zza(final boolean enableFirelog) {
-        this.OooO0O0 = true;
+        this.OooO0O0 = enableFirelog;
         // Sets the bit with OR so a flag already set by zzb is kept.
         this.OooO0Oo = (byte)(OooO0Oo | 0x1);
         return this;
     }
 
-    // The argument is ignored; the event type is always 1.
     @Override
     public final zzmi zzb(final int n) {
-        this.OooO0OO = 1;
+        this.OooO0OO = n;
         this.OooO0Oo |= 0x2;
         return this;
     }

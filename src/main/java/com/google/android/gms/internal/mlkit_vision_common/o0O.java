@@ -12,16 +12,16 @@ public final class o0O extends zzkq {
 
     @Override // com.google.android.gms.internal.mlkit_vision_common.zzkq
     public final zzkq zza(boolean enable) {
-        // This stores true whatever the argument is. Setting bit 0 marks enableFirelog as given.
-        this.OooO0O0 = true;
+        // Setting bit 0 marks enableFirelog as given.
+        this.OooO0O0 = enable;
         this.OooO0Oo = (byte) (this.OooO0Oo | 1);
         return this;
     }
 
     @Override // com.google.android.gms.internal.mlkit_vision_common.zzkq
     public final zzkq zzb(int eventType) {
-        // This stores 1 whatever the argument is. Setting bit 1 marks firelogEventType as given.
-        this.OooO0OO = 1;
+        // Setting bit 1 marks firelogEventType as given.
+        this.OooO0OO = eventType;
         this.OooO0Oo = (byte) (this.OooO0Oo | 2);
         return this;
     }
