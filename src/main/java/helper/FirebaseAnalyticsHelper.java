@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.plant.identification.App;
 
-import com.google.common.reflect.o000000_2;
+import com.google.common.reflect.AppEvent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashMap;
@@ -21,7 +21,7 @@ public abstract class FirebaseAnalyticsHelper {
 
     public static final void initAnalytics(Context context, String str) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(-7670762776274L));
-        o000000_2.OooOo0o(context, str);
+        AppEvent.logAnalyticsEvent(context, str);
     }
 
     public static final void logEvent(String str, HashMap hashMap) {

@@ -9,7 +9,7 @@ import android.view.View;
 import app.plant.identification.activity.MoreHelpActivity;
 import app.plant.identification.activity.SendImageActivity;
 
-import com.google.common.reflect.o0000O0O_2;
+import com.google.common.reflect.FeedbackDialogBuilder;
 
 /**
  * Type 0 opens the send-image screen and any other type opens the help screen. Both log the click
@@ -36,8 +36,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 // A null dialog content makes this throw before anything is logged.
-                o0000O0O_2 content = dialog.content;
-                SendImageActivity.start(activity, (String) content.OooO0o, FeedbackDialog.DEFAULT_MODE, (String) content.OooO0oo);
+                FeedbackDialogBuilder content = dialog.content;
+                SendImageActivity.start(activity, (String) content.photoPath, FeedbackDialog.DEFAULT_MODE, (String) content.resultKey);
                 LogDataStore.saveLogs("normal_page", "feedback_normal", "send_image", "interaction", "click");
                 dialog.dismiss();
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.common.reflect.o0000O0O_2;
+import com.google.common.reflect.FeedbackDialogBuilder;
 
 /**
  * Dialog whose buttons and content are wired up by the send-image and help click handlers.
@@ -21,7 +21,7 @@ public final class FeedbackDialog extends Dialog {
     /**
      * Must be set before the send button is clicked; the handler reads two string fields from it.
      */
-    public o0000O0O_2 content;
+    public FeedbackDialogBuilder content;
 
     public FeedbackDialog(Context context, int theme) {
         super(context, theme);

@@ -33,7 +33,7 @@ import app.plant.identification.permission.PermissionRequestTestActivity;
 import app.plant.identification.utils.billing.BillingManagerUtil;
 import app.plant.identification.utils.billing.SubStateConfig;
 
-import com.google.common.reflect.o000000_2;
+import com.google.common.reflect.AppEvent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 
@@ -187,8 +187,8 @@ public final class OooO00o implements Runnable {
                     FirebaseAnalytics analytics = FirebaseAnalyticsHelper.analytics;
                     Context applicationContext = App.instance.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "getContext()");
-                    o000000_2.OooOo0o(applicationContext, "purchase_ok");
-                    EventBus.getDefault().post(new o000000_2(1));
+                    AppEvent.logAnalyticsEvent(applicationContext, "purchase_ok");
+                    EventBus.getDefault().post(new AppEvent(1));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -36,7 +36,7 @@ import app.ui.dialog.UriModelLoaderFactory;
 import ui.FeedbackDialog;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.common.reflect.o0000O0O_2;
+import com.google.common.reflect.FeedbackDialogBuilder;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -179,7 +179,7 @@ public class DiagnosisPlantInfoActivity extends BaseActivity<AppPrefs> {
         // This check is on null only, so an empty path still builds the feedback dialog even
         // though the save button is hidden.
         if (this.filePath != null) {
-            FeedbackDialog build = new o0000O0O_2(this, this.filePath, 1, this.diagnosisResult).OooO00o();
+            FeedbackDialog build = new FeedbackDialogBuilder(this, this.filePath, 1, this.diagnosisResult).build();
             this.loadTask = build;
         }
 

@@ -48,7 +48,7 @@ import prefs.AppPrefs;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
-import com.google.common.reflect.o0000O0O_2;
+import com.google.common.reflect.FeedbackDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -265,7 +265,7 @@ public class PlantInfoActivityB extends BaseActivity<AppPrefs>  implements OnHei
         viewPager.setAdapter(new PreviewPagerAdapter(this, 3));
         viewPager.addOnPageChangeListener(new PlantInfoBPageListener(this));
         if (filePath != null) {
-            imageLoadTask = new o0000O0O_2(this, filePath, 1, resultKey).OooO00o();
+            imageLoadTask = new FeedbackDialogBuilder(this, filePath, 1, resultKey).build();
         }
         imagePaths.clear();
         // Exactly one result marks the result screen as allowing feedback.

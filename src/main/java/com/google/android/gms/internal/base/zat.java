@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.base;
 
-import com.google.common.reflect.o000000_2;
+import com.google.common.reflect.AppEvent;
 
 public final class zat {
-   private static final zaq zaa = new o000000_2(null);
+   private static final zaq zaa = new AppEvent(null);
    private static volatile zaq zab;
 
    static {

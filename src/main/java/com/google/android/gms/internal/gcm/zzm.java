@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.gcm;
 
-import com.google.common.reflect.o000000_2;
+import com.google.common.reflect.AppEvent;
 
 public final class zzm {
-    public static final zzl zzdk = new o000000_2(20);
+    public static final zzl zzdk = new AppEvent(20);
     private static final zzm zzdl = new zzm();
     private static volatile zzw zzdm = null;
     /**

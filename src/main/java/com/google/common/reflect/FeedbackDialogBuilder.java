@@ -6,30 +6,27 @@ import android.widget.ImageView;
 import app.plant.identification.R;
 
 /**
- * Builds the feedback dialog of a result screen: OooO0oO is the activity, OooO0o the photo path
- * and OooO0oo the result key that the send button passes on.
+ * Builds the feedback dialog of a result screen for activity; its send button passes on the photo
+ * path and the result key.
  */
-public final class o0000O0O_2 {
-    public final int OooO0o0;
-    public final Object OooO0o;
-    public final Object OooO0oo;
-    public final Object OooO0oO;
+public final class FeedbackDialogBuilder {
+    public final int kind;
+    public final Object photoPath;
+    public final Object resultKey;
+    public final Object activity;
 
-    /**
-     * The caller picks the role. obj goes to OooO0oO, obj2 to OooO0o and obj3 to OooO0oo.
-     */
-    public o0000O0O_2(Object obj, Object obj2, int i, Object obj3) {
-        this.OooO0o0 = i;
-        this.OooO0oO = obj;
-        this.OooO0o = obj2;
-        this.OooO0oo = obj3;
+    public FeedbackDialogBuilder(Object activity, Object photoPath, int kind, Object resultKey) {
+        this.kind = kind;
+        this.activity = activity;
+        this.photoPath = photoPath;
+        this.resultKey = resultKey;
     }
 
     /**
-     * Builds the feedback dialog for the Activity held in OooO0oO.
+     * Builds the feedback dialog for the held activity, which must be an Activity.
      */
-    public final ui.FeedbackDialog OooO00o() {
-        Activity activity = (Activity) this.OooO0oO;
+    public final ui.FeedbackDialog build() {
+        Activity activity = (Activity) this.activity;
         ui.FeedbackDialog feedbackDialog = new ui.FeedbackDialog(activity, R.style.CustomDialog);
         feedbackDialog.content = this;
         // Feature 1 removes the title bar. Android accepts window features only before

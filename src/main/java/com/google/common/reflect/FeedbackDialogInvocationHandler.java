@@ -8,19 +8,21 @@ import java.lang.reflect.Method;
 import java.security.AccessControlException;
 
 /**
- * Lets a proxy stand in for the wrapped o0000O0O_2 by forwarding each call by method name.
+ * Lets a proxy stand in for the wrapped FeedbackDialogBuilder by forwarding each call by method
+ * name.
  */
-public final class o000OO_2 implements InvocationHandler {
-    public static final ImmutableMap OooO0O0;
-    public final o0000O0O_2 OooO00o;
+public final class FeedbackDialogInvocationHandler implements InvocationHandler {
+    public static final ImmutableMap METHODS_BY_NAME;
+    public final FeedbackDialogBuilder target;
 
     static {
-        // Public methods declared directly on o0000O0O_2, keyed by name, for proxy dispatch.
+        // Public methods declared directly on FeedbackDialogBuilder, keyed by name, for proxy
+        // dispatch.
         ImmutableMap.Builder builder = ImmutableMap.builder();
         // getMethods also lists inherited public methods, and the declaring-class check drops
         // those.
-        for (Method method : o0000O0O_2.class.getMethods()) {
-            if (method.getDeclaringClass().equals(o0000O0O_2.class)) {
+        for (Method method : FeedbackDialogBuilder.class.getMethods()) {
+            if (method.getDeclaringClass().equals(FeedbackDialogBuilder.class)) {
                 try {
                     // If access cannot be granted, the method is still registered.
                     method.setAccessible(true);
@@ -32,23 +34,23 @@ public final class o000OO_2 implements InvocationHandler {
         }
         // Lookup is by name only. buildKeepingLast keeps the last method found for an overloaded
         // name, where build would throw on the duplicate key.
-        OooO0O0 = builder.buildKeepingLast();
+        METHODS_BY_NAME = builder.buildKeepingLast();
     }
 
-    public o000OO_2(o0000O0O_2 target) {
-        this.OooO00o = target;
+    public FeedbackDialogInvocationHandler(FeedbackDialogBuilder target) {
+        this.target = target;
     }
 
     @Override
     public final Object invoke(Object object, Method method, Object[] objArr) throws Throwable {
         String name = method.getName();
-        Method targetMethod = (Method) OooO0O0.get(name);
-        // Methods not declared on o0000O0O_2, such as inherited ones, are rejected here.
+        Method targetMethod = (Method) METHODS_BY_NAME.get(name);
+        // Methods not declared on FeedbackDialogBuilder, such as inherited ones, are rejected here.
         if (targetMethod == null) {
             throw new UnsupportedOperationException(name);
         }
         try {
-            return targetMethod.invoke(this.OooO00o, objArr);
+            return targetMethod.invoke(this.target, objArr);
         } catch (InvocationTargetException invocationTargetException) {
             // Unwrapping lets the proxy's caller see the target's own exception.
             throw invocationTargetException.getCause();
