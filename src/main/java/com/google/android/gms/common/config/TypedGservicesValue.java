@@ -2,21 +2,21 @@ package com.google.android.gms.common.config;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-public final class OooO00o extends GservicesValue {
+public final class TypedGservicesValue extends GservicesValue {
 
-    public final int OooO00o;
+    public final int valueType;
 
     /**
      * i selects how zzb is cast: 0 Boolean, 1 Long, 2 Integer, 3 Float, anything else String.
      */
-    public OooO00o(Object obj, String str, int i) {
+    public TypedGservicesValue(Object obj, String str, int i) {
         super(str, obj);
-        this.OooO00o = i;
+        this.valueType = i;
     }
 
     @Override // com.google.android.gms.common.config.GservicesValue
     public final Object zza(String str) {
-        switch (this.OooO00o) {
+        switch (this.valueType) {
             case 0:
                 Preconditions.checkNotNull(null);
                 Boolean bool = (Boolean) this.zzb;

@@ -3,10 +3,10 @@ package com.google.android.gms.common.api.internal;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class OooO00o extends LifecycleCallback {
-    public ArrayList OooO0o0 = new ArrayList();
+public final class OnStopRunnablesCallback extends LifecycleCallback {
+    public ArrayList runnables = new ArrayList();
 
-    public OooO00o(LifecycleFragment lifecycleFragment) {
+    public OnStopRunnablesCallback(LifecycleFragment lifecycleFragment) {
         super(lifecycleFragment);
         this.mLifecycleFragment.addCallback("LifecycleObserverOnStop", this);
     }
@@ -17,8 +17,8 @@ public final class OooO00o extends LifecycleCallback {
         // Swaps in a fresh list under the lock, so the runnables run outside it. Any added during
         // the run wait for the next stop.
         synchronized (this) {
-            ArrayList arrayList2 = this.OooO0o0;
-            this.OooO0o0 = new ArrayList();
+            ArrayList arrayList2 = this.runnables;
+            this.runnables = new ArrayList();
             arrayList = arrayList2;
         }
         Iterator it = arrayList.iterator();

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.common.zzh;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class OooO00o implements PooledExecutorsProvider.PooledExecutorFactory {
+public final class SingleThreadExecutorFactory implements PooledExecutorsProvider.PooledExecutorFactory {
    @Override
    public final ScheduledExecutorService newSingleThreadScheduledExecutor() {
       zzh.zza();
