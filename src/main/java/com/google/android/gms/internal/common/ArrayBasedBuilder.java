@@ -5,46 +5,46 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import java.util.Arrays;
 
 /**
- * Base for appenders that hold elements in zza; zzb counts the filled slots and is always the next
- * free index.
+ * Base for appenders that hold elements in contents; count is the number of filled slots and is
+ * always the next free index.
  */
-public abstract class OooO00o extends zzab {
+public abstract class ArrayBasedBuilder extends zzab {
 
     // Set while the backing array is shared, so it is copied before the next write.
-    boolean zzc;
-    Object[] zza = new Object[4];
-    int zzb = 0;
+    boolean forceCopy;
+    Object[] contents = new Object[4];
+    int count = 0;
 
     // Appends an element, growing or un-sharing the backing array first when needed.
     @CanIgnoreReturnValue
-    public final OooO00o zza(Object obj) {
+    public final ArrayBasedBuilder add(Object obj) {
         // Rejects null up front with a NullPointerException, before any array is grown or copied.
         obj.getClass();
-        int size = this.zzb + 1;
-        Object[] current = this.zza;
+        int size = this.count + 1;
+        Object[] current = this.contents;
         int length = current.length;
         if (length < size) {
             // Grows by about half plus one, e.g. a length of 4 becomes 4 + 2 + 1 = 7.
             int i = length + (length >> 1) + 1;
             if (i < size) {
-                int highestOneBit = Integer.highestOneBit(this.zzb);
+                int highestOneBit = Integer.highestOneBit(this.count);
                 i = highestOneBit + highestOneBit;
             }
             // If the size arithmetic overflowed to a negative value, the capacity is clamped to
             // Integer.MAX_VALUE.
-            this.zza = Arrays.copyOf(current, i < 0 ? Integer.MAX_VALUE : i);
+            this.contents = Arrays.copyOf(current, i < 0 ? Integer.MAX_VALUE : i);
             // A freshly copied array is owned by this builder alone, so the sharing flag is
             // cleared.
-            this.zzc = false;
-        } else if (this.zzc) {
+            this.forceCopy = false;
+        } else if (this.forceCopy) {
             // Copies the shared array before writing, so other holders of the old array never see
             // the new element.
-            this.zza = (Object[]) current.clone();
-            this.zzc = false;
+            this.contents = (Object[]) current.clone();
+            this.forceCopy = false;
         }
-        Object[] array = this.zza;
-        int index = this.zzb;
-        this.zzb = index + 1;
+        Object[] array = this.contents;
+        int index = this.count;
+        this.count = index + 1;
         array[index] = obj;
         return this;
     }

@@ -3,10 +3,10 @@ package com.google.android.gms.internal.common;
 /**
  * Holds one zzo value, which is final and set only at construction.
  */
-public final class OooOOOO {
-    public final zzo OooO00o;
+public final class CharMatcherHolder {
+    public final zzo matcher;
 
-    public OooOOOO(zzo value) {
-        this.OooO00o = value;
+    public CharMatcherHolder(zzo value) {
+        this.matcher = value;
     }
 }

@@ -3,29 +3,29 @@ package com.google.android.gms.internal.common;
 import java.util.NoSuchElementException;
 
 /**
- * Bidirectional iterator over indices 0 to size, reading elements through OooO00o; OooO0o is the
+ * Bidirectional iterator over indices 0 to size, reading elements through get; position is the
  * cursor between two elements.
  */
-public abstract class Oooo000_2 extends zzak {
-    public final int OooO0o0;
-    public int OooO0o;
+public abstract class IndexedListIterator extends zzak {
+    public final int size;
+    public int position;
 
-    public Oooo000_2(int size, int position) {
+    public IndexedListIterator(int size, int position) {
         zzs.zzb(position, size, "index");
-        this.OooO0o0 = size;
-        this.OooO0o = position;
+        this.size = size;
+        this.position = position;
     }
 
-    public abstract Object OooO00o(int index);
+    public abstract Object get(int index);
 
     @Override
     public final boolean hasNext() {
-        return this.OooO0o < this.OooO0o0;
+        return this.position < this.size;
     }
 
     @Override
     public final boolean hasPrevious() {
-        return this.OooO0o > 0;
+        return this.position > 0;
     }
 
     @Override
@@ -35,14 +35,14 @@ public abstract class Oooo000_2 extends zzak {
         }
         // The cursor moves past the element before it is read, so nextIndex afterwards is one
         // higher.
-        int i = this.OooO0o;
-        this.OooO0o = i + 1;
-        return OooO00o(i);
+        int i = this.position;
+        this.position = i + 1;
+        return get(i);
     }
 
     @Override
     public final int nextIndex() {
-        return this.OooO0o;
+        return this.position;
     }
 
     @Override
@@ -52,14 +52,14 @@ public abstract class Oooo000_2 extends zzak {
         }
         // The cursor moves back before the read, so previous() returns the same element that
         // next() just returned.
-        int i = this.OooO0o - 1;
-        this.OooO0o = i;
-        return OooO00o(i);
+        int i = this.position - 1;
+        this.position = i;
+        return get(i);
     }
 
     @Override
     public final int previousIndex() {
         // This is -1 when the cursor is at the start.
-        return this.OooO0o - 1;
+        return this.position - 1;
     }
 }

@@ -9,9 +9,9 @@ import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
 
 /**
- * Builds zzf clients for an API without options.
+ * Builds zzf (activity recognition) clients for an API without options.
  */
-public final class OooO00o extends Api.AbstractClientBuilder {
+public final class ActivityRecognitionClientBuilder extends Api.AbstractClientBuilder {
     @Override // com.google.android.gms.common.api.Api.AbstractClientBuilder
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object apiOptions, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
         // Options must be NoOptions, or this cast throws ClassCastException; the cast value itself

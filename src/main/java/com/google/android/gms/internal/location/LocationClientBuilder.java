@@ -9,9 +9,9 @@ import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
 
 /**
- * Builds zzda clients for an API without options.
+ * Builds zzda (location) clients for an API without options.
  */
-public final class Oooo0_2 extends Api.AbstractClientBuilder {
+public final class LocationClientBuilder extends Api.AbstractClientBuilder {
     @Override // com.google.android.gms.common.api.Api.AbstractClientBuilder
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object apiOptions, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
         // Options must be NoOptions, or this cast throws ClassCastException; the cast value itself

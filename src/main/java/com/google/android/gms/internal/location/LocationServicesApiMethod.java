@@ -6,10 +6,10 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BaseImplementation;
 
 /**
- * Base for location calls bound to zzbp.zzb.
+ * Base for location calls bound to zzbp.zzb (LocationServices.API).
  */
-public abstract class Oooo000_2 extends BaseImplementation.ApiMethodImpl {
-    public Oooo000_2(GoogleApiClient googleApiClient) {
+public abstract class LocationServicesApiMethod extends BaseImplementation.ApiMethodImpl {
+    public LocationServicesApiMethod(GoogleApiClient googleApiClient) {
         super(zzbp.zzb, googleApiClient);
     }
 

@@ -10,7 +10,7 @@ import com.google.android.gms.location.LocationCallback;
 /**
  * Call that passes the client the listener key of one LocationCallback.
  */
-public final class OooOOOO extends Oooo000_2 {
+public final class OooOOOO extends LocationServicesApiMethod {
     public final LocationCallback OooO00o;
 
     public OooOOOO(GoogleApiClient googleApiClient, LocationCallback locationCallback) {

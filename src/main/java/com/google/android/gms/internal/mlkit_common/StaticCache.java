@@ -2,7 +2,7 @@ package com.google.android.gms.internal.mlkit_common;
 
 import java.util.HashMap;
 
-public abstract class o0OOOO00 {
+public abstract class StaticCache {
    /**
     * Shared static map. HashMap is not synchronized, so concurrent writers need outside locking.
     */

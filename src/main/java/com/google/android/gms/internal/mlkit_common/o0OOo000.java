@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
 /**
- * Adds no members; instances hold only the key, value and next fields of o0o0000.
+ * Adds no members; instances hold only the key, value and next fields of KeyValueNode.
  */
-public final class o0OOo000 extends o0o0000 {
+public final class o0OOo000 extends KeyValueNode {
 }
