@@ -1,7 +1,7 @@
 package com.google.common.reflect;
 
 import android.app.Activity;
-import android.widget.ImageView;
+import android.view.Window;
 
 import app.plant.identification.R;
 
@@ -29,11 +29,11 @@ public final class FeedbackDialogBuilder {
         Activity activity = (Activity) this.activity;
         ui.FeedbackDialog feedbackDialog = new ui.FeedbackDialog(activity, R.style.CustomDialog);
         feedbackDialog.content = this;
-        // Feature 1 removes the title bar. Android accepts window features only before
+        // FEATURE_NO_TITLE removes the title bar. Android accepts window features only before
         // setContentView, so this call must stay ahead of it.
-        feedbackDialog.requestWindowFeature(1);
+        feedbackDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         feedbackDialog.setContentView(R.layout.dialog_feedback);
-        feedbackDialog.previewImage = (ImageView) feedbackDialog.findViewById(R.id.btnBack);
+        feedbackDialog.previewImage = feedbackDialog.findViewById(R.id.btnBack);
         feedbackDialog.sendButton = feedbackDialog.findViewById(R.id.btnFeedback);
         feedbackDialog.helpButton = feedbackDialog.findViewById(R.id.btnHelp);
         feedbackDialog.previewImage.setOnClickListener(new ui.ViewClickListener(feedbackDialog, 15));

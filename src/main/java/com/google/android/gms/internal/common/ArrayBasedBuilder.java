@@ -42,10 +42,7 @@ public abstract class ArrayBasedBuilder extends zzab {
             this.contents = (Object[]) current.clone();
             this.forceCopy = false;
         }
-        Object[] array = this.contents;
-        int index = this.count;
-        this.count = index + 1;
-        array[index] = obj;
+        this.contents[this.count++] = obj;
         return this;
     }
 }

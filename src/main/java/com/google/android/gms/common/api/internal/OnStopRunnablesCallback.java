@@ -17,9 +17,8 @@ public final class OnStopRunnablesCallback extends LifecycleCallback {
         // Swaps in a fresh list under the lock, so the runnables run outside it. Any added during
         // the run wait for the next stop.
         synchronized (this) {
-            ArrayList arrayList2 = this.runnables;
+            arrayList = this.runnables;
             this.runnables = new ArrayList();
-            arrayList = arrayList2;
         }
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
