@@ -373,13 +373,13 @@ public class ResultSubscribeActivity extends BasePurchaseActivity<AppPrefs> {
         ForegroundColorSpan priceColorSpan = new ForegroundColorSpan(Color.parseColor("#10131E"));
         ForegroundColorSpan cancelColorSpan = new ForegroundColorSpan(Color.parseColor("#F46904"));
 
-        PurchaseLinkSpan AppTeamServiceListener = new PurchaseLinkSpan(this, 1);
+        PurchaseLinkSpan helpLinkSpan = new PurchaseLinkSpan(this, 1);
 
         spanableInfoFlowPrice.setSpan(priceColorSpan, 0, startClickText, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spanableInfoFlowPrice.setSpan(new ForegroundColorSpan(Color.parseColor("#10131E")), startClickText, startCancelColor, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // The clickable range over rawTxt3 needs the LinkMovementMethod set on btnBuyTips in
         // initView to receive taps.
-        spanableInfoFlowPrice.setSpan(AppTeamServiceListener, startCancelColor, endCancelAndRefund, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spanableInfoFlowPrice.setSpan(helpLinkSpan, startCancelColor, endCancelAndRefund, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spanableInfoFlowPrice.setSpan(cancelColorSpan, startCancelColor, endCancelAndRefund, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spanableInfoFlowPrice.setSpan(new ForegroundColorSpan(Color.parseColor("#10131E")), endCancelAndRefund, endCancelAndRefund + rawTxt4.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 

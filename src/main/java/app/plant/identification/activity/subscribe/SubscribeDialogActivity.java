@@ -195,11 +195,11 @@ public class SubscribeDialogActivity extends BasePurchaseActivity<AppPrefs> impl
             // 创建一个 ForegroundColorSpan 对象，并设置颜色为你想要的颜色
             ForegroundColorSpan priceColorSpan = new ForegroundColorSpan(Color.parseColor("#10131E"));
             ForegroundColorSpan cancelColorSpan = new ForegroundColorSpan(Color.parseColor("#F46904"));
-            PurchaseLinkSpan AppTeamServiceListener = new PurchaseLinkSpan(this, 2);
+            PurchaseLinkSpan helpLinkSpan = new PurchaseLinkSpan(this, 2);
 
             spanableInfoFlowPrice.setSpan(priceColorSpan, 0, startClickText, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             spanableInfoFlowPrice.setSpan(new ForegroundColorSpan(Color.parseColor("#10131E")), startClickText, startCancelColor, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            spanableInfoFlowPrice.setSpan(AppTeamServiceListener, startCancelColor, endCancelAndRefund, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spanableInfoFlowPrice.setSpan(helpLinkSpan, startCancelColor, endCancelAndRefund, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             spanableInfoFlowPrice.setSpan(cancelColorSpan, startCancelColor, endCancelAndRefund, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             spanableInfoFlowPrice.setSpan(new ForegroundColorSpan(Color.parseColor("#10131E")), endCancelAndRefund, endCancelAndRefund + rawTxt4.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
