@@ -226,7 +226,7 @@ public final class BackPressedCallback extends OnBackPressedCallback {
             case 15:
                 DiagnosisPlantInfoActivity diagnosisPlantInfoActivity = (DiagnosisPlantInfoActivity) this.activity;
                 // On page 2, a due rate dialog replaces closing. On page 0, with a live result
-                // screen and no premium, the first back shows loadTask when a file exists and sets
+                // screen and no premium, the first back shows feedbackDialog when a file exists and sets
                 // trialConsumed. The next back then finishes.
                 if (diagnosisPlantInfoActivity.page == 2) {
                     if (RateV2Dialog.shouldShowBeginDialog()) {
@@ -239,7 +239,7 @@ public final class BackPressedCallback extends OnBackPressedCallback {
                         DiagnosisResultActivity diagnosisResultActivity = DiagnosisResultActivity.instance;
                         if (!diagnosisResultActivity.canRate && !diagnosisResultActivity.trialConsumed) {
                             if (diagnosisPlantInfoActivity.filePath != null) {
-                                diagnosisPlantInfoActivity.loadTask.show();
+                                diagnosisPlantInfoActivity.feedbackDialog.show();
                             }
                             DiagnosisResultActivity.instance.trialConsumed = true;
                             return;
@@ -301,7 +301,7 @@ public final class BackPressedCallback extends OnBackPressedCallback {
                         // dialogShown blocks it afterwards.
                         if (currentResult.resultReady && !currentResult.canShowRate && !currentResult.fromCamera) {
                             if (plantInfoActivityB.filePath != null) {
-                                plantInfoActivityB.imageLoadTask.show();
+                                plantInfoActivityB.feedbackDialog.show();
                             }
                             ResultActivity.instance.fromCamera = true;
                             return;

@@ -51,7 +51,7 @@ public class DiagnosisPlantInfoActivity extends BaseActivity<AppPrefs> {
     public static final int DEFAULT_PAGE;
     public Boolean canSave;
     public String filePath;
-    public FeedbackDialog loadTask;
+    public FeedbackDialog feedbackDialog;
     public LottieAnimationView lottieView;
     public View rightContainer;
     public View saveButton;
@@ -179,8 +179,8 @@ public class DiagnosisPlantInfoActivity extends BaseActivity<AppPrefs> {
         // This check is on null only, so an empty path still builds the feedback dialog even
         // though the save button is hidden.
         if (this.filePath != null) {
-            FeedbackDialog build = new o0000O0O_2(this, this.filePath, 1, this.diagnosisResult).OooO00o();
-            this.loadTask = build;
+            FeedbackDialog dialog = new o0000O0O_2(this, this.filePath, 1, this.diagnosisResult).OooO00o();
+            this.feedbackDialog = dialog;
         }
 
         // One image fills the main view only. Two add the second view. Three or more fill all

@@ -78,7 +78,7 @@ public class PlantInfoActivityB extends BaseActivity<AppPrefs>  implements OnHei
     public View headLayout, headFrameLayout;
     public PlantInfoImageAdapter imageAdapter;
 
-    public FeedbackDialog imageLoadTask;
+    public FeedbackDialog feedbackDialog;
     public View locationLayout, timeLayout;
     public View btnSave, btnCustomer, btnList;
     public final AlphaAnimation fadeAnimation = new AlphaAnimation(0.0f, 1.0f);
@@ -265,7 +265,7 @@ public class PlantInfoActivityB extends BaseActivity<AppPrefs>  implements OnHei
         viewPager.setAdapter(new PreviewPagerAdapter(this, 3));
         viewPager.addOnPageChangeListener(new PlantInfoBPageListener(this));
         if (filePath != null) {
-            imageLoadTask = new o0000O0O_2(this, filePath, 1, resultKey).OooO00o();
+            feedbackDialog = new o0000O0O_2(this, filePath, 1, resultKey).OooO00o();
         }
         imagePaths.clear();
         // Exactly one result marks the result screen as allowing feedback.
