@@ -66,13 +66,13 @@ public class AlbumActivity extends BaseActivity<LabelTask> implements AlbumView 
     public final LabelTask createPresenter() {
         // The presenter gets an empty results list, fresh prefs and the ML Kit on-device
         // labeler with default options.
-        LabelTask LabelTask = new LabelTask(this);
-        LabelTask.results = new ArrayList<>();
+        LabelTask presenter = new LabelTask(this);
+        presenter.results = new ArrayList<>();
         AppPrefs appPrefs = new AppPrefs();
-        LabelTask.prefs = appPrefs;
+        presenter.prefs = appPrefs;
         ImageLabeler labeler = ImageLabeling.getClient(ImageLabelerOptions.DEFAULT_OPTIONS);
-        LabelTask.labeler = labeler;
-        return LabelTask;
+        presenter.labeler = labeler;
+        return presenter;
     }
 
     @Override
