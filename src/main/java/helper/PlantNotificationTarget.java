@@ -28,12 +28,12 @@ public final class PlantNotificationTarget extends SimpleTarget {
     public final PendingIntent contentIntent;
     public final NotificationManager notificationManager;
 
-    public PlantNotificationTarget(NotificationHelper NotificationHelper, RemoteViews remoteViews, GooglePlantSnap GooglePlantSnapShot, PendingIntent pendingIntent, NotificationManager NotificationManager) {
-        this.notificationHelper = NotificationHelper;
+    public PlantNotificationTarget(NotificationHelper notificationHelper, RemoteViews remoteViews, GooglePlantSnap plantSnap, PendingIntent pendingIntent, NotificationManager notificationManager) {
+        this.notificationHelper = notificationHelper;
         this.remoteViews = remoteViews;
-        this.plantSnap = GooglePlantSnapShot;
+        this.plantSnap = plantSnap;
         this.contentIntent = pendingIntent;
-        this.notificationManager = NotificationManager;
+        this.notificationManager = notificationManager;
     }
 
     @Override
