@@ -12,14 +12,14 @@ public final class DialogClickListener implements View.OnClickListener
 
     public final int mode;
     public final ThemedDialog dialog;
-    public final AlertDialogBuilder subListener;
+    public final AlertDialogBuilder builder;
 
 
-    public DialogClickListener(ThemedDialog dialog, AlertDialogBuilder subListener, int mode)
+    public DialogClickListener(ThemedDialog dialog, AlertDialogBuilder builder, int mode)
     {
         this.mode        = mode;
         this.dialog      = dialog;
-        this.subListener = subListener;
+        this.builder = builder;
     }
 
 
@@ -30,7 +30,7 @@ public final class DialogClickListener implements View.OnClickListener
             case 0: {
                 // The callback is read at click time, so one set after construction still applies.
                 // A null callback makes the click do nothing.
-                ValueCallback callback = subListener.positiveListener;
+                ValueCallback callback = builder.positiveListener;
 
                 if (callback != null) {
                     callback.onValue(dialog);
@@ -38,7 +38,7 @@ public final class DialogClickListener implements View.OnClickListener
                 break;
             }
             default: {
-                ValueCallback callback = subListener.negativeListener;
+                ValueCallback callback = builder.negativeListener;
 
                 if (callback != null) {
                     callback.onValue(dialog);
