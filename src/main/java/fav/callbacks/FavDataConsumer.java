@@ -65,7 +65,7 @@ public final class FavDataConsumer implements Consumer {
             day.items.addAll(items);
         }
         Collections.sort(groups, new SortComparator(2));
-        fragment.adapter.OooO00o_2.clear();
+        fragment.adapter.sections.clear();
         for (DiagnosisGroup group : groups) {
             String title = ImageUtils.formatDate(group.dateMillis, "MM/dd");
             if (ImageUtils.isSameDay(new Date().getTime(), group.dateMillis)) {

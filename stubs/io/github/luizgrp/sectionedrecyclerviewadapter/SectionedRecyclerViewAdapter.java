@@ -20,17 +20,17 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     private static final int TYPE_HEADER = 0;
     private static final int TYPE_ITEM = 2;
 
-    /** The sections in display order (the field name is the one the project's files use). */
-    public final ArrayList<BaseSectionAdapter> OooO00o_2 = new ArrayList<>();
+    /** The sections in display order. */
+    public final ArrayList<BaseSectionAdapter> sections = new ArrayList<>();
 
     public void addSection(BaseSectionAdapter section) {
-        OooO00o_2.add(section);
+        sections.add(section);
     }
 
     @Override
     public int getItemCount() {
         int count = 0;
-        for (BaseSectionAdapter section : OooO00o_2) {
+        for (BaseSectionAdapter section : sections) {
             count += 1 + section.getItemCount();
         }
         return count;
@@ -40,8 +40,8 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public int getItemViewType(int position) {
         int start = 0;
-        for (int i = 0; i < OooO00o_2.size(); i++) {
-            int rows = 1 + OooO00o_2.get(i).getItemCount();
+        for (int i = 0; i < sections.size(); i++) {
+            int rows = 1 + sections.get(i).getItemCount();
             if (position >= start && position < start + rows) {
                 return i * TYPES_PER_SECTION + (position == start ? TYPE_HEADER : TYPE_ITEM);
             }
@@ -52,7 +52,7 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseSectionAdapter section = OooO00o_2.get(viewType / TYPES_PER_SECTION);
+        BaseSectionAdapter section = sections.get(viewType / TYPES_PER_SECTION);
         boolean header = viewType % TYPES_PER_SECTION == TYPE_HEADER;
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(header ? section.headerLayout : section.itemLayout, parent, false);
@@ -62,7 +62,7 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int start = 0;
-        for (BaseSectionAdapter section : OooO00o_2) {
+        for (BaseSectionAdapter section : sections) {
             int rows = 1 + section.getItemCount();
             if (position < start + rows) {
                 if (position == start) {

@@ -128,7 +128,7 @@ public class FavFragment extends MainViewPagerFragment implements View.OnClickLi
             // Old sections are dropped before a reload so repeated loads do not stack duplicates.
             // The adapter is null until lazyInit has run.
             if (sectionAdapter != null) {
-                  this.sectionAdapter.OooO00o_2.clear();
+                  this.sectionAdapter.sections.clear();
             }
             timeGroups.clear();
             if (plants.size() > 0) {
