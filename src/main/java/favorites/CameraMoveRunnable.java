@@ -13,10 +13,10 @@ import com.google.android.gms.maps.model.LatLng;
  * Centres the map on the last known device location at zoom 15.
  */
 public final class CameraMoveRunnable implements Runnable {
-    public final OooOOO_2 session;
+    public final OooOOO_2 favsLoader;
 
     public CameraMoveRunnable(OooOOO_2 holder) {
-        this.session = holder;
+        this.favsLoader = holder;
     }
 
     @Override // java.lang.Runnable
@@ -24,7 +24,7 @@ public final class CameraMoveRunnable implements Runnable {
         // With no known location the camera stays put. MainActivity.instance must be set when this
         // runs, or a NullPointerException follows.
         if (MainActivity.instance.location != null) {
-            ((MapFragment) ((OooOOO_2) this.session.OooO0o).OooO0o).googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(MainActivity.instance.location.getLatitude(), MainActivity.instance.location.getLongitude())).zoom(15.0f).build()));
+            ((MapFragment) ((OooOOO_2) this.favsLoader.OooO0o).OooO0o).googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(MainActivity.instance.location.getLatitude(), MainActivity.instance.location.getLongitude())).zoom(15.0f).build()));
         }
     }
 }
