@@ -83,10 +83,10 @@ public final class ImageLabelThread extends Thread {
                     List arrayList = this.labels;
                     List arrayList2 = this.keywords;
                     List list = this.files;
-                    Task addOnSuccessListener = imageLabeler.process(fromBitmap).addOnSuccessListener(new LabelSuccessListener(this, arrayList, arrayList2, list, i));
+                    Task labelingTask = imageLabeler.process(fromBitmap).addOnSuccessListener(new LabelSuccessListener(this, arrayList, arrayList2, list, i));
                     List list2 = this.files;
                     List arrayList3 = this.labels;
-                    addOnSuccessListener.addOnFailureListener(new LabelFailureListener(this, i, list2, arrayList3));
+                    labelingTask.addOnFailureListener(new LabelFailureListener(this, i, list2, arrayList3));
                     // wait until one of the listeners has handled this image
                     synchronized (LabelTask.lock) {
                         LabelTask.lock.wait();
