@@ -89,11 +89,11 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine {
             // A videoUri that is already set wins over the saved path.
             this.wallpaper.videoUri = uri;
         }
-        // The receiver is kept in engineState so that onDestroy can unregister it.
-        this.wallpaper.engineState = new ConnectivityReceiver(this, 2);
+        // The receiver is kept in wallpaperReceiver so that onDestroy can unregister it.
+        this.wallpaper.wallpaperReceiver = new ConnectivityReceiver(this, 2);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("app.plant.identification.wallpaper");
-        AppExecutorHub.registerReceiverCompat(this.wallpaper, this.wallpaper.engineState, intentFilter);
+        AppExecutorHub.registerReceiverCompat(this.wallpaper, this.wallpaper.wallpaperReceiver, intentFilter);
     }
 
     // 销毁时停止播放并注销广播
@@ -108,7 +108,7 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine {
                 SingletonMediaPlayer.instance.stop();
                 SingletonMediaPlayer.instance.reset();
             }
-            ConnectivityReceiver receiver = this.wallpaper.engineState;
+            ConnectivityReceiver receiver = this.wallpaper.wallpaperReceiver;
             if (receiver != null) {
                 this.wallpaper.unregisterReceiver(receiver);
             }

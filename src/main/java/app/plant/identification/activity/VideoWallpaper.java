@@ -19,7 +19,7 @@ public class VideoWallpaper extends WallpaperService {
     public Uri videoUri; // 视频 URI
     public int currentIndex = 0;
 
-    public ConnectivityReceiver engineState;
+    public ConnectivityReceiver wallpaperReceiver;
     public String wallpaperName;
 
     @Override
