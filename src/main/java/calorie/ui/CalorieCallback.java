@@ -36,11 +36,11 @@ public final class CalorieCallback implements ActivityResultCallback, ValueCallb
         CalorieActivity activity = this.activity;
         dialog.dismiss();
 
-        AlertDialogBuilder btOff = new AlertDialogBuilder(activity);
-        btOff.message = "Not grant permission will can't snap plant.";
-        btOff.positiveText = "OK";
-        btOff.positiveListener = new androidx.constraintlayout.core.state.OooO0O0_2(16);
-        btOff.build().show();
+        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
+        dialogBuilder.message = "Not grant permission will can't snap plant.";
+        dialogBuilder.positiveText = "OK";
+        dialogBuilder.positiveListener = new androidx.constraintlayout.core.state.OooO0O0_2(16);
+        dialogBuilder.build().show();
     }
 
     @Override

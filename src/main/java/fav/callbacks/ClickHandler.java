@@ -104,9 +104,9 @@ public final class ClickHandler implements View.OnClickListener {
                 File file = (File) owner;
                 // The click is a no-op while no pick callback is set. The stored item must also be
                 // an AlbumPickCallback, or the cast throws.
-                FilePickCallback imageItem = adapter.itemCallback;
-                if (imageItem != null) {
-                    ((AlbumPickCallback) imageItem).onFilePicked(file);
+                FilePickCallback pickCallback = adapter.itemCallback;
+                if (pickCallback != null) {
+                    ((AlbumPickCallback) pickCallback).onFilePicked(file);
                 }
                 return;
             }
@@ -114,9 +114,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 2: {
                 PlantImageAdapter adapter = (PlantImageAdapter) value;
                 File file = (File) owner;
-                FilePickCallback imageItem = adapter.itemCallback;
-                if (imageItem != null) {
-                    ((AlbumPickCallback) imageItem).onFilePicked(file);
+                FilePickCallback pickCallback = adapter.itemCallback;
+                if (pickCallback != null) {
+                    ((AlbumPickCallback) pickCallback).onFilePicked(file);
                 }
                 return;
             }
