@@ -60,12 +60,12 @@ public final class SortComparator implements Comparator {
                 }
                 return comparator_d1;
             case 2:
-                DiagnosisGroup LEFT = (DiagnosisGroup)comparator_obj1;
-                DiagnosisGroup RIGHT = (DiagnosisGroup)comparator_obj2;
+                DiagnosisGroup leftGroup = (DiagnosisGroup)comparator_obj1;
+                DiagnosisGroup rightGroup = (DiagnosisGroup)comparator_obj2;
                 int groupIndex = FavDiagnosisChildFragment.DEFAULT_INDEX;
                 // Arguments are swapped for descending order. Long.compare avoids the overflow
                 // that subtracting longs could cause.
-                return Long.compare(RIGHT.dateMillis, LEFT.dateMillis);
+                return Long.compare(rightGroup.dateMillis, leftGroup.dateMillis);
             case 3:
                 DiagnosisPlantInfo leftInfo = (DiagnosisPlantInfo)comparator_obj1;
                 DiagnosisPlantInfo rightInfo = (DiagnosisPlantInfo)comparator_obj2;
@@ -78,10 +78,10 @@ public final class SortComparator implements Comparator {
                 int plantIndex = FavPlantChildFragment.DEFAULT_INDEX;
                 return Long.compare(rightBean.date, leftBean.date);
             case 5:
-                PlantFav LEFT2 = (PlantFav)comparator_obj1;
-                PlantFav RIGHT2 = (PlantFav)comparator_obj2;
+                PlantFav leftPlant = (PlantFav)comparator_obj1;
+                PlantFav rightPlant = (PlantFav)comparator_obj2;
                 int favIndex = FavPlantChildFragment.DEFAULT_INDEX;
-                return Long.compare(RIGHT2.getPhototime(), LEFT2
+                return Long.compare(rightPlant.getPhototime(), leftPlant
                         .getPhototime());
             case 6:
                 File leftFile = (File)comparator_obj1;
@@ -117,12 +117,12 @@ public final class SortComparator implements Comparator {
                 }
                 return comparator_d1;
             case 9:
-                File LEFT3 = (File)comparator_obj1;
-                File RIGHT3 = (File)comparator_obj2;
-                if (LEFT3.lastModified() >
-                        RIGHT3.lastModified()) {
+                File leftCollected = (File)comparator_obj1;
+                File rightCollected = (File)comparator_obj2;
+                if (leftCollected.lastModified() >
+                        rightCollected.lastModified()) {
                     comparator_d1 = -1;
-                } else if (LEFT3.lastModified() < RIGHT3.lastModified()) {
+                } else if (leftCollected.lastModified() < rightCollected.lastModified()) {
                     return 1;
                 }
                 return comparator_d1;
@@ -134,10 +134,10 @@ public final class SortComparator implements Comparator {
                 comparator_d1 = leftValue.compareTo(rightValue);
                 return comparator_d1;
             case 11:
-                File LEFT4 = (File)comparator_obj1;
-                File RIGHT4 = (File)comparator_obj2;
+                File leftEntry = (File)comparator_obj1;
+                File rightEntry = (File)comparator_obj2;
 
-                return Long.compare(RIGHT4.lastModified(), LEFT4.lastModified());
+                return Long.compare(rightEntry.lastModified(), leftEntry.lastModified());
         }
         return comparator_d1;
     }
