@@ -29,32 +29,32 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Callable for the diagnosis request (mode 0): single is the client, prev the prompt, traits
+ * Callable for the diagnosis request (mode 0), built from the diagnosis client, the prompt and
  * the bitmaps.
  */
 public final class CallableTask implements Callable {
     public final int mode;
-    public final Object single;
-    public final Object prev;
-    public final Object traits;
+    public final Object diagnosisClient;
+    public final Object prompt;
+    public final Object bitmaps;
 
-    public CallableTask(Object obj, Object obj2, int i, Object obj3) {
-        this.mode = i;
-        this.single = obj;
-        this.prev = obj2;
-        this.traits = obj3;
+    public CallableTask(Object diagnosisClient, Object prompt, int mode, Object bitmaps) {
+        this.mode = mode;
+        this.diagnosisClient = diagnosisClient;
+        this.prompt = prompt;
+        this.bitmaps = bitmaps;
     }
 
     @Override
     public final Object call() throws Exception {
         DiagnosisResult result;
         switch (mode) {
-            // Mode 0: single is the client, prev the prompt, traits the bitmaps; builds one
+            // Mode 0: the diagnosis request; builds one
             // content with a text part plus image parts and posts it.
             case 0:
-                PlantDiagnosisClient plantDiagnosisClient = (PlantDiagnosisClient) single;
-                String prompt = (String) prev;
-                List bitmaps = (List) traits;
+                PlantDiagnosisClient plantDiagnosisClient = (PlantDiagnosisClient) this.diagnosisClient;
+                String prompt = (String) this.prompt;
+                List bitmaps = (List) this.bitmaps;
                 Intrinsics.checkNotNullParameter(plantDiagnosisClient, "this$0");
                 Intrinsics.checkNotNullParameter(prompt, "$prompt");
                 Intrinsics.checkNotNullParameter(bitmaps, "$bitmaps");
