@@ -28,25 +28,25 @@ public final class SortComparator implements Comparator {
      * Kinds 0-6, 8, 9 and 11 sort newest first, kind 7 sorts by highest score first, and kind 10
      * sorts ascending. Other kinds compare equal.
      */
-    @Override public int compare(Object comparator_obj1, Object comparator_obj2) {
-        int comparator_d1 = 0;
+    @Override public int compare(Object left, Object right) {
+        int order = 0;
         switch (kind) {
             case 0:
-                TimeBean leftTime = (TimeBean)comparator_obj1;
-                TimeBean rightTime = (TimeBean)comparator_obj2;
+                TimeBean leftTime = (TimeBean)left;
+                TimeBean rightTime = (TimeBean)right;
                 int timeDefault = FavFragment.defaultValue;
                 long leftDate = leftTime.date;
                 long rightDate = rightTime.date;
                 // Later date sorts first. Equal dates return 0.
                 if (leftDate > rightDate) {
-                    comparator_d1 = -1;
+                    order = -1;
                 } else if (leftDate != rightDate) {
                     return 1;
                 }
-                return comparator_d1;
+                return order;
             case 1:
-                PlantFav leftFav = (PlantFav)comparator_obj1;
-                PlantFav rightFav = (PlantFav)comparator_obj2;
+                PlantFav leftFav = (PlantFav)left;
+                PlantFav rightFav = (PlantFav)right;
                 int favDefault = FavFragment.defaultValue;
                 // If either item is null, the pair compares equal (0) instead of throwing.
                 if (leftFav != null && rightFav != null) {
@@ -58,87 +58,87 @@ public final class SortComparator implements Comparator {
                         return 1;
                     }
                 }
-                return comparator_d1;
+                return order;
             case 2:
-                DiagnosisGroup leftGroup = (DiagnosisGroup)comparator_obj1;
-                DiagnosisGroup rightGroup = (DiagnosisGroup)comparator_obj2;
+                DiagnosisGroup leftGroup = (DiagnosisGroup)left;
+                DiagnosisGroup rightGroup = (DiagnosisGroup)right;
                 int groupIndex = FavDiagnosisChildFragment.DEFAULT_INDEX;
                 // Arguments are swapped for descending order. Long.compare avoids the overflow
                 // that subtracting longs could cause.
                 return Long.compare(rightGroup.dateMillis, leftGroup.dateMillis);
             case 3:
-                DiagnosisPlantInfo leftInfo = (DiagnosisPlantInfo)comparator_obj1;
-                DiagnosisPlantInfo rightInfo = (DiagnosisPlantInfo)comparator_obj2;
+                DiagnosisPlantInfo leftInfo = (DiagnosisPlantInfo)left;
+                DiagnosisPlantInfo rightInfo = (DiagnosisPlantInfo)right;
                 int infoIndex = FavDiagnosisChildFragment.DEFAULT_INDEX;
 
                 return Long.compare(rightInfo.getLocalTime(), leftInfo.getLocalTime());
             case 4:
-                TimeBean leftBean = (TimeBean)comparator_obj1;
-                TimeBean rightBean = (TimeBean)comparator_obj2;
+                TimeBean leftBean = (TimeBean)left;
+                TimeBean rightBean = (TimeBean)right;
                 int plantIndex = FavPlantChildFragment.DEFAULT_INDEX;
                 return Long.compare(rightBean.date, leftBean.date);
             case 5:
-                PlantFav leftPlant = (PlantFav)comparator_obj1;
-                PlantFav rightPlant = (PlantFav)comparator_obj2;
+                PlantFav leftPlant = (PlantFav)left;
+                PlantFav rightPlant = (PlantFav)right;
                 int favIndex = FavPlantChildFragment.DEFAULT_INDEX;
                 return Long.compare(rightPlant.getPhototime(), leftPlant
                         .getPhototime());
             case 6:
-                File leftFile = (File)comparator_obj1;
-                File rightFile = (File)comparator_obj2;
+                File leftFile = (File)left;
+                File rightFile = (File)right;
                 // lastModified() is 0 for missing or unreadable files, so those sort last.
                 // Example: 1700 vs 0 gives -1.
                 if (leftFile.lastModified() >
                         rightFile.lastModified()) {
-                    comparator_d1 = -1;
+                    order = -1;
                 } else if (leftFile.lastModified() < rightFile
                         .lastModified()) {
                     return 1;
                 }
-                return comparator_d1;
+                return order;
             case 7:
-                IdentifyInfo leftResult = (IdentifyInfo)comparator_obj1;
-                IdentifyInfo rightResult = (IdentifyInfo)comparator_obj2;
+                IdentifyInfo leftResult = (IdentifyInfo)left;
+                IdentifyInfo rightResult = (IdentifyInfo)right;
                 int resultMode = ResultActivity.mode;
                 // Higher score first. Equal scores return 0.
                 if (leftResult.getScore() > rightResult.getScore()) {
-                    comparator_d1 = -1;
+                    order = -1;
                 } else if (leftResult.getScore() < rightResult.getScore()) {
                     return 1;
                 }
-                return comparator_d1;
+                return order;
             case 8:
-                File firstFile = (File)comparator_obj1;
-                File secondFile = (File)comparator_obj2;
+                File firstFile = (File)left;
+                File secondFile = (File)right;
                 if (firstFile.lastModified() > secondFile.lastModified()) {
-                    comparator_d1 = -1;
+                    order = -1;
                 } else if (firstFile.lastModified() < secondFile.lastModified()) {
                     return 1;
                 }
-                return comparator_d1;
+                return order;
             case 9:
-                File leftCollected = (File)comparator_obj1;
-                File rightCollected = (File)comparator_obj2;
+                File leftCollected = (File)left;
+                File rightCollected = (File)right;
                 if (leftCollected.lastModified() >
                         rightCollected.lastModified()) {
-                    comparator_d1 = -1;
+                    order = -1;
                 } else if (leftCollected.lastModified() < rightCollected.lastModified()) {
                     return 1;
                 }
-                return comparator_d1;
+                return order;
             case 10:
-                Double leftValue = (Double)comparator_obj1;
-                Double rightValue = (Double)comparator_obj2;
+                Double leftValue = (Double)left;
+                Double rightValue = (Double)right;
                 // Natural ascending order. Double.compareTo puts NaN after every number and -0.0
                 // before 0.0, and a null element throws.
-                comparator_d1 = leftValue.compareTo(rightValue);
-                return comparator_d1;
+                order = leftValue.compareTo(rightValue);
+                return order;
             case 11:
-                File leftEntry = (File)comparator_obj1;
-                File rightEntry = (File)comparator_obj2;
+                File leftEntry = (File)left;
+                File rightEntry = (File)right;
 
                 return Long.compare(rightEntry.lastModified(), leftEntry.lastModified());
         }
-        return comparator_d1;
+        return order;
     }
 }
