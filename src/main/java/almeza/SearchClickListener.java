@@ -39,8 +39,8 @@ public final class SearchClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 SearchViewAdapter searchViewAdapter = (SearchViewAdapter) this.source;
-                OooOOO_2 holder = searchViewAdapter.pictureHolder;
-                // Without a picture holder on the adapter, the click does nothing.
+                OooOOO_2 holder = searchViewAdapter.activityHolder;
+                // Without an activity holder on the adapter, the click does nothing.
                 if (holder != null) {
                     GooglePlantSnap googlePlantSnap = (GooglePlantSnap) this.payload;
                     LogDataStore.saveLogs("normal_page", "search_page", "result", "interaction", "click");

@@ -154,12 +154,12 @@ public final class ClickHandler implements View.OnClickListener {
                 CardView cardView = (CardView) owner;
                 // plantSent is set before sending, so only the first qualifying click sends the
                 // plant and adds the chat message.
-                if (adapter.listener != null && !ResultActivity.instance.plantSent) {
+                if (adapter.activityHolder != null && !ResultActivity.instance.plantSent) {
                     ResultActivity.instance.plantSent = true;
                     // The card is recoloured to the disabled button colour to show it can no
                     // longer be used.
                     cardView.setCardBackgroundColor(adapter.activity.getResources().getColor(R.color.btn_unable));
-                    android.support.v4.media.session.OooOOO_2 holder = adapter.listener;
+                    android.support.v4.media.session.OooOOO_2 holder = adapter.activityHolder;
                     ResultActivity result = ResultActivity.instance;
                     if (result != null) {
                         JSONObject object = new JSONObject();

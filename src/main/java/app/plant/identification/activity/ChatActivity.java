@@ -108,7 +108,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
                 addItemType(4, R.layout.item_chat_pic);
             }};
             chatAdapter.activity = this;
-            chatAdapter.listener = new OooOOO_2(this, 4);
+            chatAdapter.activityHolder = new OooOOO_2(this, 4);
             chatView.setLayoutManager(new LinearLayoutManager(this));
             chatView.setAdapter(chatAdapter);
 

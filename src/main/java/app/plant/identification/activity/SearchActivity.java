@@ -134,7 +134,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         searchAdapter = new SearchViewAdapter(this, results);
         // 设置结果集
         resultRecyclerView.setAdapter(searchAdapter);
-        searchAdapter.pictureHolder = new OooOOO_2(this, 6);
+        searchAdapter.activityHolder = new OooOOO_2(this, 6);
     }
 
     /**

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class ChatAdapter extends BaseMultiItemQuickAdapter<LabeledValue, BaseViewHolder> {
 
-    public OooOOO_2 listener;
+    public OooOOO_2 activityHolder;
     public Activity activity;
 
     @Override

@@ -39,7 +39,7 @@ public class SearchViewAdapter extends BaseQuickAdapter<GooglePlantSnap, BaseVie
     public final int itemContainerWidth;
     public final int imageSize;
     public final Context context;
-    public OooOOO_2 pictureHolder;
+    public OooOOO_2 activityHolder;
 
 
     public SearchViewAdapter(Context context, @Nullable ArrayList<GooglePlantSnap> data) {
