@@ -20,45 +20,45 @@ public final class PlantDbOpenHelper extends DaoMaster.OpenHelper {
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Every statement in this method goes through this one wrapper around db, so a failure at
         // any step reaches the catch below.
-        StandardDatabase migrationHelper = new StandardDatabase(db);
+        StandardDatabase database = new StandardDatabase(db);
         try {
             // Steps are cumulative and run in ascending order. A database at version 2 runs every
             // block from here down, so each block must work on the schema the previous block
             // leaves behind.
             if (oldVersion < 3) {
-                migratePlantFavToV3(migrationHelper);
+                migratePlantFavToV3(database);
             }
             // Must run after the version 3 step: it reads PORDER, which exists only once that step
             // has renamed `ORDER`.
             if (oldVersion < 4) {
-                migratePlantFavToV4(migrationHelper);
+                migratePlantFavToV4(database);
             }
             if (oldVersion < 5) {
-                migratePlantFavToV5(migrationHelper);
+                migratePlantFavToV5(database);
             }
             if (oldVersion < 6) {
-                LogDataDao.createTable(migrationHelper, true);
+                LogDataDao.createTable(database, true);
             }
             // Dropping and recreating discards every LogData row written under version 6.
             if (oldVersion < 7) {
-                LogDataDao.dropTable(migrationHelper, true);
-                LogDataDao.createTable(migrationHelper, true);
+                LogDataDao.dropTable(database, true);
+                LogDataDao.createTable(database, true);
             }
             if (oldVersion < 8) {
                 // The true flag lets createTable skip a table that already exists. Running the
                 // same step again then does nothing rather than throwing.
-                AlarmDao.createTable(migrationHelper, true);
+                AlarmDao.createTable(database, true);
             }
             if (oldVersion < 9) {
-                DiagnosisPlantInfoDao.createTable(migrationHelper, true);
+                DiagnosisPlantInfoDao.createTable(database, true);
             }
         } catch (Exception e) {
             // Any failure in any step wipes the database: every table is dropped and recreated
             // empty at the current schema, losing favourites, logs and alarms. Steps that had
             // already finished are discarded along with it.
             e.printStackTrace();
-            DaoMaster.dropAllTables(migrationHelper, true);
-            DaoMaster.createAllTables(migrationHelper, true);
+            DaoMaster.dropAllTables(database, true);
+            DaoMaster.createAllTables(database, true);
         }
     }
 
@@ -71,8 +71,8 @@ public final class PlantDbOpenHelper extends DaoMaster.OpenHelper {
      * are NOT NULL, so an old row with a null coordinate fails the insert and triggers the full
      * wipe in onUpgrade.
      */
-    public static void migratePlantFavToV3(StandardDatabase migrationHelper) {
-        migrationHelper.execSQL("CREATE TABLE " + "IF NOT EXISTS " + "\"PLANT_FAV_TEMP\" (" +
+    public static void migratePlantFavToV3(StandardDatabase database) {
+        database.execSQL("CREATE TABLE " + "IF NOT EXISTS " + "\"PLANT_FAV_TEMP\" (" +
                 "\"NAME\" TEXT," +              // 1: NAME
                 "\"PORDER\" TEXT," +         // 2: PORDER
                 "\"FAMILY\" TEXT," +            // 3: FAMILY
@@ -98,7 +98,7 @@ public final class PlantDbOpenHelper extends DaoMaster.OpenHelper {
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL );"); // 23: id
 
         //copy all the field data from old table to new temp table
-        migrationHelper.execSQL("insert into PLANT_FAV_TEMP" +
+        database.execSQL("insert into PLANT_FAV_TEMP" +
                 "(" +
                 "NAME," +
                 "PORDER," +
@@ -150,10 +150,10 @@ public final class PlantDbOpenHelper extends DaoMaster.OpenHelper {
                 "_id from PLANT_FAV");
 
         //drop old plant fav table
-        PlantFavDao.dropTable(migrationHelper, true);
+        PlantFavDao.dropTable(database, true);
 
         //rename temp to new table
-        migrationHelper.execSQL("ALTER TABLE PLANT_FAV_TEMP RENAME TO PLANT_FAV");
+        database.execSQL("ALTER TABLE PLANT_FAV_TEMP RENAME TO PLANT_FAV");
     }
 
     /**
@@ -162,8 +162,8 @@ public final class PlantDbOpenHelper extends DaoMaster.OpenHelper {
      * Each insert column pairs by position with its select expression, so both lists must stay in
      * the same order and have the same length (28 each here).
      */
-    public static void migratePlantFavToV4(StandardDatabase migrationHelper) {
-        migrationHelper.execSQL("CREATE TABLE " + "IF NOT EXISTS " + "\"PLANT_FAV_TEMP\" (" +
+    public static void migratePlantFavToV4(StandardDatabase database) {
+        database.execSQL("CREATE TABLE " + "IF NOT EXISTS " + "\"PLANT_FAV_TEMP\" (" +
                 "\"NAME\" TEXT," +                  // 1: NAME
                 "\"PORDER\" TEXT," +                // 2: PORDER
                 "\"FAMILY\" TEXT," +                // 3: FAMILY
@@ -194,7 +194,7 @@ public final class PlantDbOpenHelper extends DaoMaster.OpenHelper {
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL );"); // 28: id
 
         //copy all the field data from old table to new temp table
-        migrationHelper.execSQL("insert into PLANT_FAV_TEMP(NAME, " +
+        database.execSQL("insert into PLANT_FAV_TEMP(NAME, " +
                 "PORDER, " +
                 "FAMILY, " +
                 "GENUS, " +
@@ -254,10 +254,10 @@ public final class PlantDbOpenHelper extends DaoMaster.OpenHelper {
                 " from PLANT_FAV;");
 
         //drop old plant fav table
-        PlantFavDao.dropTable(migrationHelper, true);
+        PlantFavDao.dropTable(database, true);
 
         //rename temp to new table
-        migrationHelper.execSQL("ALTER TABLE PLANT_FAV_TEMP RENAME TO PLANT_FAV");
+        database.execSQL("ALTER TABLE PLANT_FAV_TEMP RENAME TO PLANT_FAV");
     }
 
     /**
@@ -266,8 +266,8 @@ public final class PlantDbOpenHelper extends DaoMaster.OpenHelper {
      * the insert and wipe the database. The column lists pair by position, 30 entries on each
      * side.
      */
-    public static void migratePlantFavToV5(StandardDatabase migrationHelper) {
-        migrationHelper.execSQL("CREATE TABLE " + "IF NOT EXISTS " + "\"PLANT_FAV_TEMP\" (" +
+    public static void migratePlantFavToV5(StandardDatabase database) {
+        database.execSQL("CREATE TABLE " + "IF NOT EXISTS " + "\"PLANT_FAV_TEMP\" (" +
                 "\"NAME\" TEXT," +                  // 1: NAME
                 "\"PORDER\" TEXT," +                // 2: PORDER
                 "\"FAMILY\" TEXT," +                // 3: FAMILY
@@ -300,7 +300,7 @@ public final class PlantDbOpenHelper extends DaoMaster.OpenHelper {
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL );"); // 30: id
 
         //copy all the field data from old table to new temp table
-        migrationHelper.execSQL("insert into PLANT_FAV_TEMP(NAME, " +
+        database.execSQL("insert into PLANT_FAV_TEMP(NAME, " +
                 "PORDER, " +
                 "FAMILY, " +
                 "GENUS, " +
@@ -366,9 +366,9 @@ public final class PlantDbOpenHelper extends DaoMaster.OpenHelper {
                 " from PLANT_FAV;");
 
         //drop old plant fav table
-        PlantFavDao.dropTable(migrationHelper, true);
+        PlantFavDao.dropTable(database, true);
 
         //rename temp to new table
-        migrationHelper.execSQL("ALTER TABLE PLANT_FAV_TEMP RENAME TO PLANT_FAV");
+        database.execSQL("ALTER TABLE PLANT_FAV_TEMP RENAME TO PLANT_FAV");
     }
 }
