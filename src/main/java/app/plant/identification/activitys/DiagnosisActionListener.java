@@ -54,9 +54,9 @@ public final class DiagnosisActionListener implements View.OnClickListener {
             default:
                 // Spaces become underscores to form the page title, so "Powdery mildew" becomes
                 // "Powdery_mildew". No other characters are encoded.
-                String replace = this.activity.report.getDiseaseName().replace(" ", "_");
+                String pageTitle = this.activity.report.getDiseaseName().replace(" ", "_");
                 Intent intent = new Intent(this.activity, (Class<?>) WInfoActivity.class);
-                intent.putExtra("url", "https://en.wikipedia.org/wiki/" + replace);
+                intent.putExtra("url", "https://en.wikipedia.org/wiki/" + pageTitle);
                 this.activity.startActivity(intent);
                 this.activity.overridePendingTransition(R.anim.right_in, R.anim.no_slide);
                 return;
