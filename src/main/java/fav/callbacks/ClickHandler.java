@@ -104,9 +104,9 @@ public final class ClickHandler implements View.OnClickListener {
                 File file = (File) owner;
                 // The click is a no-op while no pick callback is set. The stored item must also be
                 // an AlbumPickCallback, or the cast throws.
-                FilePickCallback imageItem = adapter.itemCallback;
-                if (imageItem != null) {
-                    ((AlbumPickCallback) imageItem).onFilePicked(file);
+                FilePickCallback pickCallback = adapter.itemCallback;
+                if (pickCallback != null) {
+                    ((AlbumPickCallback) pickCallback).onFilePicked(file);
                 }
                 return;
             }
@@ -114,9 +114,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 2: {
                 PlantImageAdapter adapter = (PlantImageAdapter) value;
                 File file = (File) owner;
-                FilePickCallback imageItem = adapter.itemCallback;
-                if (imageItem != null) {
-                    ((AlbumPickCallback) imageItem).onFilePicked(file);
+                FilePickCallback pickCallback = adapter.itemCallback;
+                if (pickCallback != null) {
+                    ((AlbumPickCallback) pickCallback).onFilePicked(file);
                 }
                 return;
             }
@@ -154,12 +154,12 @@ public final class ClickHandler implements View.OnClickListener {
                 CardView cardView = (CardView) owner;
                 // plantSent is set before sending, so only the first qualifying click sends the
                 // plant and adds the chat message.
-                if (adapter.listener != null && !ResultActivity.instance.plantSent) {
+                if (adapter.activityHolder != null && !ResultActivity.instance.plantSent) {
                     ResultActivity.instance.plantSent = true;
                     // The card is recoloured to the disabled button colour to show it can no
                     // longer be used.
                     cardView.setCardBackgroundColor(adapter.activity.getResources().getColor(R.color.btn_unable));
-                    android.support.v4.media.session.OooOOO_2 holder = adapter.listener;
+                    android.support.v4.media.session.OooOOO_2 holder = adapter.activityHolder;
                     ResultActivity result = ResultActivity.instance;
                     if (result != null) {
                         JSONObject object = new JSONObject();
