@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import android.support.v4.media.session.OooOOO_2;
+import android.support.v4.media.session.ScreenCallback;
 
 import app.logdata.LogDataStore;
 import app.plant.identification.activity.SearchActivity;
@@ -39,7 +39,7 @@ public final class SearchClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 SearchViewAdapter searchViewAdapter = (SearchViewAdapter) this.source;
-                OooOOO_2 holder = searchViewAdapter.pictureHolder;
+                ScreenCallback holder = searchViewAdapter.pictureHolder;
                 // Without a picture holder on the adapter, the click does nothing.
                 if (holder != null) {
                     GooglePlantSnap googlePlantSnap = (GooglePlantSnap) this.payload;
@@ -52,9 +52,9 @@ public final class SearchClickListener implements View.OnClickListener {
                     googleIdentifyInfo.setScore(0.0d);
                     googleIdentifyInfo.setEname(googlePlantSnap.getName());
                     arrayList.add(googleIdentifyInfo);
-                    // The holder's OooO0o must be a SearchActivity, or the cast throws
+                    // The holder's owner must be a SearchActivity, or the cast throws
                     // ClassCastException.
-                    PlantInfoActivityB.startWithFilePath((SearchActivity) holder.OooO0o, IdentifyConverter.toIdentifyInfos(null, arrayList), null);
+                    PlantInfoActivityB.startWithFilePath((SearchActivity) holder.owner, IdentifyConverter.toIdentifyInfos(null, arrayList), null);
                     return;
                 }
                 return;

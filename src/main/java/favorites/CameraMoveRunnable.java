@@ -1,6 +1,6 @@
 package favorites;
 
-import android.support.v4.media.session.OooOOO_2;
+import android.support.v4.media.session.ScreenCallback;
 
 import app.plant.identification.Fragments.MapFragment;
 import app.plant.identification.activitys.MainActivity;
@@ -13,9 +13,9 @@ import com.google.android.gms.maps.model.LatLng;
  * Centres the map on the last known device location at zoom 15.
  */
 public final class CameraMoveRunnable implements Runnable {
-    public final OooOOO_2 session;
+    public final ScreenCallback session;
 
-    public CameraMoveRunnable(OooOOO_2 holder) {
+    public CameraMoveRunnable(ScreenCallback holder) {
         this.session = holder;
     }
 
@@ -24,7 +24,7 @@ public final class CameraMoveRunnable implements Runnable {
         // With no known location the camera stays put. MainActivity.instance must be set when this
         // runs, or a NullPointerException follows.
         if (MainActivity.instance.location != null) {
-            ((MapFragment) ((OooOOO_2) this.session.OooO0o).OooO0o).googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(MainActivity.instance.location.getLatitude(), MainActivity.instance.location.getLongitude())).zoom(15.0f).build()));
+            ((MapFragment) ((ScreenCallback) this.session.owner).owner).googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(MainActivity.instance.location.getLatitude(), MainActivity.instance.location.getLongitude())).zoom(15.0f).build()));
         }
     }
 }

@@ -1,6 +1,6 @@
 package favorites;
 
-import android.support.v4.media.session.OooOOO_2;
+import android.support.v4.media.session.ScreenCallback;
 
 import helper.ImageUtils;
 
@@ -35,9 +35,9 @@ import java.util.List;
  * can be mapped back to its plant.
  */
 public final class PlantMarkerObserver implements Observer {
-    public final OooOOO_2 session;
+    public final ScreenCallback session;
 
-    public PlantMarkerObserver(OooOOO_2 holder) {
+    public PlantMarkerObserver(ScreenCallback holder) {
         this.session = holder;
     }
 
@@ -61,7 +61,7 @@ public final class PlantMarkerObserver implements Observer {
                 if (plantFav.getLat() != 0.0d && plantFav.getLon() != 0.0d) {
                     LatLng latLng = new LatLng(plantFav.getLat(), plantFav.getLon());
                     builder.include(latLng);
-                    MapFragment mapFragment = (MapFragment) this.session.OooO0o;
+                    MapFragment mapFragment = (MapFragment) this.session.owner;
                     Bitmap photo = ImageUtils.decodeBitmap(plantFav.getPhoto());
                     int i = MapFragment.PERMISSION_REQUEST_CODE;
                     mapFragment.getClass();
@@ -80,10 +80,10 @@ public final class PlantMarkerObserver implements Observer {
                         background.draw(canvas);
                     }
                     inflate.draw(canvas);
-                    ((MapFragment) this.session.OooO0o).googleMap.addMarker(new MarkerOptions().position(latLng).title(plantFav.getResultName()).icon(BitmapDescriptorFactory.fromBitmap(createBitmap))).setTag(plantFav);
+                    ((MapFragment) this.session.owner).googleMap.addMarker(new MarkerOptions().position(latLng).title(plantFav.getResultName()).icon(BitmapDescriptorFactory.fromBitmap(createBitmap))).setTag(plantFav);
                     // move the camera to the last marker
                     if (!iterator.hasNext()) {
-                        ((MapFragment) this.session.OooO0o).googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(latLng).zoom(15.0f).build()));
+                        ((MapFragment) this.session.owner).googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(latLng).zoom(15.0f).build()));
                     }
                 }
             }

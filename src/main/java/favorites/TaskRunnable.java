@@ -125,14 +125,14 @@ public final class TaskRunnable implements Runnable {
                 DiagnosisResultSubscribeActivity.navigateToMain((DiagnosisResultSubscribeActivity) this.target);
                 return;
             case 5:
-                // Kinds 5, 7 and 9 take a wrapper and use its OooO0o field as the activity.
-                DiagnosisResultSubscribeActivity.navigateToMain((DiagnosisResultSubscribeActivity) ((android.support.v4.media.session.OooOOO_2) this.target).OooO0o);
+                // Kinds 5, 7 and 9 take a wrapper and use its owner field as the activity.
+                DiagnosisResultSubscribeActivity.navigateToMain((DiagnosisResultSubscribeActivity) ((android.support.v4.media.session.ScreenCallback) this.target).owner);
                 return;
             case 6:
                 ResultSubscribeActivity.returnToMain((ResultSubscribeActivity) this.target);
                 return;
             case 7:
-                ResultSubscribeActivity.returnToMain((ResultSubscribeActivity) ((android.support.v4.media.session.OooOOO_2) this.target).OooO0o);
+                ResultSubscribeActivity.returnToMain((ResultSubscribeActivity) ((android.support.v4.media.session.ScreenCallback) this.target).owner);
                 return;
             case 8: {
                 int page = SubscribeVideoActivity.DEFAULT_PAGE;
@@ -143,14 +143,14 @@ public final class TaskRunnable implements Runnable {
                 // A premium user gets a toast, and VideoTrialRunnable kind 0 runs 2000 ms later.
                 // Everyone else gets kind 1, posted to the UI thread at once.
                 if (SubStateConfig.INSTANCE.isPremium()) {
-                    SubscribeVideoActivity activity = (SubscribeVideoActivity) ((android.support.v4.media.session.OooOOO_2) this.target).OooO0o;
+                    SubscribeVideoActivity activity = (SubscribeVideoActivity) ((android.support.v4.media.session.ScreenCallback) this.target).owner;
                     String message = activity.getResources().getString(R.string.trial_have_buy);
                     int page = SubscribeVideoActivity.DEFAULT_PAGE;
                     activity.showToast(message);
                     App.postDelayedOnMain(new VideoTrialRunnable(this, 0), 2000L);
                     return;
                 }
-                ((SubscribeVideoActivity) ((android.support.v4.media.session.OooOOO_2) this.target).OooO0o).runOnUiThread(new VideoTrialRunnable(this, 1));
+                ((SubscribeVideoActivity) ((android.support.v4.media.session.ScreenCallback) this.target).owner).runOnUiThread(new VideoTrialRunnable(this, 1));
                 return;
             case 11:
                 // The dialog activity is not started from a destroyed activity.

@@ -9,7 +9,7 @@ import app.plant.identification.R;
 import app.plant.identification.activity.subscribe.ResultSubscribeActivity;
 import app.plant.identification.utils.billing.SubStateConfig;
 
-import android.support.v4.media.session.OooOOO_2;
+import android.support.v4.media.session.ScreenCallback;
 
 /**
  * Click handler for the result subscribe screen. The mode, fixed at construction, selects the
@@ -37,14 +37,14 @@ public final class ResultClickListener implements View.OnClickListener {
                 int i2 = ResultSubscribeActivity.DEFAULT_VALUE;
                 this.activity.getClass();
                 // A premium user gets a toast, and 2000 ms later a TaskRunnable with mode 6 runs
-                // on the main thread. Otherwise checkSubscribedStatus runs with an OooOOO_2 of
+                // on the main thread. Otherwise checkSubscribedStatus runs with a ScreenCallback of
                 // mode 9.
                 if (SubStateConfig.INSTANCE.isPremium()) {
                     this.activity.showToast(this.activity.getResources().getString(R.string.trial_have_buy));
                     App.postDelayedOnMain(new TaskRunnable(this.activity, 6), 2000L);
                     return;
                 }
-                this.activity.checkSubscribedStatus(new OooOOO_2(this.activity, 9));
+                this.activity.checkSubscribedStatus(new ScreenCallback(this.activity, 9));
                 return;
             // Modes 2 and 4 or more open fixed links. Mode 3 opens the privacy link from string
             // resources.

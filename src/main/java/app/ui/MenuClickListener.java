@@ -1,7 +1,7 @@
 package app.ui;
 
 import android.graphics.Color;
-import android.support.v4.media.session.OooOOO_2;
+import android.support.v4.media.session.ScreenCallback;
 import android.view.View;
 
 
@@ -41,7 +41,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Background is black at alpha 0x80, about half transparent.
                 .setBackgroundColor(Color.parseColor("#80000000"))
                 .setMenuColor(MainActivity.instance.getResources().getColor(R.color.colorPrimary))
-                .setOnMenuItemClickListener(new OooOOO_2(this, 12))
+                .setOnMenuItemClickListener(new ScreenCallback(this, 12))
                 .build();
         this.menus[0] = menu;
         menu.showAsDropDown(this.holder.menuButton);

@@ -7,7 +7,7 @@ import helper.SettingsStore;
 
 import app.logdata.LogDataStore;
 
-import android.support.v4.media.session.OooOOO_2;
+import android.support.v4.media.session.ScreenCallback;
 import android.view.View;
 import android.widget.Toast;
 
@@ -92,9 +92,9 @@ public final class RateDialogClickListener implements View.OnClickListener {
                 }
                 // The callback fires for every rating except 5, including values outside 1 to 5,
                 // which otherwise do nothing.
-                OooOOO_2 listener = RateV2UpdateDialog.callback;
+                ScreenCallback listener = RateV2UpdateDialog.callback;
                 if (listener != null && this.dialog.rating != 5) {
-                    listener.OooOO0o();
+                    listener.closeWaitingScreen();
                 }
                 return;
             }
@@ -103,10 +103,10 @@ public final class RateDialogClickListener implements View.OnClickListener {
             default: {
                 LogDataStore.saveLogs("upgrade_page", "upgrade_ﬁnish", "go_google", "interaction", "click");
                 FirebaseAnalyticsHelper.initAnalytics(App.instance, "go_out_rate");
-                OooOOO_2 listener = RateV2UpdateDialog.callback;
+                ScreenCallback listener = RateV2UpdateDialog.callback;
                 SettingsStore.getInstance().setTrue("has_go_gp_or_feedback");
                 this.dialog.getActivity();
-                ImageUtils.runAsync(new OooOOO_2(this, 14));
+                ImageUtils.runAsync(new ScreenCallback(this, 14));
                 this.dialog.dismiss();
                 return;
             }

@@ -3,7 +3,7 @@ package app.ui;
 import app.logdata.LogDataStore;
 
 import android.content.Context;
-import android.support.v4.media.session.OooOOO_2;
+import android.support.v4.media.session.ScreenCallback;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,9 +46,9 @@ public final class RateUpdateClickListener implements View.OnClickListener {
                 rateV2UpdateDialog.dismiss();
                 // The callback is a static field read after dismiss and may be null, in which case
                 // nothing is notified.
-                OooOOO_2 callback = RateV2UpdateDialog.callback;
+                ScreenCallback callback = RateV2UpdateDialog.callback;
                 if (callback != null) {
-                    callback.OooOO0o();
+                    callback.closeWaitingScreen();
                     return;
                 }
                 return;

@@ -8,7 +8,7 @@ import app.logdata.LogDataStore;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.session.OooOOO_2;
+import android.support.v4.media.session.ScreenCallback;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
@@ -210,7 +210,7 @@ public final class RateV2Listener implements View.OnClickListener {
                 rateV2Dialog.getActivity();
                 // The dialog is dismissed right after handing the work to ImageUtils.runAsync,
                 // without waiting for it.
-                ImageUtils.runAsync(new OooOOO_2(this, 13));
+                ImageUtils.runAsync(new ScreenCallback(this, 13));
                 rateV2Dialog.dismiss();
                 return;
             case 11:

@@ -159,7 +159,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // The card is recoloured to the disabled button colour to show it can no
                     // longer be used.
                     cardView.setCardBackgroundColor(adapter.activity.getResources().getColor(R.color.btn_unable));
-                    android.support.v4.media.session.OooOOO_2 holder = adapter.listener;
+                    android.support.v4.media.session.ScreenCallback holder = adapter.listener;
                     ResultActivity result = ResultActivity.instance;
                     if (result != null) {
                         JSONObject object = new JSONObject();
@@ -181,11 +181,11 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     String sentText = ResultActivity.instance.imageBase64;
                     LabeledValue msg = new LabeledValue(4, sentText, "");
-                    List messages = ((ChatActivity) holder.OooO0o).messages;
+                    List messages = ((ChatActivity) holder.owner).messages;
                     messages.add(msg);
-                    ((ChatActivity) holder.OooO0o).chatAdapter.notifyDataSetChanged();
-                    ((ChatActivity) holder.OooO0o).hintText.setVisibility(View.VISIBLE);
-                    ((ChatActivity) holder.OooO0o).handler.sendEmptyMessageDelayed(13, 1500L);
+                    ((ChatActivity) holder.owner).chatAdapter.notifyDataSetChanged();
+                    ((ChatActivity) holder.owner).hintText.setVisibility(View.VISIBLE);
+                    ((ChatActivity) holder.owner).handler.sendEmptyMessageDelayed(13, 1500L);
                     String page = "normal_page";
                     LogDataStore.saveLogs(page, "feedback_sub", "send_plant", "interaction", "click");
                 }

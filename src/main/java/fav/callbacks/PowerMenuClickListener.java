@@ -41,7 +41,7 @@ public final class PowerMenuClickListener implements View.OnClickListener {
                 .setMenuColor(-1)
                 .setBackgroundColor(Color.parseColor("#80000000"))
                 .setSelectedTextColor(MainActivity.instance.getResources().getColor(R.color.colorPrimary))
-                .setOnMenuItemClickListener(new android.support.v4.media.session.OooOOO_2(this, 3))
+                .setOnMenuItemClickListener(new android.support.v4.media.session.ScreenCallback(this, 3))
                 .build();
         // Showing the menu needs the holder's action button to be laid out in the window.
         menus[0].showAsDropDown(holder.actionButton);

@@ -16,7 +16,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.media.session.OooOOO_2;
+import android.support.v4.media.session.ScreenCallback;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -416,7 +416,7 @@ public final class ActivityHandler extends Handler {
                         if (activity != null) {
                             activity.refreshHomeFragment();
                         }
-                        RateV2UpdateDialog.showRateDialog(dialog, new OooOOO_2(this, 11));
+                        RateV2UpdateDialog.showRateDialog(dialog, new ScreenCallback(this, 11));
                     }
                     return;
                 }

@@ -14,7 +14,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.media.session.OooOOO_2;
+import android.support.v4.media.session.ScreenCallback;
 import android.view.View;
 import android.widget.Button;
 
@@ -156,7 +156,7 @@ public class MapFragment extends MainViewPagerFragment implements OnMapReadyCall
                     Context context = getContext();
                     // One fix goes to the listener. Without permission the request throws, and the
                     // catch only logs it, so no markers are placed.
-                    OooOOO_2 listener = new OooOOO_2(this, 2);
+                    ScreenCallback listener = new ScreenCallback(this, 2);
                     fusedLocationClient.getCurrentLocation(Priority.PRIORITY_BALANCED_POWER_ACCURACY, null).addOnSuccessListener(location -> {
                         if (location != null) {
                             listener.onLocationChanged(location);

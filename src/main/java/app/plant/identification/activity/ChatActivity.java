@@ -14,7 +14,7 @@ import app.logdata.LogDataStore;
 
 import android.content.Context;
 import android.os.IBinder;
-import android.support.v4.media.session.OooOOO_2;
+import android.support.v4.media.session.ScreenCallback;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -108,7 +108,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
                 addItemType(4, R.layout.item_chat_pic);
             }};
             chatAdapter.activity = this;
-            chatAdapter.listener = new OooOOO_2(this, 4);
+            chatAdapter.listener = new ScreenCallback(this, 4);
             chatView.setLayoutManager(new LinearLayoutManager(this));
             chatView.setAdapter(chatAdapter);
 

@@ -44,7 +44,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.media.session.OooOOO_2;
+import android.support.v4.media.session.ScreenCallback;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.TypedValue;
@@ -185,7 +185,7 @@ public class DiagnosisActivity extends AppCompatActivity implements ResetCallbac
         cameraTip = findViewById(R.id.cameraTip);
         cropImageView.setScaleType(CropImageView.ScaleType.CENTER_INSIDE); // 缩放模式为居中
         cropImageView.setAspectRatio(1,1); //指定显示剪虚框的宽高比
-        cropImageView.setOnCropImageCompleteListener(new OooOOO_2(this, 5));
+        cropImageView.setOnCropImageCompleteListener(new ScreenCallback(this, 5));
         rotateButton.setOnClickListener(new DiagnosisClickListener2(this, 3));
         sendImage.setOnClickListener(new DiagnosisClickListener2(this, 4));
         finishButton.setOnTouchListener(new PressScaleTouchListener());

@@ -15,7 +15,7 @@ import app.logdata.LogDataStore;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.media.session.OooOOO_2;
+import android.support.v4.media.session.ScreenCallback;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -134,7 +134,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         searchAdapter = new SearchViewAdapter(this, results);
         // 设置结果集
         resultRecyclerView.setAdapter(searchAdapter);
-        searchAdapter.pictureHolder = new OooOOO_2(this, 6);
+        searchAdapter.pictureHolder = new ScreenCallback(this, 6);
     }
 
     /**

@@ -32,7 +32,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.media.session.OooOOO_2;
+import android.support.v4.media.session.ScreenCallback;
 import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,7 +160,7 @@ public class SnapActivity extends AppCompatActivity implements ResetCallback {
         cropImageView.setScaleType(CropImageView.ScaleType.CENTER_INSIDE);
         // Locks the crop frame to a square.
         cropImageView.setAspectRatio(1, 1);
-        cropImageView.setOnCropImageCompleteListener(new OooOOO_2(this, 7));
+        cropImageView.setOnCropImageCompleteListener(new ScreenCallback(this, 7));
 
         finishButton.setOnTouchListener(new PressScaleTouchListener());
         finishButton.setOnClickListener(new SnapClickListener(this, 5));

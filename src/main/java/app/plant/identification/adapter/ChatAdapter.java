@@ -11,7 +11,7 @@ import helper.ImageUtils;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v4.media.session.OooOOO_2;
+import android.support.v4.media.session.ScreenCallback;
 import android.text.TextUtils;
 
 import androidx.cardview.widget.CardView;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class ChatAdapter extends BaseMultiItemQuickAdapter<LabeledValue, BaseViewHolder> {
 
-    public OooOOO_2 listener;
+    public ScreenCallback listener;
     public Activity activity;
 
     @Override

@@ -3,7 +3,7 @@ package app.plant.identification.adapter;
 import almeza.SearchClickListener;
 
 import android.content.Context;
-import android.support.v4.media.session.OooOOO_2;
+import android.support.v4.media.session.ScreenCallback;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -39,7 +39,7 @@ public class SearchViewAdapter extends BaseQuickAdapter<GooglePlantSnap, BaseVie
     public final int itemContainerWidth;
     public final int imageSize;
     public final Context context;
-    public OooOOO_2 pictureHolder;
+    public ScreenCallback pictureHolder;
 
 
     public SearchViewAdapter(Context context, @Nullable ArrayList<GooglePlantSnap> data) {

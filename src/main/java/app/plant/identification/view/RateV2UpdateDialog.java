@@ -12,7 +12,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.media.session.OooOOO_2;
+import android.support.v4.media.session.ScreenCallback;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +39,7 @@ public class RateV2UpdateDialog extends DialogFragment implements DialogInterfac
      * Static, so it is shared by every instance. The most recent showRateDialog call decides which
      * callback back-key dismissal invokes.
      */
-    public static OooOOO_2 callback;
+    public static ScreenCallback callback;
     public View rateView;
     public View fiveStarView;
     public TextView starLabel;
@@ -55,7 +55,7 @@ public class RateV2UpdateDialog extends DialogFragment implements DialogInterfac
     public final RateUpdateClickListener starClickListener =
             new RateUpdateClickListener(this, 1);
 
-    public static void showRateDialog(FreeUpdateWatingDialog activity, OooOOO_2 callback2) {
+    public static void showRateDialog(FreeUpdateWatingDialog activity, ScreenCallback callback2) {
         try {
             Bundle args = new Bundle();
             String title = App.instance.getApplicationContext().getResources()
@@ -190,7 +190,7 @@ public class RateV2UpdateDialog extends DialogFragment implements DialogInterfac
                 }
                 dismiss();
                 if (null != callback) {
-                    callback.OooOO0o();
+                    callback.closeWaitingScreen();
                 }
                 return true;
             }
@@ -206,13 +206,13 @@ public class RateV2UpdateDialog extends DialogFragment implements DialogInterfac
                 }
                 dismiss();
                 if (null != callback) {
-                    callback.OooOO0o();
+                    callback.closeWaitingScreen();
                 }
                 return true;
             }
             dismiss();
             if (null != callback) {
-                callback.OooOO0o();
+                callback.closeWaitingScreen();
             }
             return true;
         }

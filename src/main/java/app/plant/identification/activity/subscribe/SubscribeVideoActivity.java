@@ -24,7 +24,7 @@ import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.support.v4.media.session.OooOOO_2;
+import android.support.v4.media.session.ScreenCallback;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -347,7 +347,7 @@ public class SubscribeVideoActivity extends BasePurchaseActivity<AppPrefs> imple
                 // The delay gives the toast 2000 ms (2 s) on screen before the delayed task runs.
                 App.postDelayedOnMain(new TaskRunnable(this, 8), 2000L);
             } else {
-                checkSubscribedStatus(new OooOOO_2(this, 10));
+                checkSubscribedStatus(new ScreenCallback(this, 10));
             }
         }
     }

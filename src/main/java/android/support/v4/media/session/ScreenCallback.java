@@ -53,28 +53,28 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * One callback class for many screens; kind picks the role and the type of the owner OooO0o:
+ * One callback class for many screens; kind picks the role and the type of its owner:
  * 2 MapFragment location listener, 15 its favourites loader (owner: the kind 2 listener),
  * 3 PowerMenuClickListener and 12 MenuClickListener menu items, 4 ChatActivity and 6 SearchActivity
- * holders (their adapters read OooO0o), 5 DiagnosisActivity and 7 SnapActivity crop results,
+ * holders (their adapters read owner), 5 DiagnosisActivity and 7 SnapActivity crop results,
  * 8 DiagnosisResultSubscribeActivity, 9 ResultSubscribeActivity and 10 SubscribeVideoActivity
  * restore checks, 11 the rate callback of FreeUpdateWatingDialog (owner: its ActivityHandler),
  * 13 and 14 the store page of the rating dialogs.
  */
-public final class OooOOO_2 implements CropCompleteListener, ValueCallback, OnMenuItemClickListener,
+public final class ScreenCallback implements CropCompleteListener, ValueCallback, OnMenuItemClickListener,
         OnLocationListener, Runnable, Callable {
-    public final Object OooO0o;
+    public final Object owner;
     public final int kind;
 
-    public OooOOO_2(Object owner, int kind) {
-        this.OooO0o = owner;
+    public ScreenCallback(Object owner, int kind) {
+        this.owner = owner;
         this.kind = kind;
     }
 
     /** Kinds 5 and 7: the cropped square is saved, then the finish animation plays. */
     @Override
     public void onCropComplete(CropOutcome result) {
-        Activity activity = (Activity) OooO0o;
+        Activity activity = (Activity) owner;
         boolean snap = kind == 7;
         LogDataStore.saveLogs("normal_page", snap ? "cut_page" : "diagnosis_cut_page", "button", "interaction", "click");
         Bitmap bitmap = result.bitmap;
@@ -110,7 +110,7 @@ public final class OooOOO_2 implements CropCompleteListener, ValueCallback, OnMe
     /** Kinds 8, 10 and 9: the restore query has saved the subscription state. */
     @Override
     public void onValue(Object value) {
-        Activity activity = (Activity) OooO0o;
+        Activity activity = (Activity) owner;
         activity.runOnUiThread(kind == 10 ? new TaskRunnable(this, 9) : this);
     }
 
@@ -118,13 +118,13 @@ public final class OooOOO_2 implements CropCompleteListener, ValueCallback, OnMe
     @Override
     public void onItemClick(int position, Object item) {
         if (kind == 3) {
-            PowerMenuClickListener listener = (PowerMenuClickListener) OooO0o;
+            PowerMenuClickListener listener = (PowerMenuClickListener) owner;
             dismiss(listener.menus);
             AppExecutorHub.daoSession.getDiagnosisPlantInfoDao().delete(listener.info);
             refreshFavourites();
             return;
         }
-        MenuClickListener listener = (MenuClickListener) OooO0o;
+        MenuClickListener listener = (MenuClickListener) owner;
         dismiss(listener.menus);
         // Position 0 is Post, 1 is Delete.
         if (position == 0) {
@@ -145,10 +145,10 @@ public final class OooOOO_2 implements CropCompleteListener, ValueCallback, OnMe
         if (MainActivity.instance != null) {
             MainActivity.instance.location = location;
         }
-        if (((MapFragment) OooO0o).googleMap == null) {
+        if (((MapFragment) owner).googleMap == null) {
             return;
         }
-        Observable.fromCallable(new OooOOO_2(this, 15))
+        Observable.fromCallable(new ScreenCallback(this, 15))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PlantMarkerObserver(this));
@@ -172,7 +172,7 @@ public final class OooOOO_2 implements CropCompleteListener, ValueCallback, OnMe
         switch (kind) {
             case 8:
             case 9: {
-                Activity activity = (Activity) OooO0o;
+                Activity activity = (Activity) owner;
                 if (SubStateConfig.INSTANCE.isPremium()) {
                     Toast.makeText(activity, activity.getString(R.string.trial_have_buy), Toast.LENGTH_SHORT).show();
                     App.postDelayedOnMain(new TaskRunnable(this, kind == 8 ? 5 : 7), 2000L);
@@ -190,8 +190,8 @@ public final class OooOOO_2 implements CropCompleteListener, ValueCallback, OnMe
     }
 
     /** Kind 11: the rating dialog is done, so the waiting screen under it closes. */
-    public void OooOO0o() {
-        ((FreeUpdateWatingDialog) ((ActivityHandler) OooO0o).target).finish();
+    public void closeWaitingScreen() {
+        ((FreeUpdateWatingDialog) ((ActivityHandler) owner).target).finish();
     }
 
     private static void dismiss(PowerMenu[] menus) {
