@@ -120,7 +120,7 @@ public final class JsonPostTask extends AsyncTask {
                         // The callbacks start only while tokenTimeOutNotified is unset or its
                         // first element is false.
                         if (this.tokenTimeOutNotified == null || !this.tokenTimeOutNotified[0]) {
-                            App.instance.startWithCallbacks(new OooO00o(7, this, strArr2), new androidx.constraintlayout.core.state.OooO00o(this, 8));
+                            App.instance.startWithCallbacks(new OooO00o(7, this, strArr2), new androidx.constraintlayout.core.state.OwnerCallback(this, 8));
                         }
                         return "tokenTimeOut";
                     }

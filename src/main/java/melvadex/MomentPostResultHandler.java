@@ -34,7 +34,7 @@ public final class MomentPostResultHandler implements ActivityResultCallback, Va
         dialog.dismiss();
         AlertDialogBuilder builder = new AlertDialogBuilder(this$0);
         builder.message = "Not grant permission will can't snap plant.";
-        androidx.constraintlayout.core.state.OooO0O0_2 callback = new androidx.constraintlayout.core.state.OooO0O0_2(17);
+        androidx.constraintlayout.core.state.StatelessCallback callback = new androidx.constraintlayout.core.state.StatelessCallback(17);
         builder.positiveText = "OK";
         builder.positiveListener = callback;
         builder.build().show();

@@ -39,7 +39,7 @@ public final class CalorieCallback implements ActivityResultCallback, ValueCallb
         AlertDialogBuilder btOff = new AlertDialogBuilder(activity);
         btOff.message = "Not grant permission will can't snap plant.";
         btOff.positiveText = "OK";
-        btOff.positiveListener = new androidx.constraintlayout.core.state.OooO0O0_2(16);
+        btOff.positiveListener = new androidx.constraintlayout.core.state.StatelessCallback(16);
         btOff.build().show();
     }
 

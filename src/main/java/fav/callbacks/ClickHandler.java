@@ -79,7 +79,7 @@ public final class ClickHandler implements View.OnClickListener {
                 DiagnosisPlantInfo info = (DiagnosisPlantInfo) owner;
                 // When fragmentState is null the click does nothing.
                 if (adapter.fragmentState != null) {
-                    FavDiagnosisChildFragment fragment = (FavDiagnosisChildFragment) adapter.fragmentState.OooO0o;
+                    FavDiagnosisChildFragment fragment = (FavDiagnosisChildFragment) adapter.fragmentState.owner;
                     List localPath = info.getLocalPath();
                     // The copy goes to the detail screen, and the first local path becomes the
                     // main image. So info needs at least one local path, or get(0) throws

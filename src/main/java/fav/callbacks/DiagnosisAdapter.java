@@ -16,7 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-import androidx.constraintlayout.core.state.OooO00o;
+import androidx.constraintlayout.core.state.OwnerCallback;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +44,7 @@ public final class DiagnosisAdapter extends BaseSectionAdapter {
      * This is assigned from outside. While it is null, row clicks do nothing (ClickHandler kind
      * 0).
      */
-    public OooO00o fragmentState;
+    public OwnerCallback fragmentState;
 
     public DiagnosisAdapter(FragmentActivity activity, String headerTitle, ArrayList items) {
         super(createBuilder().build());

@@ -1,6 +1,6 @@
 package fav.callbacks;
 
-import androidx.constraintlayout.core.state.OooO00o;
+import androidx.constraintlayout.core.state.OwnerCallback;
 
 import app.plant.identification.Fragments.v2.BaseFavChildFragment;
 import app.plant.identification.greendao.AlbumBean;
@@ -78,12 +78,12 @@ public final class FavDataConsumer implements Consumer {
                 DiagnosisAdapter section = new DiagnosisAdapter(fragment.getActivity(), title, group.items);
                 // A card tap opens the diagnosis through ClickHandler kind 0, which reads the
                 // fragment from here.
-                section.fragmentState = new OooO00o(fragment, 0);
+                section.fragmentState = new OwnerCallback(fragment, 0);
                 fragment.adapter.addSection(section);
             } else {
                 Collections.sort(group.items, new SortComparator(5));
                 HomeSectionAdapter section = new HomeSectionAdapter(fragment.getActivity(), title, group.items);
-                section.itemClickListener = new OooO00o(fragment, 0);
+                section.itemClickListener = new OwnerCallback(fragment, 0);
                 fragment.adapter.addSection(section);
             }
         }

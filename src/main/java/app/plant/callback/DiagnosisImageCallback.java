@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.constraintlayout.core.state.OooO0O0_2;
+import androidx.constraintlayout.core.state.StatelessCallback;
 
 import app.plant.identification.activity.DiagnosisActivity;
 import app.ui.dialog.AlertDialogBuilder;
@@ -37,7 +37,7 @@ public final class DiagnosisImageCallback implements ActivityResultCallback, Val
         dialog.dismiss();
         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
         builder.message = "Not grant permission will can't diagnosis plant.";
-        OooO0O0_2 listener = new OooO0O0_2(12);
+        StatelessCallback listener = new StatelessCallback(12);
         builder.positiveText = "OK";
         builder.positiveListener = listener;
         builder.build().show();

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.constraintlayout.core.state.OooO0O0_2;
+import androidx.constraintlayout.core.state.StatelessCallback;
 
 import app.plant.identification.activity.SnapActivity;
 import app.ui.dialog.AlertDialogBuilder;
@@ -42,7 +42,7 @@ public final class SnapResultCallback implements ActivityResultCallback, ValueCa
         dialog.dismiss();
         AlertDialogBuilder builder = new AlertDialogBuilder(snapActivity);
         builder.message = "Not grant permission will can't snap plant.";
-        OooO0O0_2 okListener = new OooO0O0_2(15);
+        StatelessCallback okListener = new StatelessCallback(15);
         builder.positiveText = "OK";
         builder.positiveListener = okListener;
         builder.build().show();

@@ -165,7 +165,7 @@ public class DiagnosisActivity extends AppCompatActivity implements ResetCallbac
         setContentView(R.layout.activity_diagnosis);
         getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this,1));
         View root = findViewById(R.id.diagnosis_root_container);
-        ViewCompat.setOnApplyWindowInsetsListener(root, new androidx.constraintlayout.core.state.OooO0O0_2(11));
+        ViewCompat.setOnApplyWindowInsetsListener(root, new androidx.constraintlayout.core.state.StatelessCallback(11));
         freeTimeLayout = findViewById(R.id.freeTimeLayout);
         timesText = findViewById(R.id.tvTimes);
         freeTimeLayout.setOnTouchListener(new PressScaleTouchListener());

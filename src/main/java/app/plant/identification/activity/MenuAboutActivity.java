@@ -73,7 +73,7 @@ public class MenuAboutActivity extends AppCompatActivity implements View.OnClick
         if (mTopView != null) {
             // Here the spacer gets a window-insets listener instead of being sized from the
             // status_bar_height dimen.
-            ViewCompat.setOnApplyWindowInsetsListener(mTopView, new androidx.constraintlayout.core.state.OooO0O0_2(13));
+            ViewCompat.setOnApplyWindowInsetsListener(mTopView, new androidx.constraintlayout.core.state.StatelessCallback(13));
         }
         /** 监听是否点击了物理按钮-返回键*/
         getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 2));

@@ -129,7 +129,7 @@ public class SnapActivity extends AppCompatActivity implements ResetCallback {
 
         //处理窗口边距
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.snap_root_container),
-                new androidx.constraintlayout.core.state.OooO0O0_2(14));
+                new androidx.constraintlayout.core.state.StatelessCallback(14));
 
         freeTimeLayout = findViewById(R.id.freeTimeLayout);
         timesText = findViewById(R.id.tvTimes);

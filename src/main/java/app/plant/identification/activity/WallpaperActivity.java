@@ -108,7 +108,7 @@ public class WallpaperActivity extends AppCompatActivity {
 
                 WallpaperAdapter mAdapter = new WallpaperAdapter(this, conList);
 
-                mAdapter.imageListener = new androidx.constraintlayout.core.state.OooO00o(this, 4);
+                mAdapter.imageListener = new androidx.constraintlayout.core.state.OwnerCallback(this, 4);
                 recyclerView.setAdapter(mAdapter);
                 // The check uses the application context, not this activity.
                 int readExternalStoragePermission = ContextCompat.checkSelfPermission(App.instance, Manifest.permission.WRITE_EXTERNAL_STORAGE);

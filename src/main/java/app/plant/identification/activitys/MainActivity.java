@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
         getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 18));
         View rootView = findViewById(R.id.activity_with_view_pager);
         if (rootView != null) {
-            ViewCompat.setOnApplyWindowInsetsListener(rootView, new androidx.constraintlayout.core.state.OooO0O0_2(19));
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, new androidx.constraintlayout.core.state.StatelessCallback(19));
         }
         instance = this;
         // The add order below fixes the page indices: home 0, moment 1, fav 2, settings 3. Tabs

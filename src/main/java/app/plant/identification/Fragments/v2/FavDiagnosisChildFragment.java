@@ -7,7 +7,7 @@ import fav.callbacks.FavKeyMapper;
 
 import helper.AppExecutorHub;
 
-import androidx.constraintlayout.core.state.OooO0O0_2;
+import androidx.constraintlayout.core.state.StatelessCallback;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -41,7 +41,7 @@ public class FavDiagnosisChildFragment extends BaseFavChildFragment {
         // thread, where the consumers may touch views.
         subscription = Observable.fromIterable(entities)
                 .map(new FavKeyMapper(this, 0))
-                .collect(new ListSupplier(1), new OooO0O0_2(9))
+                .collect(new ListSupplier(1), new StatelessCallback(9))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

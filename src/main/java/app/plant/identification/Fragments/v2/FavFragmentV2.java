@@ -3,7 +3,7 @@ package app.plant.identification.Fragments.v2;
 import fav.callbacks.FavPagerAdapter;
 import fav.callbacks.FavClickListener;
 
-import androidx.constraintlayout.core.state.OooO00o;
+import androidx.constraintlayout.core.state.OwnerCallback;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -40,7 +40,7 @@ public class FavFragmentV2 extends MainViewPagerFragment {
 
         // The adapter has to be set before attach(), because TabLayoutMediator throws if the
         // ViewPager2 has no adapter.
-        new TabLayoutMediator(tabLayout, viewPager, new OooO00o(this, 2)).attach();
+        new TabLayoutMediator(tabLayout, viewPager, new OwnerCallback(this, 2)).attach();
     }
 
     /**

@@ -8,7 +8,7 @@ import fav.callbacks.ErrorPrinter;
 
 import helper.PlantFavQueries;
 
-import androidx.constraintlayout.core.state.OooO0O0_2;
+import androidx.constraintlayout.core.state.StatelessCallback;
 
 import app.plant.identification.App;
 import app.plant.identification.R;
@@ -58,7 +58,7 @@ public class FavPlantChildFragment extends BaseFavChildFragment {
         }
         subscription = Observable.fromIterable(favList)
                 .map(new FavKeyMapper(this, 1))
-                .collect(new ListSupplier(2), new OooO0O0_2(10))
+                .collect(new ListSupplier(2), new StatelessCallback(10))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

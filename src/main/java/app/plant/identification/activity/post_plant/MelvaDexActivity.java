@@ -288,7 +288,7 @@ public class MelvaDexActivity extends Activity implements View.OnClickListener {
 
         try {
             ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content),
-                    new androidx.constraintlayout.core.state.OooO00o(this, 5));
+                    new androidx.constraintlayout.core.state.OwnerCallback(this, 5));
         } catch (Throwable e) {
 
         }

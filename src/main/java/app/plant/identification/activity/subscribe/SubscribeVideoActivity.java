@@ -37,7 +37,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.constraintlayout.core.state.OooO0O0_2;
+import androidx.constraintlayout.core.state.StatelessCallback;
 import androidx.core.view.ViewCompat;
 
 import app.plant.identification.App;
@@ -123,7 +123,7 @@ public class SubscribeVideoActivity extends BasePurchaseActivity<AppPrefs> imple
         }
         View rootView = findViewById(R.id.subscribe_root_container);
         if (rootView != null) {
-            ViewCompat.setOnApplyWindowInsetsListener(rootView, new OooO0O0_2(18));
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, new StatelessCallback(18));
         }
         getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 13));
 

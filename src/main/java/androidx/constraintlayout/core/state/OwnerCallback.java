@@ -38,22 +38,22 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import java.util.ArrayList;
 
 // Shared callback: the int field selects the action where one method serves several cases.
-public final class OooO00o implements TabLayoutMediator.TabConfigurationStrategy, FavItemClickListener, ValueCallback, OnApplyWindowInsetsListener, EventCallback {
-    public final int OooO0o0;
-    public final Object OooO0o;
+public final class OwnerCallback implements TabLayoutMediator.TabConfigurationStrategy, FavItemClickListener, ValueCallback, OnApplyWindowInsetsListener, EventCallback {
+    public final int kind;
+    public final Object owner;
 
     /**
      * The object must be of the type the invoked method casts to, or that call throws
      * ClassCastException. Only methods that switch read the int.
      */
-    public OooO00o(Object obj, int i) {
-        this.OooO0o0 = i;
-        this.OooO0o = obj;
+    public OwnerCallback(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
     }
 
     @Override
     public final void onValue(Object obj) {
-        WallpaperActivity activity = (WallpaperActivity) this.OooO0o;
+        WallpaperActivity activity = (WallpaperActivity) this.owner;
         WallpaperBean bean = (WallpaperBean) obj;
         ArrayList list = activity.wallpapers;
         // The position is -1 when the bean is not in the list. The preview still receives the
@@ -71,7 +71,7 @@ public final class OooO00o implements TabLayoutMediator.TabConfigurationStrategy
 
     @Override
     public final void onItemClick(PlantFav plantFav) {
-        FavPlantChildFragment fragment = (FavPlantChildFragment) this.OooO0o;
+        FavPlantChildFragment fragment = (FavPlantChildFragment) this.owner;
         // Opening an unviewed favourite marks it viewed and lowers the app's counter.
         if (plantFav.getPlantStatus() != 0) {
             // The status is reset and persisted before the counter drops. Opening the same object
@@ -89,7 +89,7 @@ public final class OooO00o implements TabLayoutMediator.TabConfigurationStrategy
 
     @Override
     public final void onEvent() {
-        JsonPostTask task = (JsonPostTask) this.OooO0o;
+        JsonPostTask task = (JsonPostTask) this.owner;
         // With no handler, the error is dropped silently. Otherwise the handler receives the
         // task's own what code with "error" as the payload.
         Handler handler = task.handler;
@@ -103,7 +103,7 @@ public final class OooO00o implements TabLayoutMediator.TabConfigurationStrategy
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        MelvaDexActivity activity = (MelvaDexActivity) this.OooO0o;
+        MelvaDexActivity activity = (MelvaDexActivity) this.owner;
         try {
             // Top bar takes the top inset, bottom bar the bottom inset (system bars and keyboard).
             Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.ime());
@@ -138,7 +138,7 @@ public final class OooO00o implements TabLayoutMediator.TabConfigurationStrategy
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
-        FavFragmentV2 fragment = (FavFragmentV2) this.OooO0o;
+        FavFragmentV2 fragment = (FavFragmentV2) this.owner;
         // Tab 0 shows the plant_1 string, and every later position shows diagnosis.
         tab.setText(fragment.getString(i == 0 ? R.string.plant_1 : R.string.diagnosis));
     }

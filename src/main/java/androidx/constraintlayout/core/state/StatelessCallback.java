@@ -19,10 +19,10 @@ import java.util.List;
  * SubscribeVideo, Main), 13 sizes the status-bar spacer (MenuAbout), 12, 15, 16 and 17 are the OK
  * button of the "permission not granted" alerts, which closes the alert.
  */
-public final class OooO0O0_2 implements OnApplyWindowInsetsListener, BiConsumer, ValueCallback {
+public final class StatelessCallback implements OnApplyWindowInsetsListener, BiConsumer, ValueCallback {
     public final int kind;
 
-    public OooO0O0_2(int kind) {
+    public StatelessCallback(int kind) {
         this.kind = kind;
     }
 
