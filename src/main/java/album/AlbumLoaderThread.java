@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import androidx.constraintlayout.motion.widget.OooO00o;
+import androidx.constraintlayout.motion.widget.ArgumentRunnable;
 
 import app.plant.identification.App;
 import app.plant.identification.activity.album.AlbumActivity;
@@ -78,7 +78,7 @@ public final class AlbumLoaderThread extends Thread {
                 }
 
                 // post the result on the main thread
-                Runnable postTask = new OooO00o(4, task, files);
+                Runnable postTask = new ArgumentRunnable(4, task, files);
                 // The result is delivered on the main thread. If this already is the main thread,
                 // it runs inline.
                 if (Looper.getMainLooper() != Looper.myLooper()) {

@@ -58,7 +58,7 @@ public final class BootDataLoader extends Thread {
             bootLoadingActivity.identifyInfo = (IdentifyInfo) identifyInfoList.get(0);
             // Both fields are set before the UI-thread post, so that code sees them.
             bootLoadingActivity.animationDone = true;
-            bootLoadingActivity.runOnUiThread(new androidx.constraintlayout.helper.widget.OooO00o(this, 7));
+            bootLoadingActivity.runOnUiThread(new androidx.constraintlayout.helper.widget.UiActionRunnable(this, 7));
         } catch (Exception e) {
             // Read or parse errors are only printed, and the fields stay as they were.
             e.printStackTrace();

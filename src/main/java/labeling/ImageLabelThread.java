@@ -101,7 +101,7 @@ public final class ImageLabelThread extends Thread {
         // Posts to the main thread only when advance has not already delivered the results and set
         // finished.
         if (!this.labelTask.finished) {
-            App.mainHandler.post(new androidx.constraintlayout.helper.widget.OooO00o(this, 6));
+            App.mainHandler.post(new androidx.constraintlayout.helper.widget.UiActionRunnable(this, 6));
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import androidx.constraintlayout.helper.widget.OooO00o;
+import androidx.constraintlayout.helper.widget.UiActionRunnable;
 
 import app.plant.identification.App;
 
@@ -21,7 +21,7 @@ public final class ToastUtils
             Toast.makeText(App.instance.getApplicationContext(), message, Toast.LENGTH_LONG).show();
         } else
         {
-            (new Handler(Looper.getMainLooper())).post(new OooO00o(message, 9));
+            (new Handler(Looper.getMainLooper())).post(new UiActionRunnable(message, 9));
         }
     }
 

@@ -226,7 +226,7 @@ public class FavFragment extends MainViewPagerFragment implements View.OnClickLi
                   // build.
                   Activity activity = fragment.getActivity();
                   if (activity != null) {
-                        activity.runOnUiThread(new androidx.constraintlayout.helper.widget.OooO00o(fragment, 2));
+                        activity.runOnUiThread(new androidx.constraintlayout.helper.widget.UiActionRunnable(fragment, 2));
                   }
             }
       }

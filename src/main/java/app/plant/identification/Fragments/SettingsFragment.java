@@ -142,7 +142,7 @@ public class SettingsFragment extends MainViewPagerFragment implements View.OnCl
 
             // The restore step runs one second after the tap, on the main thread through the
             // button's handler.
-            restoreButton.postDelayed(new androidx.constraintlayout.helper.widget.OooO00o(this, 3), 1000);
+            restoreButton.postDelayed(new androidx.constraintlayout.helper.widget.UiActionRunnable(this, 3), 1000);
 
         }
     }

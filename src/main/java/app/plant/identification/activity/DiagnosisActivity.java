@@ -592,7 +592,7 @@ public class DiagnosisActivity extends AppCompatActivity implements ResetCallbac
                     }
                 }
 
-                cameraPreviewContainer.postDelayed(new androidx.constraintlayout.helper.widget.OooO00o(this,4),300L);
+                cameraPreviewContainer.postDelayed(new androidx.constraintlayout.helper.widget.UiActionRunnable(this,4),300L);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -386,7 +386,7 @@ public class SnapActivity extends AppCompatActivity implements ResetCallback {
                     }
                 }
 
-                cameraPreviewContainer.postDelayed(new androidx.constraintlayout.helper.widget.OooO00o(this, 5), 300);
+                cameraPreviewContainer.postDelayed(new androidx.constraintlayout.helper.widget.UiActionRunnable(this, 5), 300);
             }
         } catch (Exception e) {
             e.printStackTrace();

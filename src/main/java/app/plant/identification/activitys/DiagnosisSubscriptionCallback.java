@@ -61,7 +61,7 @@ public final class DiagnosisSubscriptionCallback implements EventCallback {
                         if (!SubStateConfig.INSTANCE.isPremium() && activity.trialConsumed) {
                             // Runs 1000 ms later on the blur layout's handler, so it is skipped if
                             // that view is detached first.
-                            activity.blurLayout.postDelayed(new androidx.constraintlayout.helper.widget.OooO00o(activity, 8), 1000L);
+                            activity.blurLayout.postDelayed(new androidx.constraintlayout.helper.widget.UiActionRunnable(activity, 8), 1000L);
                             break;
                         }
                         break;

@@ -51,19 +51,17 @@ import StringTable.StringDecoder;
  * cast only inside the chosen case, so a caller must pair each kind with a target of exactly that
  * case's type, or run throws ClassCastException.
  */
-public final class OooO00o implements Runnable {
-    public final int OooO0o0;
-    public final Object OooO0o;
+public final class UiActionRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public OooO00o(Object target, int kind) {
-        this.OooO0o0 = kind;
-        this.OooO0o = target;
+    public UiActionRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int kind = this.OooO0o0;
-        Object target = this.OooO0o;
         switch (kind) {
             case 2:
                 ((FavFragment) target).sectionAdapter.notifyDataSetChanged();

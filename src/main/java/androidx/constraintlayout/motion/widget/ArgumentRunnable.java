@@ -17,22 +17,19 @@ import kotlin.jvm.internal.Intrinsics;
  * Two-argument form: kind picks the case, and both target and argument are cast there. A
  * mismatched pair fails with ClassCastException only when run executes.
  */
-public final class OooO00o implements Runnable {
-    public final int OooO0o0;
-    public final Object OooO0o;
-    public final Object OooO0oO;
+public final class ArgumentRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
 
-    public OooO00o(int kind, Object target, Object argument) {
-        this.OooO0o0 = kind;
-        this.OooO0o = target;
-        this.OooO0oO = argument;
+    public ArgumentRunnable(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        int kind = this.OooO0o0;
-        Object argument = this.OooO0oO;
-        Object target = this.OooO0o;
         switch (kind) {
             case 4:
                 LabelTask sourceTask = (LabelTask) target;
