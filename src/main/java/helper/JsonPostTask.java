@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
 
-import androidx.privacysandbox.ads.adservices.java.internal.OooO00o;
+import androidx.privacysandbox.ads.adservices.java.internal.ArgumentCallback;
 
 import app.plant.identification.App;
 import app.plant.identification.repository.bean.BaseResponseResult;
@@ -120,7 +120,7 @@ public final class JsonPostTask extends AsyncTask {
                         // The callbacks start only while tokenTimeOutNotified is unset or its
                         // first element is false.
                         if (this.tokenTimeOutNotified == null || !this.tokenTimeOutNotified[0]) {
-                            App.instance.startWithCallbacks(new OooO00o(7, this, strArr2), new androidx.constraintlayout.core.state.OwnerCallback(this, 8));
+                            App.instance.startWithCallbacks(new ArgumentCallback(7, this, strArr2), new androidx.constraintlayout.core.state.OwnerCallback(this, 8));
                         }
                         return "tokenTimeOut";
                     }

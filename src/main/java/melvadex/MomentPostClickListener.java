@@ -122,7 +122,7 @@ public final class MomentPostClickListener implements View.OnClickListener {
                         activity.shouldRestart = false;
                         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                         builder.message = "Please grant permission.";
-                        androidx.privacysandbox.ads.adservices.java.internal.OooO00o callback = new androidx.privacysandbox.ads.adservices.java.internal.OooO00o(6, activity, list);
+                        androidx.privacysandbox.ads.adservices.java.internal.ArgumentCallback callback = new androidx.privacysandbox.ads.adservices.java.internal.ArgumentCallback(6, activity, list);
                         builder.positiveText = "OK";
                         builder.positiveListener = callback;
                         // The cancel button reuses MomentPostResultHandler, whose onValue

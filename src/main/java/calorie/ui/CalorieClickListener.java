@@ -131,7 +131,7 @@ public final class CalorieClickListener implements View.OnClickListener {
                         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
                         alertDialogBuilder.message = "Please grant permission.";
                         alertDialogBuilder.positiveText = "OK";
-                        alertDialogBuilder.positiveListener = new androidx.privacysandbox.ads.adservices.java.internal.OooO00o(5, activity, permissionsToRequest);
+                        alertDialogBuilder.positiveListener = new androidx.privacysandbox.ads.adservices.java.internal.ArgumentCallback(5, activity, permissionsToRequest);
                         alertDialogBuilder.negativeText = "CANCEL";
                         // CANCEL dismisses the dialog and shows the follow-up notice in
                         // CalorieCallback.onValue.

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.privacysandbox.ads.adservices.java.internal.OooO00o;
+import androidx.privacysandbox.ads.adservices.java.internal.ArgumentCallback;
 
 import app.plant.identification.App;
 import app.plant.identification.activity.DiagnosisActivity;
@@ -70,7 +70,7 @@ public final class DiagnosisClickListener implements View.OnClickListener {
                         activity.readyFlag = false;
                         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                         builder.message = "Please grant permission.";
-                        OooO00o callback = new OooO00o(3, activity, requiredPermissions);
+                        ArgumentCallback callback = new ArgumentCallback(3, activity, requiredPermissions);
                         builder.positiveText = "OK";
                         builder.positiveListener = callback;
                         DiagnosisImageCallback retryListener = new DiagnosisImageCallback(activity);

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.privacysandbox.ads.adservices.java.internal.OooO00o;
+import androidx.privacysandbox.ads.adservices.java.internal.ArgumentCallback;
 
 import app.plant.identification.App;
 import app.plant.identification.activity.NetworkDialogActivity;
@@ -92,7 +92,7 @@ public final class SnapShutterClickListener implements View.OnClickListener {
                         captureActivity.permissionPromptPending = false;
                         AlertDialogBuilder builder = new AlertDialogBuilder(captureActivity);
                         builder.message = "Please grant permission.";
-                        OooO00o requestListener = new OooO00o(4, captureActivity, permissions);
+                        ArgumentCallback requestListener = new ArgumentCallback(4, captureActivity, permissions);
                         builder.positiveText = "OK";
                         builder.positiveListener = requestListener;
                         // Cancel goes to SnapResultCallback.onValue, which explains that snapping

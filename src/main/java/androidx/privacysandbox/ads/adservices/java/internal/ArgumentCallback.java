@@ -30,32 +30,32 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One class stands for many callbacks. OooO0o0 picks the branch, and each branch casts the two
+ * One class stands for many callbacks. kind picks the branch, and each branch casts the two
  * Object fields to its own types. A code paired with the wrong arguments fails with
  * ClassCastException only when the callback fires.
  */
 @SuppressWarnings("unchecked")
-public final class OooO00o implements ValueCallback, EventCallback,
+public final class ArgumentCallback implements ValueCallback, EventCallback,
         PurchasesResponseListener, PurchaseHistoryResponseListener {
     // Selects which of the callbacks this instance stands for.
-    public final int OooO0o0;
-    public final Object OooO0o;
-    public final Object OooO0oO;
+    public final int kind;
+    public final Object target;
+    public final Object argument;
 
-    public OooO00o(int i, Object firstArg, Object secondArg) {
-        this.OooO0o0 = i;
-        this.OooO0o = firstArg;
-        this.OooO0oO = secondArg;
+    public ArgumentCallback(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public void onValue(Object value) {
         // Codes 1 and 3 to 6 have their own branches. Any other code takes the default branch. Its
         // place in the middle of the switch does not affect matching.
-        switch (this.OooO0o0) {
+        switch (this.kind) {
             case 1:
-                App app = (App) this.OooO0o;
-                ValueCallback valueCallback = (ValueCallback) this.OooO0oO;
+                App app = (App) this.target;
+                ValueCallback valueCallback = (ValueCallback) this.argument;
                 String text = (String) value;
                 app.primaryValue = text;
                 PrefsHelper.getInstance();
@@ -74,8 +74,8 @@ public final class OooO00o implements ValueCallback, EventCallback,
                 }
                 return;
             default:
-                JsonPostTask jsonPostTask = (JsonPostTask) this.OooO0o;
-                String[] urls = (String[]) this.OooO0oO;
+                JsonPostTask jsonPostTask = (JsonPostTask) this.target;
+                String[] urls = (String[]) this.argument;
                 String token = (String) value;
                 JSONObject body = jsonPostTask.body;
                 // A JSONException here is only printed, and the request still goes out without the
@@ -95,8 +95,8 @@ public final class OooO00o implements ValueCallback, EventCallback,
                 }
                 return;
             case 3:
-                DiagnosisActivity diagnosisActivity = (DiagnosisActivity) this.OooO0o;
-                List diagnosisPermissions = (List) this.OooO0oO;
+                DiagnosisActivity diagnosisActivity = (DiagnosisActivity) this.target;
+                List diagnosisPermissions = (List) this.argument;
                 ThemedDialog diagnosisDialog = (ThemedDialog) value;
                 String diagnosisImagePath = DiagnosisActivity.imagePath;
                 diagnosisActivity.getClass();
@@ -108,8 +108,8 @@ public final class OooO00o implements ValueCallback, EventCallback,
                 return;
             // Cases 4 to 6 repeat case 3 for other activities and their own permission lists.
             case 4:
-                SnapActivity snapActivity = (SnapActivity) this.OooO0o;
-                List snapPermissions = (List) this.OooO0oO;
+                SnapActivity snapActivity = (SnapActivity) this.target;
+                List snapPermissions = (List) this.argument;
                 ThemedDialog snapDialog = (ThemedDialog) value;
                 String snapPhotoPath = SnapActivity.cachedPhotoPath;
                 snapActivity.getClass();
@@ -117,8 +117,8 @@ public final class OooO00o implements ValueCallback, EventCallback,
                 PermissionRequester.requestPermissions(snapActivity, null, (String[]) snapPermissions.toArray(new String[0]));
                 return;
             case 5:
-                CalorieActivity calorieActivity = (CalorieActivity) this.OooO0o;
-                List caloriePermissions = (List) this.OooO0oO;
+                CalorieActivity calorieActivity = (CalorieActivity) this.target;
+                List caloriePermissions = (List) this.argument;
                 ThemedDialog calorieDialog = (ThemedDialog) value;
                 String calorieImagePath = CalorieActivity.capturedImagePath;
                 calorieActivity.getClass();
@@ -126,8 +126,8 @@ public final class OooO00o implements ValueCallback, EventCallback,
                 PermissionRequester.requestPermissions(calorieActivity, null, (String[]) caloriePermissions.toArray(new String[0]));
                 return;
             case 6:
-                MomentPostActivity momentPostActivity = (MomentPostActivity) this.OooO0o;
-                List momentPermissions = (List) this.OooO0oO;
+                MomentPostActivity momentPostActivity = (MomentPostActivity) this.target;
+                List momentPermissions = (List) this.argument;
                 ThemedDialog momentDialog = (ThemedDialog) value;
                 String momentPath = MomentPostActivity.cachedPath;
                 momentPostActivity.getClass();
@@ -141,8 +141,8 @@ public final class OooO00o implements ValueCallback, EventCallback,
     public void onEvent() {
         // This ignores the code. It resets primaryValue to a fixed decoded value, then notifies
         // eventCallback only if one was given.
-        App app = (App) this.OooO0o;
-        EventCallback eventCallback = (EventCallback) this.OooO0oO;
+        App app = (App) this.target;
+        EventCallback eventCallback = (EventCallback) this.argument;
         App current = App.instance;
         app.getClass();
         app.primaryValue = StringDecoder.decode(-29884333631186L);
@@ -156,11 +156,11 @@ public final class OooO00o implements ValueCallback, EventCallback,
      */
     @Override
     public void onPurchaseHistoryResponse(BillingResult billingResult, List list) {
-        BillingManagerUtil.dispatchPurchaseHistory((PurchaseHistorySuccessListener) this.OooO0o, (BillingManagerUtil) this.OooO0oO, billingResult, list);
+        BillingManagerUtil.dispatchPurchaseHistory((PurchaseHistorySuccessListener) this.target, (BillingManagerUtil) this.argument, billingResult, list);
     }
 
     @Override
     public void onQueryPurchasesResponse(BillingResult billingResult, List list) {
-        BillingManagerUtil.dispatchQuerySubscribeResult((QuerySubFinishListener) this.OooO0o, (BillingManagerUtil) this.OooO0oO, billingResult, list);
+        BillingManagerUtil.dispatchQuerySubscribeResult((QuerySubFinishListener) this.target, (BillingManagerUtil) this.argument, billingResult, list);
     }
 }
