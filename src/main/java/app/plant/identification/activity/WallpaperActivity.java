@@ -155,7 +155,7 @@ public class WallpaperActivity extends AppCompatActivity {
         decor.setAppearanceLightStatusBars(false);
         View rootContainer = findViewById(R.id.wallpaper_root_container);
         View statusBarBackground = findViewById(R.id.status_bar_background);
-        ViewCompat.setOnApplyWindowInsetsListener(rootContainer, new androidx.core.view.inputmethod.OooO00o(1, statusBarBackground));
+        ViewCompat.setOnApplyWindowInsetsListener(rootContainer, new androidx.core.view.inputmethod.StatusBarSpacerListener(1, statusBarBackground));
 
         findViewById(R.id.toolbarTitle).setOnClickListener(new FavClickListener(this, 3));
         progressBar = (ProgressBar) findViewById(R.id.progressBar);

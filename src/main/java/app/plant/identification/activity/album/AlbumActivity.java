@@ -86,7 +86,7 @@ public class AlbumActivity extends BaseActivity<LabelTask> implements AlbumView 
         new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(false);
         View root = findViewById(R.id.album_root_container);
         View statusBarBackground = findViewById(R.id.status_bar_background);
-        ViewCompat.setOnApplyWindowInsetsListener(root, new androidx.core.view.inputmethod.OooO00o(2, statusBarBackground));
+        ViewCompat.setOnApplyWindowInsetsListener(root, new androidx.core.view.inputmethod.StatusBarSpacerListener(2, statusBarBackground));
         getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 5));
 
         View toolbarTitle = findViewById(R.id.toolbarTitle);

@@ -12,13 +12,13 @@ import app.plant.identification.activity.album.AlbumActivity;
 /**
  * Sizes a status-bar spacer from the window insets.
  */
-public final class OooO00o implements OnApplyWindowInsetsListener {
-    public final int OooO0o0;
-    public final View OooO0o;
+public final class StatusBarSpacerListener implements OnApplyWindowInsetsListener {
+    public final int kind;
+    public final View spacer;
 
-    public OooO00o(int kind, View view) {
-        this.OooO0o0 = kind;
-        this.OooO0o = view;
+    public StatusBarSpacerListener(int kind, View view) {
+        this.kind = kind;
+        this.spacer = view;
     }
 
     // Sizes the view to the top system bar inset.
@@ -26,11 +26,10 @@ public final class OooO00o implements OnApplyWindowInsetsListener {
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         // Kind 1 and every other kind size the spacer the same way and differ only in which
         // activity's DEFAULT_PAGE they read.
-        switch (this.OooO0o0) {
+        switch (this.kind) {
             case 1:
                 int page = WallpaperActivity.DEFAULT_PAGE;
                 Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
-                View spacer = this.OooO0o;
                 // The view must already have layout params, or this throws NullPointerException.
                 // The height is in pixels, so the spacer exactly covers the top bar.
                 spacer.getLayoutParams().height = insets.top;
@@ -40,7 +39,7 @@ public final class OooO00o implements OnApplyWindowInsetsListener {
             default:
                 int albumPage = AlbumActivity.DEFAULT_PAGE;
                 Insets albumInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
-                View albumSpacer = this.OooO0o;
+                View albumSpacer = this.spacer;
                 albumSpacer.getLayoutParams().height = albumInsets.top;
                 albumSpacer.requestLayout();
                 return WindowInsetsCompat.CONSUMED;
