@@ -63,11 +63,11 @@ implements Runnable
 		case 0:
 			if (!Oooo000_2.OooO0O0)
 			{
-				((OooOOOO) first).getClass();
+				((MediaServiceConnection) first).getClass();
 				throw null;
 			}
 			Log.d("MediaBrowserCompat", (new StringBuilder()).append("MediaServiceConnection.onServiceConnected name=").append((ComponentName) second).append(" binder=").append((IBinder) third).toString());
-			((OooOOOO) first).getClass();
+			((MediaServiceConnection) first).getClass();
 			throw null;
 
 		case 1:

@@ -5,5 +5,5 @@ import android.content.ServiceConnection;
 /**
  * Declares no members; subclasses supply the ServiceConnection callbacks.
  */
-public abstract class OooOOOO implements ServiceConnection {
+public abstract class MediaServiceConnection implements ServiceConnection {
 }
