@@ -7,12 +7,12 @@ import android.text.TextPaint;
 /**
  * Static factories that build platform objects, passing their arguments through unchanged.
  */
-public abstract class OooO00o {
-    public static MediaSessionManager.RemoteUserInfo OooO0o(String packageName, int pid, int uid) {
+public abstract class PlatformFactories {
+    public static MediaSessionManager.RemoteUserInfo newRemoteUserInfo(String packageName, int pid, int uid) {
         return new MediaSessionManager.RemoteUserInfo(packageName, pid, uid);
     }
 
-    public static PrecomputedText.Params.Builder OooOO0(TextPaint textPaint) {
+    public static PrecomputedText.Params.Builder newPrecomputedTextParamsBuilder(TextPaint textPaint) {
         return new PrecomputedText.Params.Builder(textPaint);
     }
 }
