@@ -6,9 +6,9 @@ import android.adservices.topics.GetTopicsRequest;
  * Returns a new, empty topics request builder on each call.
  */
 @SuppressWarnings("all")
-public abstract class OooO00o {
+public abstract class TopicsRequestBuilders {
 
-    public static GetTopicsRequest.Builder OooO0oO() {
+    public static GetTopicsRequest.Builder newGetTopicsRequestBuilder() {
         return new GetTopicsRequest.Builder();
     }
 }

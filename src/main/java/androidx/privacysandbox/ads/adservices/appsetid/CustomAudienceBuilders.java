@@ -11,25 +11,25 @@ import android.adservices.customaudience.TrustedBiddingData;
  * never share builder state.
  */
 @SuppressWarnings("all")
-public abstract class OooO00o {
+public abstract class CustomAudienceBuilders {
 
-    public static AdData.Builder OooO0O0() {
+    public static AdData.Builder newAdDataBuilder() {
         return new AdData.Builder();
     }
 
-    public static CustomAudience.Builder OooO0o() {
+    public static CustomAudience.Builder newCustomAudienceBuilder() {
         return new CustomAudience.Builder();
     }
 
-    public static JoinCustomAudienceRequest.Builder OooOOOO() {
+    public static JoinCustomAudienceRequest.Builder newJoinCustomAudienceRequestBuilder() {
         return new JoinCustomAudienceRequest.Builder();
     }
 
-    public static LeaveCustomAudienceRequest.Builder OooOOo() {
+    public static LeaveCustomAudienceRequest.Builder newLeaveCustomAudienceRequestBuilder() {
         return new LeaveCustomAudienceRequest.Builder();
     }
 
-    public static TrustedBiddingData.Builder OooOo0O() {
+    public static TrustedBiddingData.Builder newTrustedBiddingDataBuilder() {
         return new TrustedBiddingData.Builder();
     }
 }

@@ -14,32 +14,32 @@ import java.util.List;
  * constructors unchanged; nothing is checked here.
  */
 @SuppressWarnings("all")
-public abstract class OooO00o {
+public abstract class MeasurementRequestBuilders {
 
-    public static DeletionRequest.Builder OooO0Oo() {
+    public static DeletionRequest.Builder newDeletionRequestBuilder() {
         return new DeletionRequest.Builder();
     }
 
-    public static WebSourceParams.Builder OooO0oo(Uri registrationUri) {
+    public static WebSourceParams.Builder newWebSourceParamsBuilder(Uri registrationUri) {
         return new WebSourceParams.Builder(registrationUri);
     }
 
     /**
      * sourceParams is a raw List, so its element type is not checked at compile time.
      */
-    public static WebSourceRegistrationRequest.Builder OooOO0O(
+    public static WebSourceRegistrationRequest.Builder newWebSourceRegistrationRequestBuilder(
             List sourceParams, Uri topOriginUri) {
         return new WebSourceRegistrationRequest.Builder(sourceParams, topOriginUri);
     }
 
-    public static WebTriggerParams.Builder OooOOO(Uri registrationUri) {
+    public static WebTriggerParams.Builder newWebTriggerParamsBuilder(Uri registrationUri) {
         return new WebTriggerParams.Builder(registrationUri);
     }
 
     /**
      * triggerParams is a raw List as well, with the same unchecked element type.
      */
-    public static WebTriggerRegistrationRequest.Builder OooOOOo(
+    public static WebTriggerRegistrationRequest.Builder newWebTriggerRegistrationRequestBuilder(
             List triggerParams, Uri destination) {
         return new WebTriggerRegistrationRequest.Builder(triggerParams, destination);
     }
