@@ -14,7 +14,9 @@ import app.logdata.LogDataStore;
 import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.view.View;
 import android.widget.Toast;
 
 
@@ -68,26 +70,20 @@ public final class UiActionRunnable implements Runnable {
                 break;
             case 3:
                 SettingsFragment settingsFragment = (SettingsFragment) target;
-                int defaultInt = SettingsFragment.DEFAULT_INT;
-                settingsFragment.getClass();
-                App app = App.instance;
                 String message;
                 // The premium branch also reaches the main screen through its static instance, so
-                // that instance must be set whenever this runs. Toast duration 1 is
-                // Toast.LENGTH_LONG.
+                // that instance must be set whenever this runs.
                 if (SubStateConfig.INSTANCE.isPremium()) {
                     message = settingsFragment.getResources().getString(R.string.trial_have_buy);
-                    Toast.makeText(settingsFragment.getActivity(), message, 1).show();
+                    Toast.makeText(settingsFragment.getActivity(), message, Toast.LENGTH_LONG).show();
                     MainActivity.instance.onActivityResult(32, 48, null);
                 } else {
                     message = settingsFragment.getResources().getString(R.string.trial_not_have_buy);
-                    Toast.makeText(settingsFragment.getActivity(), message, 1).show();
+                    Toast.makeText(settingsFragment.getActivity(), message, Toast.LENGTH_LONG).show();
                 }
                 break;
             case 4:
                 DiagnosisActivity diagnosisActivity = (DiagnosisActivity) target;
-                String imagePath = DiagnosisActivity.imagePath;
-                diagnosisActivity.getClass();
 
                 // A single catch covers both the flash setup and the timer. If setParameters
                 // throws, the timer is not created on this run.
@@ -95,9 +91,9 @@ public final class UiActionRunnable implements Runnable {
                     if (diagnosisActivity.camera != null) {
                         // The torch is turned on only when the activity asks for flash and the
                         // device reports a camera flash.
-                        if (diagnosisActivity.pendingFlag && diagnosisActivity.getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
+                        if (diagnosisActivity.pendingFlag && diagnosisActivity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
                             Camera.Parameters diagnosisParameters = diagnosisActivity.camera.getParameters();
-                            diagnosisParameters.setFlashMode("torch");
+                            diagnosisParameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                             diagnosisActivity.camera.setParameters(diagnosisParameters);
                         }
 
@@ -115,14 +111,12 @@ public final class UiActionRunnable implements Runnable {
                 break;
             case 5:
                 SnapActivity snapActivity = (SnapActivity) target;
-                String cachedPhotoPath = SnapActivity.cachedPhotoPath;
-                snapActivity.getClass();
 
                 try {
                     if (snapActivity.camera != null) {
-                        if (snapActivity.pendingFlag && snapActivity.getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
+                        if (snapActivity.pendingFlag && snapActivity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
                             Camera.Parameters snapParameters = snapActivity.camera.getParameters();
-                            snapParameters.setFlashMode("torch");
+                            snapParameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                             snapActivity.camera.setParameters(snapParameters);
                         }
 
@@ -141,38 +135,33 @@ public final class UiActionRunnable implements Runnable {
                 LabelTask labelTask = ((ImageLabelThread) target).labelTask;
                 AlbumActivity labelCallback = (AlbumActivity) labelTask.context;
                 ArrayList results = labelTask.results;
-                ((AlbumActivity) labelCallback).showPlantImages(results);
+                labelCallback.showPlantImages(results);
                 // finished is set only after showPlantImages returns, so it still reads false
                 // during that call.
                 labelTask.finished = true;
                 break;
             case 7:
                 BootDataLoader bootDataLoader = (BootDataLoader) target;
-                int defaultPosition = BootDataLoader.DEFAULT_POSITION;
-                bootDataLoader.getClass();
-                int defaultIndex = BootLoadingActivity.DEFAULT_INDEX;
                 BootLoadingActivity bootActivity = bootDataLoader.activity;
                 bootActivity.tryFinishLoading();
                 break;
             case 8:
                 DiagnosisResultActivity resultActivity = (DiagnosisResultActivity) target;
-                DiagnosisResultActivity resultInstance = DiagnosisResultActivity.instance;
-                // Views are touched only while the activity is alive. GONE (8) hides the
-                // animation, and VISIBLE (0) shows the blur and result layouts.
+                // Views are touched only while the activity is alive.
                 if (!resultActivity.isDestroyed()) {
-                    resultActivity.animationView.setVisibility(8);
+                    resultActivity.animationView.setVisibility(View.GONE);
                     LogDataStore.saveLogs(StringDecoder.decode(-11158276220626L), StringDecoder.decode(-11209815828178L),
                             StringDecoder.decode(-11252765501138L), StringDecoder.decode(-11274240337618L),
                             StringDecoder.decode(-11325779945170L));
-                    resultActivity.blurLayout.setVisibility(0);
-                    resultActivity.resultLayout.setVisibility(0);
+                    resultActivity.blurLayout.setVisibility(View.VISIBLE);
+                    resultActivity.resultLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             case 9:
                 String text = (String) target;
                 Intrinsics.checkNotNullParameter(text, "$message");
                 Context toastContext = App.instance.getApplicationContext();
-                Toast.makeText(toastContext, text, 1).show();
+                Toast.makeText(toastContext, text, Toast.LENGTH_LONG).show();
                 break;
             case 10:
                 BasePurchaseActivity purchaseActivity = (BasePurchaseActivity) target;

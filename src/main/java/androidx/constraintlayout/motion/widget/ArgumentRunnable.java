@@ -1,5 +1,7 @@
 package androidx.constraintlayout.motion.widget;
 
+import android.view.View;
+
 import labeling.ImageLabelThread;
 import labeling.LabelTask;
 
@@ -34,11 +36,10 @@ public final class ArgumentRunnable implements Runnable {
             case 4:
                 LabelTask sourceTask = (LabelTask) target;
                 List images = (List) argument;
-                Object lock = LabelTask.lock;
                 AlbumActivity activity = (AlbumActivity) sourceTask.context;
                 // Index 0 of allImages always holds null, followed by the given images. For
                 // example, 3 images give 4 entries.
-                activity.plantImageLoading.setVisibility(0);
+                activity.plantImageLoading.setVisibility(View.VISIBLE);
                 ArrayList allImages = activity.allImages;
                 allImages.clear();
                 allImages.add(null);

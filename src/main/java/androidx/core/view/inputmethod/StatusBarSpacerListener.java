@@ -6,9 +6,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import app.plant.identification.activity.WallpaperActivity;
-import app.plant.identification.activity.album.AlbumActivity;
-
 /**
  * Sizes a status-bar spacer from the window insets.
  */
@@ -24,11 +21,9 @@ public final class StatusBarSpacerListener implements OnApplyWindowInsetsListene
     // Sizes the view to the top system bar inset.
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        // Kind 1 and every other kind size the spacer the same way and differ only in which
-        // activity's DEFAULT_PAGE they read.
+        // Kind 1 (Wallpaper) and every other kind (Album) size the spacer the same way.
         switch (this.kind) {
             case 1:
-                int page = WallpaperActivity.DEFAULT_PAGE;
                 Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 // The view must already have layout params, or this throws NullPointerException.
                 // The height is in pixels, so the spacer exactly covers the top bar.
@@ -37,7 +32,6 @@ public final class StatusBarSpacerListener implements OnApplyWindowInsetsListene
                 // Returning CONSUMED means no further insets are passed on from this view.
                 return WindowInsetsCompat.CONSUMED;
             default:
-                int albumPage = AlbumActivity.DEFAULT_PAGE;
                 Insets albumInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 View albumSpacer = this.spacer;
                 albumSpacer.getLayoutParams().height = albumInsets.top;

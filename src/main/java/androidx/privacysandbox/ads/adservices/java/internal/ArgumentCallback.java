@@ -98,8 +98,6 @@ public final class ArgumentCallback implements ValueCallback, EventCallback,
                 DiagnosisActivity diagnosisActivity = (DiagnosisActivity) this.target;
                 List diagnosisPermissions = (List) this.argument;
                 ThemedDialog diagnosisDialog = (ThemedDialog) value;
-                String diagnosisImagePath = DiagnosisActivity.imagePath;
-                diagnosisActivity.getClass();
                 // The dialog is dismissed before the permission request starts.
                 diagnosisDialog.dismiss();
                 // toArray(new String[0]) gives an array sized to the list. An empty list passes an
@@ -111,8 +109,6 @@ public final class ArgumentCallback implements ValueCallback, EventCallback,
                 SnapActivity snapActivity = (SnapActivity) this.target;
                 List snapPermissions = (List) this.argument;
                 ThemedDialog snapDialog = (ThemedDialog) value;
-                String snapPhotoPath = SnapActivity.cachedPhotoPath;
-                snapActivity.getClass();
                 snapDialog.dismiss();
                 PermissionRequester.requestPermissions(snapActivity, null, (String[]) snapPermissions.toArray(new String[0]));
                 return;
@@ -120,8 +116,6 @@ public final class ArgumentCallback implements ValueCallback, EventCallback,
                 CalorieActivity calorieActivity = (CalorieActivity) this.target;
                 List caloriePermissions = (List) this.argument;
                 ThemedDialog calorieDialog = (ThemedDialog) value;
-                String calorieImagePath = CalorieActivity.capturedImagePath;
-                calorieActivity.getClass();
                 calorieDialog.dismiss();
                 PermissionRequester.requestPermissions(calorieActivity, null, (String[]) caloriePermissions.toArray(new String[0]));
                 return;
@@ -129,8 +123,6 @@ public final class ArgumentCallback implements ValueCallback, EventCallback,
                 MomentPostActivity momentPostActivity = (MomentPostActivity) this.target;
                 List momentPermissions = (List) this.argument;
                 ThemedDialog momentDialog = (ThemedDialog) value;
-                String momentPath = MomentPostActivity.cachedPath;
-                momentPostActivity.getClass();
                 momentDialog.dismiss();
                 PermissionRequester.requestPermissions(momentPostActivity, null, (String[]) momentPermissions.toArray(new String[0]));
                 return;
@@ -143,8 +135,6 @@ public final class ArgumentCallback implements ValueCallback, EventCallback,
         // eventCallback only if one was given.
         App app = (App) this.target;
         EventCallback eventCallback = (EventCallback) this.argument;
-        App current = App.instance;
-        app.getClass();
         app.primaryValue = StringDecoder.decode(-29884333631186L);
         if (eventCallback != null) {
             eventCallback.onEvent();
