@@ -46,9 +46,9 @@ public final class OwnerCallback implements TabLayoutMediator.TabConfigurationSt
      * The object must be of the type the invoked method casts to, or that call throws
      * ClassCastException. Only methods that switch read the int.
      */
-    public OwnerCallback(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public OwnerCallback(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

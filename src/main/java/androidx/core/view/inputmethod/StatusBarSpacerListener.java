@@ -13,9 +13,9 @@ public final class StatusBarSpacerListener implements OnApplyWindowInsetsListene
     public final int kind;
     public final View spacer;
 
-    public StatusBarSpacerListener(int kind, View view) {
+    public StatusBarSpacerListener(int kind, View spacer) {
         this.kind = kind;
-        this.spacer = view;
+        this.spacer = spacer;
     }
 
     // Sizes the view to the top system bar inset.
