@@ -39,7 +39,7 @@ public final class CalorieCallback implements ActivityResultCallback, ValueCallb
         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
         dialogBuilder.message = "Not grant permission will can't snap plant.";
         dialogBuilder.positiveText = "OK";
-        dialogBuilder.positiveListener = new androidx.constraintlayout.core.state.OooO0O0_2(16);
+        dialogBuilder.positiveListener = new androidx.constraintlayout.core.state.StatelessCallback(16);
         dialogBuilder.build().show();
     }
 

@@ -44,7 +44,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.media.session.OooOOO_2;
+import android.support.v4.media.session.ScreenCallback;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.TypedValue;
@@ -165,7 +165,7 @@ public class DiagnosisActivity extends AppCompatActivity implements ResetCallbac
         setContentView(R.layout.activity_diagnosis);
         getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this,1));
         View root = findViewById(R.id.diagnosis_root_container);
-        ViewCompat.setOnApplyWindowInsetsListener(root, new androidx.constraintlayout.core.state.OooO0O0_2(11));
+        ViewCompat.setOnApplyWindowInsetsListener(root, new androidx.constraintlayout.core.state.StatelessCallback(11));
         freeTimeLayout = findViewById(R.id.freeTimeLayout);
         timesText = findViewById(R.id.tvTimes);
         freeTimeLayout.setOnTouchListener(new PressScaleTouchListener());
@@ -185,7 +185,7 @@ public class DiagnosisActivity extends AppCompatActivity implements ResetCallbac
         cameraTip = findViewById(R.id.cameraTip);
         cropImageView.setScaleType(CropImageView.ScaleType.CENTER_INSIDE); // 缩放模式为居中
         cropImageView.setAspectRatio(1,1); //指定显示剪虚框的宽高比
-        cropImageView.setOnCropImageCompleteListener(new OooOOO_2(this, 5));
+        cropImageView.setOnCropImageCompleteListener(new ScreenCallback(this, 5));
         rotateButton.setOnClickListener(new DiagnosisClickListener2(this, 3));
         sendImage.setOnClickListener(new DiagnosisClickListener2(this, 4));
         finishButton.setOnTouchListener(new PressScaleTouchListener());
@@ -592,7 +592,7 @@ public class DiagnosisActivity extends AppCompatActivity implements ResetCallbac
                     }
                 }
 
-                cameraPreviewContainer.postDelayed(new androidx.constraintlayout.helper.widget.OooO00o(this,4),300L);
+                cameraPreviewContainer.postDelayed(new androidx.constraintlayout.helper.widget.UiActionRunnable(this,4),300L);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -32,7 +32,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.media.session.OooOOO_2;
+import android.support.v4.media.session.ScreenCallback;
 import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,7 +129,7 @@ public class SnapActivity extends AppCompatActivity implements ResetCallback {
 
         //处理窗口边距
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.snap_root_container),
-                new androidx.constraintlayout.core.state.OooO0O0_2(14));
+                new androidx.constraintlayout.core.state.StatelessCallback(14));
 
         freeTimeLayout = findViewById(R.id.freeTimeLayout);
         timesText = findViewById(R.id.tvTimes);
@@ -160,7 +160,7 @@ public class SnapActivity extends AppCompatActivity implements ResetCallback {
         cropImageView.setScaleType(CropImageView.ScaleType.CENTER_INSIDE);
         // Locks the crop frame to a square.
         cropImageView.setAspectRatio(1, 1);
-        cropImageView.setOnCropImageCompleteListener(new OooOOO_2(this, 7));
+        cropImageView.setOnCropImageCompleteListener(new ScreenCallback(this, 7));
 
         finishButton.setOnTouchListener(new PressScaleTouchListener());
         finishButton.setOnClickListener(new SnapClickListener(this, 5));
@@ -386,7 +386,7 @@ public class SnapActivity extends AppCompatActivity implements ResetCallback {
                     }
                 }
 
-                cameraPreviewContainer.postDelayed(new androidx.constraintlayout.helper.widget.OooO00o(this, 5), 300);
+                cameraPreviewContainer.postDelayed(new androidx.constraintlayout.helper.widget.UiActionRunnable(this, 5), 300);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -24,7 +24,7 @@ import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.support.v4.media.session.OooOOO_2;
+import android.support.v4.media.session.ScreenCallback;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -37,7 +37,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.constraintlayout.core.state.OooO0O0_2;
+import androidx.constraintlayout.core.state.StatelessCallback;
 import androidx.core.view.ViewCompat;
 
 import app.plant.identification.App;
@@ -123,7 +123,7 @@ public class SubscribeVideoActivity extends BasePurchaseActivity<AppPrefs> imple
         }
         View rootView = findViewById(R.id.subscribe_root_container);
         if (rootView != null) {
-            ViewCompat.setOnApplyWindowInsetsListener(rootView, new OooO0O0_2(18));
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, new StatelessCallback(18));
         }
         getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 13));
 
@@ -347,7 +347,7 @@ public class SubscribeVideoActivity extends BasePurchaseActivity<AppPrefs> imple
                 // The delay gives the toast 2000 ms (2 s) on screen before the delayed task runs.
                 App.postDelayedOnMain(new TaskRunnable(this, 8), 2000L);
             } else {
-                checkSubscribedStatus(new OooOOO_2(this, 10));
+                checkSubscribedStatus(new ScreenCallback(this, 10));
             }
         }
     }
