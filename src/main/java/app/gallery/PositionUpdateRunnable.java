@@ -97,7 +97,7 @@ public final class PositionUpdateRunnable implements Runnable {
                                             LogDataStore.saveLogs("normal_page", "feedback_sub", "tips", "interaction",
                                                     "display");
                                         }
-                                        activity.btnCustomer.setVisibility(0);
+                                        activity.btnCustomer.setVisibility(View.VISIBLE);
                                     }
                                 }
                             }
@@ -107,11 +107,11 @@ public final class PositionUpdateRunnable implements Runnable {
                         activity.plantName.setText(info.getEnName());
                         if (activity.identifyInfo.getCommonNames() != null && !activity.identifyInfo.getCommonNames().isEmpty()) {
                             activity.firstCommonName.setText((CharSequence) activity.identifyInfo.getCommonNames().get(0));
-                            activity.firstCommonName.setVisibility(0);
+                            activity.firstCommonName.setVisibility(View.VISIBLE);
                         } else {
-                            activity.firstCommonName.setVisibility(8);
+                            activity.firstCommonName.setVisibility(View.GONE);
                         }
-                        activity.btnSave.setVisibility(0);
+                        activity.btnSave.setVisibility(View.VISIBLE);
                         // In this branch the setEnabled argument is always false, so saved items
                         // show a disabled "saved" button with the icon gone.
                         if (activity.identifyInfo.isDisEnable()) {
@@ -119,13 +119,13 @@ public final class PositionUpdateRunnable implements Runnable {
                             activity.btnSave.setBackground(activity.getResources()
                                     .getDrawable(R.drawable.bg_disable_rect_round_radius_dp4));
                             activity.saveText.setText(activity.getResources().getString(R.string.saved));
-                            activity.lottieView.setVisibility(8);
+                            activity.lottieView.setVisibility(View.GONE);
                         } else {
                             activity.btnSave.setEnabled(true);
                             activity.btnSave.setBackground(activity.getResources()
                                     .getDrawable(R.drawable.bg_green_rect_round_radius_dp4));
                             activity.saveText.setText(activity.getResources().getString(R.string.save_to_collection));
-                            activity.lottieView.setVisibility(0);
+                            activity.lottieView.setVisibility(View.VISIBLE);
                         }
                         View nameView = activity.plantName;
                         // One animation instance is started on all four views, so they fade in

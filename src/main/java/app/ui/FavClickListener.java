@@ -25,7 +25,7 @@ public final class FavClickListener implements View.OnClickListener {
         // Without a listener the tap does nothing. Otherwise the NEW or CORRECT tag is hidden
         // before the plant is handed on.
         if (homeSectionAdapter.itemClickListener != null) {
-            this.holder.tagView.setVisibility(8);
+            this.holder.tagView.setVisibility(View.GONE);
             homeSectionAdapter.itemClickListener.onItemClick(this.fav);
         }
     }

@@ -68,7 +68,7 @@ public final class HomeSectionAdapter extends BaseSectionAdapter {
         PlantFav plantFav = (PlantFav) this.items.get(i);
         // A null item hides the card and builds three preview bitmaps from the collect directory.
         if (plantFav == null) {
-            mainSectionAdapter$HomeViewHolder.container.setVisibility(8);
+            mainSectionAdapter$HomeViewHolder.container.setVisibility(View.GONE);
             Activity activity = this.activity;
             File collectDir = ImageUtils.getCollectDir(activity);
             Bitmap[] bitmapArr = new Bitmap[3];
@@ -100,7 +100,7 @@ public final class HomeSectionAdapter extends BaseSectionAdapter {
             ImageUtils.blur(activity, bitmapArr[2], 25);
             return;
         }
-        mainSectionAdapter$HomeViewHolder.container.setVisibility(0);
+        mainSectionAdapter$HomeViewHolder.container.setVisibility(View.VISIBLE);
         mainSectionAdapter$HomeViewHolder.titleView.setText(plantFav.getResultName());
         // Glide is bound to MainActivity.instance rather than this.activity, so that instance must
         // be set when items bind.
@@ -116,16 +116,16 @@ public final class HomeSectionAdapter extends BaseSectionAdapter {
         TextView textView = mainSectionAdapter$HomeViewHolder.tagView;
         if (plantStatus != 1) {
             if (plantStatus != 2) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             } else {
                 textView.setText("CORRECT");
                 textView.setBackgroundResource(R.drawable.tag_collecttion_update);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
         } else {
             textView.setText("NEW");
             textView.setBackgroundResource(R.drawable.tag_collecttion_new);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
         PressScaleTouchListener pressScaleTouchListener = new PressScaleTouchListener();
         View view = mainSectionAdapter$HomeViewHolder.container;

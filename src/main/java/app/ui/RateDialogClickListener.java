@@ -70,8 +70,8 @@ public final class RateDialogClickListener implements View.OnClickListener {
                     LogDataStore.saveLogs("upgrade_page", "upgrade_ﬁnish", "go_google", "interaction", "display");
                     if (this.dialog.fiveStarView != null) {
                         // 8 is View.GONE and 0 is View.VISIBLE.
-                        this.dialog.rateView.setVisibility(8);
-                        this.dialog.fiveStarView.setVisibility(0);
+                        this.dialog.rateView.setVisibility(View.GONE);
+                        this.dialog.fiveStarView.setVisibility(View.VISIBLE);
                         float parseFloat;
                         try {
                             // Button alpha comes from EncodedStrings.keyTwo; text that does

@@ -60,8 +60,8 @@ public final class RateUpdateClickListener implements View.OnClickListener {
                 // Only the first tap finds the submit button GONE. It shows the button, hides the
                 // hint and adds a top margin to the stars, so later taps skip this block.
                 if (rateV2UpdateDialog.okButton.getVisibility() == 8) {
-                    rateV2UpdateDialog.okButton.setVisibility(0);
-                    rateV2UpdateDialog.starLabel.setVisibility(8);
+                    rateV2UpdateDialog.okButton.setVisibility(View.VISIBLE);
+                    rateV2UpdateDialog.starLabel.setVisibility(View.GONE);
                     ViewGroup.MarginLayoutParams layoutParams = (LinearLayout.LayoutParams) rateV2UpdateDialog.rateStars.getLayoutParams();
                     Context context;
                     // getActivity can be null or throw when the fragment is detached, so the
@@ -77,12 +77,12 @@ public final class RateUpdateClickListener implements View.OnClickListener {
                 }
                 // Below five stars the low-rating view shows instead of the fifth star
                 if (index < 4) {
-                    rateV2UpdateDialog.defaultStar.setVisibility(0);
+                    rateV2UpdateDialog.defaultStar.setVisibility(View.VISIBLE);
                     // Index 4 is the fifth star, so starViews needs at least five entries.
-                    rateV2UpdateDialog.stars[4].setVisibility(8);
+                    rateV2UpdateDialog.stars[4].setVisibility(View.GONE);
                 } else {
-                    rateV2UpdateDialog.defaultStar.setVisibility(8);
-                    rateV2UpdateDialog.stars[4].setVisibility(0);
+                    rateV2UpdateDialog.defaultStar.setVisibility(View.GONE);
+                    rateV2UpdateDialog.stars[4].setVisibility(View.VISIBLE);
                 }
                 // Play the stars up to the tapped one and reset the rest
                 for (int i1 = 0; i1 < rateV2UpdateDialog.stars.length; i1++) {

@@ -100,7 +100,7 @@ public final class RateV2Listener implements View.OnClickListener {
                 // Only the five-star tap stops and hides the hand guide, since no further tap is
                 // needed.
                 rateV2Dialog.handGuide.clearAnimation();
-                rateV2Dialog.handGuide.setVisibility(8);
+                rateV2Dialog.handGuide.setVisibility(View.GONE);
                 return;
             case 4:
                 rateV2Dialog.handGuide.clearAnimation();
@@ -142,21 +142,21 @@ public final class RateV2Listener implements View.OnClickListener {
                         e9.printStackTrace();
                     }
                 } else if (i2 == 5 && rateV2Dialog.fiveStarView != null) {
-                    rateV2Dialog.rateView.setVisibility(8);
-                    rateV2Dialog.fiveStarView.setVisibility(0);
+                    rateV2Dialog.rateView.setVisibility(View.GONE);
+                    rateV2Dialog.fiveStarView.setVisibility(View.VISIBLE);
                 }
                 rateV2Dialog.handGuide.clearAnimation();
                 return;
             case 6:
                 View view2 = rateV2Dialog.askView;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
                 View view3 = rateV2Dialog.rateView;
                 if (view3 != null) {
                     // rateState starts at 4, so confirming without a star tap takes the four-star
                     // path.
-                    view3.setVisibility(0);
+                    view3.setVisibility(View.VISIBLE);
                     rateV2Dialog.rateState = 4;
                     rateV2Dialog.headerImage.setImageResource(R.mipmap.feedback_sunflower_well);
                     // The hand guide moves 10 px down and back every 500 ms with no end, until a
@@ -175,11 +175,11 @@ public final class RateV2Listener implements View.OnClickListener {
                 rateV2Dialog.headerImage.setImageResource(R.mipmap.feedback_sunflower_sad);
                 View view4 = rateV2Dialog.askView;
                 if (view4 != null) {
-                    view4.setVisibility(8);
+                    view4.setVisibility(View.GONE);
                 }
                 View view5 = rateV2Dialog.noView;
                 if (view5 != null) {
-                    view5.setVisibility(0);
+                    view5.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

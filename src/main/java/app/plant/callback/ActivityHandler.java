@@ -134,7 +134,7 @@ public final class ActivityHandler extends Handler {
                         }
                         // The hint is hidden for every what, including unknown ones. 4 is
                         // View.INVISIBLE.
-                        activity.hintText.setVisibility(4);
+                        activity.hintText.setVisibility(View.INVISIBLE);
                     }
                     return;
                 }
@@ -394,7 +394,7 @@ public final class ActivityHandler extends Handler {
                     FreeUpdateWatingDialog dialog = (FreeUpdateWatingDialog) wrapper;
                     // The waiting layout is hidden before the destroyed check, so it is hidden
                     // even if the dialog is going away. Visibility 4 is View.INVISIBLE.
-                    dialog.findViewById(R.id.watingLayout).setVisibility(4);
+                    dialog.findViewById(R.id.watingLayout).setVisibility(View.INVISIBLE);
                     if (!dialog.isDestroyed()) {
                         PrefsHelper prefs = PrefsHelper.getInstance();
                         int flag = FreeUpdateWatingDialog.DEFAULT_FLAG;

@@ -73,7 +73,7 @@ public final class BackPressedCallback extends OnBackPressedCallback {
                     return;
                 } else if (diagnosisActivity.cropping) {
                     diagnosisActivity.cropping = false;
-                    diagnosisActivity.cropLayout.setVisibility(8);
+                    diagnosisActivity.cropLayout.setVisibility(View.GONE);
                     DiagnosisActivity.imagePath = null;
                     diagnosisActivity.startCamera();
                     return;
@@ -111,7 +111,7 @@ public final class BackPressedCallback extends OnBackPressedCallback {
                     return;
                 } else if (snapActivity.cropping) {
                     snapActivity.cropping = false;
-                    snapActivity.cropLayout.setVisibility(8);
+                    snapActivity.cropLayout.setVisibility(View.GONE);
                     SnapActivity.cachedPhotoPath = null;
                     snapActivity.startCamera();
                     return;
@@ -254,7 +254,7 @@ public final class BackPressedCallback extends OnBackPressedCallback {
                     // finishes the activity. Anything else goes to handleBackPress. Exceptions are
                     // printed and the press is consumed.
                     if (((DiagnosisResultActivity) this.activity).blurLayout != null && ((DiagnosisResultActivity) this.activity).blurLayout.getVisibility() == 0) {
-                        ((DiagnosisResultActivity) this.activity).blurLayout.setVisibility(8);
+                        ((DiagnosisResultActivity) this.activity).blurLayout.setVisibility(View.GONE);
                         return;
                     } else if (((DiagnosisResultActivity) this.activity).animationView != null && ((DiagnosisResultActivity) this.activity).animationView.getVisibility() == 0) {
                         ((DiagnosisResultActivity) this.activity).finish();
@@ -316,7 +316,7 @@ public final class BackPressedCallback extends OnBackPressedCallback {
                 // A visible overlay is hidden first. Next, a visible loading view finishes the
                 // activity. Otherwise back goes through the result screen's own back handling.
                 if (view != null && view.getVisibility() == 0) {
-                    resultActivity.blurLayout.setVisibility(8);
+                    resultActivity.blurLayout.setVisibility(View.GONE);
                     return;
                 }
                 View view2 = resultActivity.animationView;

@@ -81,7 +81,7 @@ public final class DiagnosisClickListener2 implements View.OnClickListener {
                     activity.finish();
                 } else {
                     activity.cropping = false;
-                    activity.cropLayout.setVisibility(8);
+                    activity.cropLayout.setVisibility(View.GONE);
                     DiagnosisActivity.imagePath = null;
                     activity.startCamera();
                 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import app.plant.identification.R;
 import app.plant.identification.activity.ChatActivity;
@@ -43,10 +44,10 @@ public final class InputTextWatcher implements TextWatcher {
             case 3:
                 // The clear button shows only while there is text.
                 if (charSequence.length() > 0) {
-                    ((SearchActivity) activity).btnDelete.setVisibility(0);
+                    ((SearchActivity) activity).btnDelete.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((SearchActivity) activity).btnDelete.setVisibility(8);
+                    ((SearchActivity) activity).btnDelete.setVisibility(View.GONE);
                     return;
                 }
             default:

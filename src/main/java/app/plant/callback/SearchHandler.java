@@ -5,6 +5,7 @@ import helper.JsonPostTask;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
 import app.plant.identification.App;
 import app.plant.identification.activity.SearchActivity;
@@ -47,16 +48,16 @@ public final class SearchHandler extends Handler {
                 }
                 activity.searchTask = null;
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                activity.loadingAnimation.setVisibility(8);
+                activity.loadingAnimation.setVisibility(View.GONE);
                 try {
                     // Offline: the list is emptied and the offline layout shown; the result and
                     // no-result layouts keep their state.
                     if (str.equals("no network")) {
                         activity.results.clear();
                         activity.searchAdapter.notifyDataSetChanged();
-                        activity.noNetworkLayout.setVisibility(0);
+                        activity.noNetworkLayout.setVisibility(View.VISIBLE);
                     } else {
-                        activity.noNetworkLayout.setVisibility(8);
+                        activity.noNetworkLayout.setVisibility(View.GONE);
                         // A body Gson can't map throws into the catch, which only logs and leaves
                         // the previous results on screen.
                         ResponseArrayResult responseArrayResult = (ResponseArrayResult) new Gson().fromJson((String) message.obj, new ResponseTypeToken().getType());
@@ -81,17 +82,17 @@ public final class SearchHandler extends Handler {
                             activity.results.addAll(responseArrayResult.results);
                             if (activity.results.size() > 0) {
                                 if (activity.results.size() == 0) {
-                                    activity.noResultLayout.setVisibility(0);
-                                    activity.successView.setVisibility(8);
+                                    activity.noResultLayout.setVisibility(View.VISIBLE);
+                                    activity.successView.setVisibility(View.GONE);
                                 } else {
-                                    activity.noResultLayout.setVisibility(8);
-                                    activity.successView.setVisibility(0);
+                                    activity.noResultLayout.setVisibility(View.GONE);
+                                    activity.successView.setVisibility(View.VISIBLE);
                                 }
                                 activity.searchAdapter.notifyDataSetChanged();
                             }
                         } else {
-                            activity.noResultLayout.setVisibility(0);
-                            activity.successView.setVisibility(8);
+                            activity.noResultLayout.setVisibility(View.VISIBLE);
+                            activity.successView.setVisibility(View.GONE);
                         }
                     }
                 } catch (Exception e) {
@@ -110,7 +111,7 @@ public final class SearchHandler extends Handler {
                 jSONObject.put("name", trim);
                 jSONObject.put("token", App.instance.getPrimaryValue());
                 jSONObject.put("versionCode", AppInfo.getVersionCode(activity));
-                activity.loadingAnimation.setVisibility(0);
+                activity.loadingAnimation.setVisibility(View.VISIBLE);
                 // 3 is the reply code the branch above expects.
                 JsonPostTask jsonPostTask = new JsonPostTask(activity, activity.handler, jSONObject, 3);
                 activity.searchTask = jsonPostTask;
@@ -122,7 +123,7 @@ public final class SearchHandler extends Handler {
             }
         } catch (Exception e2) {
             // Any failure while building or starting the request hides the loader again.
-            activity.loadingAnimation.setVisibility(8);
+            activity.loadingAnimation.setVisibility(View.GONE);
             e2.printStackTrace();
         }
     }

@@ -1,6 +1,7 @@
 package app.plant.callback;
 
 import android.animation.Animator;
+import android.view.View;
 
 import app.plant.identification.activity.WallpaperPreviewActivity;
 
@@ -33,12 +34,12 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
             case 0:
                 wallpaperPreviewActivity.btnLeft.setAlpha(1.0f);
                 wallpaperPreviewActivity.btnRight.setAlpha(1.0f);
-                wallpaperPreviewActivity.btnBack.setVisibility(8);
-                wallpaperPreviewActivity.btnSetContainer.setVisibility(8);
+                wallpaperPreviewActivity.btnBack.setVisibility(View.GONE);
+                wallpaperPreviewActivity.btnSetContainer.setVisibility(View.GONE);
                 return;
             default:
-                wallpaperPreviewActivity.btnLeft.setVisibility(8);
-                wallpaperPreviewActivity.btnRight.setVisibility(8);
+                wallpaperPreviewActivity.btnLeft.setVisibility(View.GONE);
+                wallpaperPreviewActivity.btnRight.setVisibility(View.GONE);
                 wallpaperPreviewActivity.btnBack.setAlpha(1.0f);
                 wallpaperPreviewActivity.btnSetContainer.setAlpha(1.0f);
                 return;
@@ -61,32 +62,32 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
         switch (i) {
             case 0:
                 if (wallpaperPreviewActivity.currentPosition == 0) {
-                    wallpaperPreviewActivity.btnLeft.setVisibility(8);
+                    wallpaperPreviewActivity.btnLeft.setVisibility(View.GONE);
                 } else {
-                    wallpaperPreviewActivity.btnLeft.setVisibility(0);
+                    wallpaperPreviewActivity.btnLeft.setVisibility(View.VISIBLE);
                 }
                 if (wallpaperPreviewActivity.currentPosition == wallpaperPreviewActivity.wallpapers.size() - 1) {
-                    wallpaperPreviewActivity.btnRight.setVisibility(8);
+                    wallpaperPreviewActivity.btnRight.setVisibility(View.GONE);
                 } else {
-                    wallpaperPreviewActivity.btnRight.setVisibility(0);
+                    wallpaperPreviewActivity.btnRight.setVisibility(View.VISIBLE);
                 }
-                wallpaperPreviewActivity.btnBack.setVisibility(0);
+                wallpaperPreviewActivity.btnBack.setVisibility(View.VISIBLE);
                 // Both modes end by updating the page state with false. WallpaperHandler's other
                 // mode passes true.
                 WallpaperPreviewActivity.updatePageState(wallpaperPreviewActivity, false);
                 return;
             default:
                 if (wallpaperPreviewActivity.currentPosition == 0) {
-                    wallpaperPreviewActivity.btnLeft.setVisibility(8);
+                    wallpaperPreviewActivity.btnLeft.setVisibility(View.GONE);
                 } else {
-                    wallpaperPreviewActivity.btnLeft.setVisibility(0);
+                    wallpaperPreviewActivity.btnLeft.setVisibility(View.VISIBLE);
                 }
                 if (wallpaperPreviewActivity.currentPosition == wallpaperPreviewActivity.wallpapers.size() - 1) {
-                    wallpaperPreviewActivity.btnRight.setVisibility(8);
+                    wallpaperPreviewActivity.btnRight.setVisibility(View.GONE);
                 } else {
-                    wallpaperPreviewActivity.btnRight.setVisibility(0);
+                    wallpaperPreviewActivity.btnRight.setVisibility(View.VISIBLE);
                 }
-                wallpaperPreviewActivity.btnBack.setVisibility(0);
+                wallpaperPreviewActivity.btnBack.setVisibility(View.VISIBLE);
                 WallpaperPreviewActivity.updatePageState(wallpaperPreviewActivity, false);
                 return;
         }

@@ -1,5 +1,6 @@
 package app.plant.identification.activitys;
 
+import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import app.plant.identification.R;
@@ -32,13 +33,13 @@ public final class MainPageChangeListener implements ViewPager.OnPageChangeListe
             // The camera tip shows on page 1 while the preference is true, which is also the
             // default when it is unset.
             if (PrefsHelper.getInstance().getBoolean(StringTable.StringDecoder.decode(-13297169934034L), true)) {
-                mainActivity.cameraTipView.setVisibility(0);
+                mainActivity.cameraTipView.setVisibility(View.VISIBLE);
             } else if (mainActivity.cameraTipView.getVisibility() == 0) {
                 // 4 is View.INVISIBLE, which hides the tip but keeps its layout space.
-                mainActivity.cameraTipView.setVisibility(4);
+                mainActivity.cameraTipView.setVisibility(View.INVISIBLE);
             }
         } else if (mainActivity.cameraTipView.getVisibility() == 0) {
-            mainActivity.cameraTipView.setVisibility(4);
+            mainActivity.cameraTipView.setVisibility(View.INVISIBLE);
         }
         if (i == 0) {
             mainActivity.setRefreshMode(false);

@@ -41,7 +41,7 @@ public final class PlantInfoBClickListener implements View.OnClickListener {
                     plantInfoActivityB.btnSave.setEnabled(!plantInfoActivityB.identifyInfo.isDisEnable());
                     plantInfoActivityB.btnSave.setBackground(plantInfoActivityB.getResources().getDrawable(R.drawable.bg_disable_rect_round_radius_dp4));
                     plantInfoActivityB.saveText.setText(plantInfoActivityB.getResources().getString(R.string.saved));
-                    plantInfoActivityB.lottieView.setVisibility(8);
+                    plantInfoActivityB.lottieView.setVisibility(View.GONE);
                 }
                 ResultActivity resultActivity = ResultActivity.instance;
                 if (resultActivity != null) {

@@ -25,7 +25,7 @@ public final class PlantInfoClickListener implements View.OnClickListener {
                 // Marks the item saved and hides the button, then clicks the matching bestSave row
                 // in ResultActivity so both screens agree.
                 plantInfoActivity.identifyInfo.setDisEnable(true);
-                plantInfoActivity.saveButton.setVisibility(8);
+                plantInfoActivity.saveButton.setVisibility(View.GONE);
                 ResultActivity resultActivity = ResultActivity.instance;
                 if (resultActivity != null) {
                     int position = plantInfoActivity.index;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
 import app.plant.identification.App;
 import app.plant.identification.R;
@@ -54,7 +55,7 @@ public final class ResultCallbacks implements ValueCallback, EventCallback {
         switch (i) {
             case 0:
             default:
-                resultActivity.fourContainer.setVisibility(0);
+                resultActivity.fourContainer.setVisibility(View.VISIBLE);
                 resultActivity.playLottie(resultActivity.fourAnimation, true, true, null);
                 // progressDone is set before playFinalAnimation runs, so the refresh sees loading as
                 // finished.
@@ -80,12 +81,12 @@ public final class ResultCallbacks implements ValueCallback, EventCallback {
                             e.printStackTrace();
                         }
                     }
-                    resultActivity.resultImage.setVisibility(0);
+                    resultActivity.resultImage.setVisibility(View.VISIBLE);
                     SubStateConfig subStateConfig = SubStateConfig.INSTANCE;
                     App app = App.instance;
                     if (subStateConfig.isPremium()) {
-                        resultActivity.animationView.setVisibility(8);
-                        resultActivity.resultLayout.setVisibility(0);
+                        resultActivity.animationView.setVisibility(View.GONE);
+                        resultActivity.resultLayout.setVisibility(View.VISIBLE);
                         ArrayList arrayList = resultActivity.resultList;
                         // With 3 or fewer results, premium counts as shown at once instead of
                         // waiting for ResultPremiumListener's scroll-to-bottom check.
@@ -95,7 +96,7 @@ public final class ResultCallbacks implements ValueCallback, EventCallback {
                                 if (resultActivity.btnCustomer.getVisibility() != 0) {
                                     LogDataStore.saveLogs(StringTable.StringDecoder.decode(-23480537392850L), StringTable.StringDecoder.decode(-23532077000402L), StringTable.StringDecoder.decode(-23587911575250L), StringTable.StringDecoder.decode(-23609386411730L), StringTable.StringDecoder.decode(-23660926019282L));
                                 }
-                                resultActivity.btnCustomer.setVisibility(0);
+                                resultActivity.btnCustomer.setVisibility(View.VISIBLE);
                             }
                         }
                         // launchedPlantInfo ensures PlantInfoActivityB is started at most once for
@@ -118,12 +119,12 @@ public final class ResultCallbacks implements ValueCallback, EventCallback {
                     }
                     return;
                 } else if (ordinal == 1) {
-                    resultActivity.animationView.setVisibility(8);
+                    resultActivity.animationView.setVisibility(View.GONE);
                     resultActivity.startActivityForResult(new Intent(resultActivity, ResultSubscribeActivity.class), 273);
                     LogDataStore.saveLogs(StringTable.StringDecoder.decode(-23695285757650L), StringTable.StringDecoder.decode(-23759710267090L), StringTable.StringDecoder.decode(-23819839809234L), StringTable.StringDecoder.decode(-23841314645714L), StringTable.StringDecoder.decode(-23892854253266L));
                     return;
                 } else if (ordinal == 2) {
-                    resultActivity.animationView.setVisibility(8);
+                    resultActivity.animationView.setVisibility(View.GONE);
                     new Random().nextInt(2500);
                     return;
                 } else {

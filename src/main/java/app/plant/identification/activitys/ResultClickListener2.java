@@ -41,7 +41,7 @@ public final class ResultClickListener2 implements View.OnClickListener {
                 return;
             case 2:
                 // 8 is View.GONE, so the tip also gives up its layout space.
-                resultActivity.blurLayout.setVisibility(8);
+                resultActivity.blurLayout.setVisibility(View.GONE);
                 return;
             default:
                 int mode = ResultActivity.mode;

@@ -1,5 +1,6 @@
 package app.plant.identification.activitys;
 
+import android.view.View;
 import app.plant.identification.App;
 import app.plant.identification.activitys.plant_info.SmartScrollListener;
 import app.plant.identification.utils.billing.SubStateConfig;
@@ -29,7 +30,7 @@ public final class ResultPremiumListener implements SmartScrollListener {
                 if (resultActivity.btnCustomer.getVisibility() != 0) {
                     LogDataStore.saveLogs(StringTable.StringDecoder.decode(-17287194552018L), StringTable.StringDecoder.decode(-17338734159570L), StringTable.StringDecoder.decode(-17394568734418L), StringTable.StringDecoder.decode(-17416043570898L), StringTable.StringDecoder.decode(-17467583178450L));
                 }
-                resultActivity.btnCustomer.setVisibility(0);
+                resultActivity.btnCustomer.setVisibility(View.VISIBLE);
             }
         }
     }

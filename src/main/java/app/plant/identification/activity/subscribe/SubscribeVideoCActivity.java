@@ -167,7 +167,7 @@ public class SubscribeVideoCActivity
         // The skip button only appears after three seconds. The delayed task can outlive the
         // screen, so showSkipButton checks isDestroyed first.
         App.postDelayed(() -> showSkipButton(), 3000L);
-        coverLayout.setVisibility(8);
+        coverLayout.setVisibility(View.GONE);
 
         playButton.setOnClickListener(this);
         muteButton.setOnClickListener(this);
@@ -185,7 +185,7 @@ public class SubscribeVideoCActivity
 
     private void showSkipButton() {
         if (!isDestroyed()) {
-            skipButton.setVisibility(0);
+            skipButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -198,8 +198,8 @@ public class SubscribeVideoCActivity
             if (mediaPlayer != null) {
                 mediaPlayer.start();
             }
-            coverLayout.setVisibility(8);
-            muteButton.setVisibility(0);
+            coverLayout.setVisibility(View.GONE);
+            muteButton.setVisibility(View.VISIBLE);
         } else if (v.equals(muteButton)) {
             if (mediaPlayer == null) {
                 return;

@@ -58,7 +58,7 @@ public class PlantInfoCarePage extends PlantInfoItem {
         this.regionLayout = this.findViewById(R.id.regionLayout);
         // 8 is View.GONE; TextUtils.isEmpty treats null like "", so both hide the row.
         if (TextUtils.isEmpty(this.identifyInfo.getTime())) {
-            this.timeLayout.setVisibility(8);
+            this.timeLayout.setVisibility(View.GONE);
         } else {
             this.timeLayout.setVisibility(View.VISIBLE);
             this.tvTime.setText(this.identifyInfo.getTime());
@@ -67,7 +67,7 @@ public class PlantInfoCarePage extends PlantInfoItem {
         }
 
         if (TextUtils.isEmpty(this.identifyInfo.getWater())) {
-            this.waterLayout.setVisibility(8);
+            this.waterLayout.setVisibility(View.GONE);
         } else {
             this.waterLayout.setVisibility(View.VISIBLE);
             this.tvWater.setText(this.identifyInfo.getWater());
@@ -75,7 +75,7 @@ public class PlantInfoCarePage extends PlantInfoItem {
         }
 
         if (TextUtils.isEmpty(this.identifyInfo.getSoil())) {
-            this.soilLayout.setVisibility(8);
+            this.soilLayout.setVisibility(View.GONE);
         } else {
             this.soilLayout.setVisibility(View.VISIBLE);
             this.tvSoil.setText(this.identifyInfo.getSoil());
@@ -83,7 +83,7 @@ public class PlantInfoCarePage extends PlantInfoItem {
         }
 
         if (TextUtils.isEmpty(this.identifyInfo.getHardiness())) {
-            this.hardinessLayout.setVisibility(8);
+            this.hardinessLayout.setVisibility(View.GONE);
         } else {
             this.hardinessLayout.setVisibility(View.VISIBLE);
             this.tvHardiness.setText(this.identifyInfo.getHardiness());
@@ -91,7 +91,7 @@ public class PlantInfoCarePage extends PlantInfoItem {
         }
 
         if (TextUtils.isEmpty(this.identifyInfo.getFertilizer())) {
-            this.fertilizerLayout.setVisibility(8);
+            this.fertilizerLayout.setVisibility(View.GONE);
         } else {
             this.fertilizerLayout.setVisibility(View.VISIBLE);
             this.tvFertilizer.setText(this.identifyInfo.getFertilizer());
@@ -99,7 +99,7 @@ public class PlantInfoCarePage extends PlantInfoItem {
         }
 
         if (TextUtils.isEmpty(this.identifyInfo.getPruning())) {
-            this.pruningLayout.setVisibility(8);
+            this.pruningLayout.setVisibility(View.GONE);
         } else {
             this.pruningLayout.setVisibility(View.VISIBLE);
             this.tvPruning.setText(this.identifyInfo.getPruning());
@@ -107,7 +107,7 @@ public class PlantInfoCarePage extends PlantInfoItem {
         }
 
         if (TextUtils.isEmpty(this.identifyInfo.getPropagation())) {
-            this.propagationLayout.setVisibility(8);
+            this.propagationLayout.setVisibility(View.GONE);
         } else {
             this.propagationLayout.setVisibility(View.VISIBLE);
             this.tvPropagation.setText(this.identifyInfo.getPropagation());
@@ -115,7 +115,7 @@ public class PlantInfoCarePage extends PlantInfoItem {
         }
 
         if (TextUtils.isEmpty(this.identifyInfo.getRegion())) {
-            this.regionLayout.setVisibility(8);
+            this.regionLayout.setVisibility(View.GONE);
         } else {
             this.regionLayout.setVisibility(View.VISIBLE);
             this.tvRegion.setText(this.identifyInfo.getRegion());
@@ -140,7 +140,7 @@ public class PlantInfoCarePage extends PlantInfoItem {
         // null or empty hides the row, as in the constructor.
         this.bgViews.clear();
         if (TextUtils.isEmpty(info.getTime())) {
-            this.timeLayout.setVisibility(8);
+            this.timeLayout.setVisibility(View.GONE);
         } else {
             this.timeLayout.setVisibility(View.VISIBLE);
             this.tvTime.setText(info.getTime());
@@ -148,7 +148,7 @@ public class PlantInfoCarePage extends PlantInfoItem {
         }
 
         if (TextUtils.isEmpty(info.getWater())) {
-            this.waterLayout.setVisibility(8);
+            this.waterLayout.setVisibility(View.GONE);
         } else {
             this.waterLayout.setVisibility(View.VISIBLE);
             this.tvWater.setText(info.getWater());
@@ -156,7 +156,7 @@ public class PlantInfoCarePage extends PlantInfoItem {
         }
 
         if (TextUtils.isEmpty(info.getSoil())) {
-            this.soilLayout.setVisibility(8);
+            this.soilLayout.setVisibility(View.GONE);
         } else {
             this.soilLayout.setVisibility(View.VISIBLE);
             this.tvSoil.setText(info.getSoil());
@@ -164,7 +164,7 @@ public class PlantInfoCarePage extends PlantInfoItem {
         }
 
         if (TextUtils.isEmpty(info.getHardiness())) {
-            this.hardinessLayout.setVisibility(8);
+            this.hardinessLayout.setVisibility(View.GONE);
         } else {
             this.hardinessLayout.setVisibility(View.VISIBLE);
             this.tvHardiness.setText(info.getHardiness());
@@ -172,7 +172,7 @@ public class PlantInfoCarePage extends PlantInfoItem {
         }
 
         if (TextUtils.isEmpty(info.getFertilizer())) {
-            this.fertilizerLayout.setVisibility(8);
+            this.fertilizerLayout.setVisibility(View.GONE);
         } else {
             this.fertilizerLayout.setVisibility(View.VISIBLE);
             this.tvFertilizer.setText(info.getFertilizer());
@@ -180,7 +180,7 @@ public class PlantInfoCarePage extends PlantInfoItem {
         }
 
         if (TextUtils.isEmpty(info.getPruning())) {
-            this.pruningLayout.setVisibility(8);
+            this.pruningLayout.setVisibility(View.GONE);
         } else {
             this.pruningLayout.setVisibility(View.VISIBLE);
             this.tvPruning.setText(info.getPruning());
@@ -188,7 +188,7 @@ public class PlantInfoCarePage extends PlantInfoItem {
         }
 
         if (TextUtils.isEmpty(info.getPropagation())) {
-            this.propagationLayout.setVisibility(8);
+            this.propagationLayout.setVisibility(View.GONE);
         } else {
             this.propagationLayout.setVisibility(View.VISIBLE);
             this.tvPropagation.setText(info.getPropagation());
@@ -196,7 +196,7 @@ public class PlantInfoCarePage extends PlantInfoItem {
         }
 
         if (TextUtils.isEmpty(info.getRegion())) {
-            this.regionLayout.setVisibility(8);
+            this.regionLayout.setVisibility(View.GONE);
         } else {
             this.regionLayout.setVisibility(View.VISIBLE);
             this.tvRegion.setText(info.getRegion());
