@@ -36,7 +36,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
                     try {
                         this.dialog.dismiss();
                         Toast.makeText(App.instance.getApplicationContext(),
-                                this.dialog.getText(R.string.dialog_v2_toast), 0).show();
+                                this.dialog.getText(R.string.dialog_v2_toast), Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -44,7 +44,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
                     try {
                         this.dialog.dismiss();
                         Toast.makeText(App.instance.getApplicationContext(),
-                                this.dialog.getText(R.string.dialog_v2_toast), 1).show();
+                                this.dialog.getText(R.string.dialog_v2_toast), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -52,7 +52,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
                     try {
                         this.dialog.dismiss();
                         Toast.makeText(App.instance.getApplicationContext(),
-                                this.dialog.getText(R.string.dialog_v2_toast), 0).show();
+                                this.dialog.getText(R.string.dialog_v2_toast), Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -60,7 +60,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
                     try {
                         this.dialog.dismiss();
                         Toast.makeText(App.instance.getApplicationContext(),
-                                this.dialog.getText(R.string.dialog_v2_toast), 0).show();
+                                this.dialog.getText(R.string.dialog_v2_toast), Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -116,28 +116,28 @@ public final class RateV2Listener implements View.OnClickListener {
                     // the hand animation is still cleared.
                     try {
                         rateV2Dialog.dismiss();
-                        Toast.makeText(App.instance.getApplicationContext(), rateV2Dialog.getText(R.string.dialog_v2_toast), 0).show();
+                        Toast.makeText(App.instance.getApplicationContext(), rateV2Dialog.getText(R.string.dialog_v2_toast), Toast.LENGTH_SHORT).show();
                     } catch (Exception e6) {
                         e6.printStackTrace();
                     }
                 } else if (i2 == 2) {
                     try {
                         rateV2Dialog.dismiss();
-                        Toast.makeText(App.instance.getApplicationContext(), rateV2Dialog.getText(R.string.dialog_v2_toast), 1).show();
+                        Toast.makeText(App.instance.getApplicationContext(), rateV2Dialog.getText(R.string.dialog_v2_toast), Toast.LENGTH_LONG).show();
                     } catch (Exception e7) {
                         e7.printStackTrace();
                     }
                 } else if (i2 == 3) {
                     try {
                         rateV2Dialog.dismiss();
-                        Toast.makeText(App.instance.getApplicationContext(), rateV2Dialog.getText(R.string.dialog_v2_toast), 0).show();
+                        Toast.makeText(App.instance.getApplicationContext(), rateV2Dialog.getText(R.string.dialog_v2_toast), Toast.LENGTH_SHORT).show();
                     } catch (Exception e8) {
                         e8.printStackTrace();
                     }
                 } else if (i2 == 4) {
                     try {
                         rateV2Dialog.dismiss();
-                        Toast.makeText(App.instance.getApplicationContext(), rateV2Dialog.getText(R.string.dialog_v2_toast), 0).show();
+                        Toast.makeText(App.instance.getApplicationContext(), rateV2Dialog.getText(R.string.dialog_v2_toast), Toast.LENGTH_SHORT).show();
                     } catch (Exception e9) {
                         e9.printStackTrace();
                     }
@@ -193,7 +193,7 @@ public final class RateV2Listener implements View.OnClickListener {
                 SettingsStore.getInstance().setTrue("has_go_gp_or_feedback");
                 Context applicationContext = App.instance.getApplicationContext();
                 Intent intent = new Intent(applicationContext, FeedBackActivity.class);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 rateV2Dialog.startActivity(intent);
                 rateV2Dialog.dismiss();
                 // MainActivity.instance may be null, and then the home refresh is skipped.

@@ -34,9 +34,9 @@ public final class UpgradeDialogClickListener implements View.OnClickListener {
                     // Restricts the intent to the Play Store app; without that app, startActivity
                     // throws ActivityNotFoundException.
                     intent.setPackage("com.android.vending");
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an
-                    // activity from the application context.
-                    intent.setFlags(268435456);
+                    // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from the
+                    // application context.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     App.instance.getApplicationContext().startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     // no Play Store app: open the store page in a browser
@@ -44,7 +44,7 @@ public final class UpgradeDialogClickListener implements View.OnClickListener {
                     intent2.setAction("android.intent.action.VIEW");
                     int mode = UpgradeDialog.DEFAULT_VALUE;
                     intent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + App.instance.getPackageName()));
-                    intent2.setFlags(268435456);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     App.instance.getApplicationContext().startActivity(intent2);
                 }
                 return;

@@ -20,7 +20,7 @@ public final class AboutLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         this.activity.getClass();
-        Toast.makeText(this.activity, R.string.app_name, 0).show();
+        Toast.makeText(this.activity, R.string.app_name, Toast.LENGTH_SHORT).show();
         return true;
     }
 }

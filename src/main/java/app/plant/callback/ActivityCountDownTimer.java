@@ -79,8 +79,7 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                     splashActivity.finish();
                     return;
                 }
-                // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-                Intent addFlags = new Intent(splashActivity, MainActivity.class).setFlags(603979776);
+                Intent addFlags = new Intent(splashActivity, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 splashActivity.startActivity(addFlags);
                 // The transition is set after both startActivity and finish so the same animation
                 // covers both.

@@ -3,6 +3,7 @@ package app.plant.callback;
 import helper.GifFileEncoder;
 import helper.PrefsHelper;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -123,7 +124,7 @@ public final class BackPressedCallback extends OnBackPressedCallback {
                 }
             case 5:
                 AlbumActivity albumActivity = (AlbumActivity) this.activity;
-                albumActivity.setResult(0);
+                albumActivity.setResult(Activity.RESULT_CANCELED);
                 albumActivity.finish();
                 return;
             case 6:
@@ -149,9 +150,8 @@ public final class BackPressedCallback extends OnBackPressedCallback {
                     }
                 }
                 Intent intent = new Intent(bootActivity, MainActivity.class);
-                // 603979776 is 0x24000000: FLAG_ACTIVITY_SINGLE_TOP (0x20000000) |
-                // FLAG_ACTIVITY_CLEAR_TOP (0x04000000). An existing MainActivity is reused.
-                intent.setFlags(603979776);
+                // An existing MainActivity is reused.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 bootActivity.startActivity(intent);
                 bootActivity.finish();
                 bootActivity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
@@ -178,7 +178,7 @@ public final class BackPressedCallback extends OnBackPressedCallback {
                     }
                 }
                 Intent intent2 = new Intent(bootPlantInfoActivity, MainActivity.class);
-                intent2.setFlags(603979776);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 bootPlantInfoActivity.startActivity(intent2);
                 bootPlantInfoActivity.finish();
                 bootPlantInfoActivity.overridePendingTransition(R.anim.right_in, R.anim.left_out);

@@ -49,7 +49,7 @@ public final class DiagnosisClickListener2 implements View.OnClickListener {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Toast.makeText(activity, "Can't open flash", 0).show();
+                            Toast.makeText(activity, "Can't open flash", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         try {
@@ -62,7 +62,7 @@ public final class DiagnosisClickListener2 implements View.OnClickListener {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Toast.makeText(activity, "Can't open flash", 0).show();
+                            Toast.makeText(activity, "Can't open flash", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

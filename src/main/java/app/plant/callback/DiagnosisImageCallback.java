@@ -58,7 +58,7 @@ public final class DiagnosisImageCallback implements ActivityResultCallback, Val
                 DiagnosisActivity.imagePath = path;
                 activity.showCropImage(path);
             } else {
-                Toast.makeText(activity, "Failed to load image", 0).show();
+                Toast.makeText(activity, "Failed to load image", Toast.LENGTH_SHORT).show();
             }
         }
     }

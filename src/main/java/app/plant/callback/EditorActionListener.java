@@ -2,6 +2,7 @@ package app.plant.callback;
 
 import android.app.Activity;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.plant.identification.activity.FeedBackActivity;
@@ -22,12 +23,10 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-        int mode = this.mode;
         Activity activity = this.activity;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
-                // IME "send" action or the Enter key
-                if (actionId == 4 || (event != null && event.getKeyCode() == 66)) {
+                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         ((FeedBackActivity) activity).sendButton.performClick();
                     }
@@ -36,8 +35,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 }
                 return false;
             default:
-                // IME "search" action
-                if (actionId != 3) {
+                if (actionId != EditorInfo.IME_ACTION_SEARCH) {
                     return false;
                 }
                 ((SearchActivity) activity).onClick(((SearchActivity) activity).btnSearch);

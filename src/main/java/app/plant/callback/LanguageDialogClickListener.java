@@ -81,9 +81,9 @@ public final class LanguageDialogClickListener implements DialogInterface.OnClic
                 Resources resources = context.getResources();
                 resources.updateConfiguration(configuration, resources.getDisplayMetrics());
                 context.createConfigurationContext(configuration);
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK: restart into a fresh task
+                // restart into a fresh task
                 Intent addFlags = new Intent((LanguageActivity) target, MainActivity.class)
-                        .setFlags(268468224);
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 ((LanguageActivity) target).startActivity(addFlags);
                 // putInt takes the value first and the key second.
                 PrefsHelper.getInstance().getClass();

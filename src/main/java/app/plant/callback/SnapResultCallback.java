@@ -67,7 +67,7 @@ public final class SnapResultCallback implements ActivityResultCallback, ValueCa
                 return;
             }
             // A Uri that resolves to no path only shows a short toast, and the screen stays open.
-            Toast.makeText(snapActivity, "Failed to load image", 0).show();
+            Toast.makeText(snapActivity, "Failed to load image", Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -3,6 +3,7 @@ package app.plant.callback;
 import app.logdata.LogDataStore;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -64,8 +65,7 @@ public final class SnapShutterClickListener implements View.OnClickListener {
                 // 添加相机权限
                 permissions.add(cameraPermissionName);
                 int granted;
-                // 0 is PackageManager.PERMISSION_GRANTED.
-                if (cameraPermission == 0) {
+                if (cameraPermission == PackageManager.PERMISSION_GRANTED) {
                     granted = 1;
                 } else {
                     granted = 0;
@@ -74,7 +74,7 @@ public final class SnapShutterClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT < 33) {
                     // Below API 33, both permissions are required, e.g. camera granted and storage
                     // denied on API 30 gives granted 0. From 33 on, only the camera counts.
-                    if (granted != 0 && storagePermission == 0) {
+                    if (granted != 0 && storagePermission == PackageManager.PERMISSION_GRANTED) {
                         granted = 1;
                     } else {
                         granted = 0;

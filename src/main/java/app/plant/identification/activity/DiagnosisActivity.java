@@ -499,7 +499,7 @@ public class DiagnosisActivity extends AppCompatActivity implements ResetCallbac
 
         // RESULT_OK (-1) with a non-empty "key_path" that resolves to a path replaces imagePath
         // and opens the cropper. An empty or unresolvable path leaves the current state unchanged.
-        if (i2 == -1) {
+        if (i2 == RESULT_OK) {
             if (i == 4096 && intent != null) {
                 String filePath = intent.getStringExtra("key_path");
                 if (!TextUtils.isEmpty(filePath)) {

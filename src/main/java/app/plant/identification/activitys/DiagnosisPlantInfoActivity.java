@@ -5,7 +5,9 @@ import helper.PrefsHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -244,14 +246,12 @@ public class DiagnosisPlantInfoActivity extends BaseActivity<AppPrefs> {
      */
     public static void setStyledLabel(final TextView textView, final String s, final String s2) {
         final String f = TextHelpers.concatThree(s, " ", (s2 == null) ? "" : s2);
-        final SpannableString spannableString = new SpannableString((CharSequence)f);
-        // -16777216 is 0xFF000000, opaque black. 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted
-        // at the edges is not styled.
-        spannableString.setSpan((Object)new ForegroundColorSpan(-16777216), 0, s.length(), 33);
-        // 1 is Typeface.BOLD.
-        spannableString.setSpan((Object)new StyleSpan(1), 0, s.length(), 33);
-        spannableString.setSpan((Object)new ForegroundColorSpan(Color.parseColor("#808080")), s.length(), f.length(), 33);
-        textView.setText((CharSequence)spannableString);
+        final SpannableString spannableString = new SpannableString(f);
+        // SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at the edges is not styled.
+        spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#808080")), s.length(), f.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(spannableString);
     }
 
     /**

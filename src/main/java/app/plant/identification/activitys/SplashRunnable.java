@@ -3,6 +3,7 @@ package app.plant.identification.activitys;
 import helper.ImageUtils;
 import helper.PrefsHelper;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
@@ -72,11 +73,11 @@ public final class SplashRunnable implements Runnable {
                   app.cachedTimeA = nowMillis;
                }
 
-               activity.navigationBarHeight = Calendar.getInstance().get(5);
+               activity.navigationBarHeight = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
                PrefsHelper.getInstance();
                int storedDay = activity.secondsLeft;
                activity.secondsLeft = PrefsHelper.getInt("day_of_month", storedDay);
-               activity.jumped = activity.getSharedPreferences("AppSharedPreferences", 4).getBoolean("APP_SPLASH", false);
+               activity.jumped = activity.getSharedPreferences("AppSharedPreferences", Context.MODE_MULTI_PROCESS).getBoolean("APP_SPLASH", false);
                activity.countDownTimer.start();
                PrefsHelper.getInstance();
                if (!PrefsHelper.getBoolean("key_set_user_back", false)) {

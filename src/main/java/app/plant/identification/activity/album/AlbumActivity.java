@@ -171,13 +171,12 @@ public class AlbumActivity extends BaseActivity<LabelTask> implements AlbumView 
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 256 with RESULT_OK (-1) is handled. Any other result is ignored and
         // the screen stays open.
-        if (requestCode != 256 || resultCode != -1)
+        if (requestCode != 256 || resultCode != Activity.RESULT_OK)
             return;
         // imageFile must already be set and written to disk. Otherwise an error toast shows and
         // nothing is returned.
         if (imageFile == null || !imageFile.exists()) {
-            AlbumActivity albumActivity = this;
-            Toast.makeText(albumActivity, "error", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "error", Toast.LENGTH_SHORT).show();
             return;
         }
         Intent resultIntent = new Intent();

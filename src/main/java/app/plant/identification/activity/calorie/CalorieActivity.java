@@ -19,6 +19,7 @@ import app.logdata.LogDataStore;
 import android.Manifest;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Build;
 import android.os.Looper;
@@ -131,10 +132,9 @@ public class CalorieActivity extends BaseActivity<AppPrefs> {
         int storagePermission = ContextCompat.checkSelfPermission(App.instance, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ArrayList<String> requiredPermissions = new ArrayList<>();
         requiredPermissions.add(Manifest.permission.CAMERA);
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        boolean hasPermissions = cameraPermission == 0;
+        boolean hasPermissions = cameraPermission == PackageManager.PERMISSION_GRANTED;
         if (Build.VERSION.SDK_INT < 33) {
-            hasPermissions = hasPermissions && storagePermission == 0;
+            hasPermissions = hasPermissions && storagePermission == PackageManager.PERMISSION_GRANTED;
             if (!requiredPermissions.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 requiredPermissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }

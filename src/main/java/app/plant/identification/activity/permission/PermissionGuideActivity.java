@@ -10,6 +10,7 @@ import prefs.AppPrefs;
 import app.ui.dialog.UriModelLoaderFactory;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -98,7 +99,7 @@ public class PermissionGuideActivity extends BaseActivity<AppPrefs> {
         pendingPermissions.clear();
         // 0 is PERMISSION_GRANTED. A held permission shows its animation at the final frame and
         // counts as settled.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             cameraAnim.setProgress(1.0f);
             cameraGranted = true;
             cameraReady = true;
@@ -106,7 +107,7 @@ public class PermissionGuideActivity extends BaseActivity<AppPrefs> {
             cameraAnim.setProgress(0.0f);
             pendingPermissions.add("android.permission.CAMERA");
         }
-        boolean hasPermission = ContextCompat.checkSelfPermission(App.instance, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        boolean hasPermission = ContextCompat.checkSelfPermission(App.instance, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
         ArrayList storagePermissions = new ArrayList();
         // From API 33 on, the storage permission is treated as granted
         if (Build.VERSION.SDK_INT >= 33) {
@@ -162,7 +163,7 @@ public class PermissionGuideActivity extends BaseActivity<AppPrefs> {
             } else {
                 titleText.setText(R.string.in_order_to_identify_plants);
                 contentText.setText(R.string.plant_lens_permission_request_message);
-                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     locationAnim.setProgress(1.0f);
                     locationGranted = true;
                     locationReady = true;
@@ -192,13 +193,13 @@ public class PermissionGuideActivity extends BaseActivity<AppPrefs> {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The permission state is read again instead of from grantResults. The Granted flags make
         // each grant animation play at most once.
-        if (!cameraGranted && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        if (!cameraGranted && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             cameraGranted = true;
             cameraReady = true;
             cameraAnim.playAnimation();
         }
         boolean hasPermission = false;
-        if (ContextCompat.checkSelfPermission(App.instance, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || Build.VERSION.SDK_INT >= 33) {
+        if (ContextCompat.checkSelfPermission(App.instance, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= 33) {
             hasPermission = true;
         }
         if (!storageGranted && hasPermission) {
@@ -208,28 +209,28 @@ public class PermissionGuideActivity extends BaseActivity<AppPrefs> {
                 storageAnim.playAnimation();
             }
         }
-        if (!locationGranted && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (!locationGranted && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             locationGranted = true;
             locationReady = true;
             locationAnim.playAnimation();
         }
-        // -1 is PERMISSION_DENIED. A denied single-permission request marks that permission ready.
+        // A denied single-permission request marks that permission ready.
         // It then sends message 2 when nothing is pending, otherwise message 3.
-        if (permissions.length == 1 && permissions[0].equals("android.permission.CAMERA") && grantResults[0] == -1) {
+        if (permissions.length == 1 && permissions[0].equals("android.permission.CAMERA") && grantResults[0] == PackageManager.PERMISSION_DENIED) {
             cameraReady = true;
             if (pendingPermissions.isEmpty()) {
                 permissionHandler.sendEmptyMessageDelayed(2, 1000L);
             } else {
                 permissionHandler.sendEmptyMessageDelayed(3, 1000L);
             }
-        } else if (permissions.length == 1 && permissions[0].equals("android.permission.WRITE_EXTERNAL_STORAGE") && grantResults[0] == -1) {
+        } else if (permissions.length == 1 && permissions[0].equals("android.permission.WRITE_EXTERNAL_STORAGE") && grantResults[0] == PackageManager.PERMISSION_DENIED) {
             storageReady = true;
             if (pendingPermissions.isEmpty()) {
                 permissionHandler.sendEmptyMessageDelayed(2, 1000L);
             } else {
                 permissionHandler.sendEmptyMessageDelayed(3, 1000L);
             }
-        } else if (permissions.length == 1 && permissions[0].equals("android.permission.ACCESS_FINE_LOCATION") && grantResults[0] == -1) {
+        } else if (permissions.length == 1 && permissions[0].equals("android.permission.ACCESS_FINE_LOCATION") && grantResults[0] == PackageManager.PERMISSION_DENIED) {
             locationReady = true;
             if (pendingPermissions.isEmpty()) {
                 permissionHandler.sendEmptyMessageDelayed(2, 1000L);

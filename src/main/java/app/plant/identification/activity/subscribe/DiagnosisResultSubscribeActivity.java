@@ -22,6 +22,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
@@ -387,15 +388,15 @@ public class DiagnosisResultSubscribeActivity
         SpannableString spannableString = new SpannableString(string + string2 + string3 + string4);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#10131E"));
         ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(Color.parseColor("#F46904"));
-        spannableString.setSpan(foregroundColorSpan, 0, length, 18);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#10131E")), length, length + length2, 18);
+        spannableString.setSpan(foregroundColorSpan, 0, length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#10131E")), length, length + length2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         PurchaseLinkSpan purchaseLinkSpan = new PurchaseLinkSpan(this, 0);
         // Only the third piece (bottom_text_two) is clickable and orange. With piece lengths 30,
-        // 10 and 8 it covers characters 40 to 48. Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
-        spannableString.setSpan(purchaseLinkSpan, length + length2, length + length2 + length3, 18);
-        spannableString.setSpan(foregroundColorSpan2, length + length2, length + length2 + length3, 18);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#10131E")), length + length2 + length3, length + length2 + length3 + length4, 18);
+        // 10 and 8 it covers characters 40 to 48.
+        spannableString.setSpan(purchaseLinkSpan, length + length2, length + length2 + length3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(foregroundColorSpan2, length + length2, length + length2 + length3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#10131E")), length + length2 + length3, length + length2 + length3 + length4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         buyTipsView.setText(spannableString);
 
@@ -431,9 +432,8 @@ public class DiagnosisResultSubscribeActivity
     public static void navigateToMain(DiagnosisResultSubscribeActivity diagnosisResultSubscribeActivity) {
         try {
             Intent intent = new Intent(diagnosisResultSubscribeActivity, MainActivity.class);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. An
-            // existing MainActivity is brought forward and everything above it is cleared.
-            intent.setFlags(67108864 | 536870912);
+            // An existing MainActivity is brought forward and everything above it is cleared.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             diagnosisResultSubscribeActivity.startActivity(intent);
             diagnosisResultSubscribeActivity.overridePendingTransition(R.anim.main_right_in, R.anim.main_left_out);
         } catch (Exception e) {

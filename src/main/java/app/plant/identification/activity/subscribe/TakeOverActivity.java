@@ -173,12 +173,12 @@ public class TakeOverActivity extends BasePurchaseActivity<AppPrefs> implements 
             TakeOverActivity.this.finish();
         } else if (v == buyButton || v == buyerButton) {
             // Only DEFAULT_PAGE restarts the billing client when it is busy; other pages just show
-            // the toast. Duration 1 is Toast.LENGTH_LONG.
+            // the toast.
             if (getBp() == null || !getBp().isReady()) {
                 if (fromPage == DEFAULT_PAGE) {
                     initBillingClient();
                 }
-                Toast.makeText(this, "Billing System is busy, Please wait a moment.", 1).show();
+                Toast.makeText(this, "Billing System is busy, Please wait a moment.", Toast.LENGTH_LONG).show();
                 return;
             }
             if (productDetails.size() > 1) {
@@ -210,11 +210,10 @@ public class TakeOverActivity extends BasePurchaseActivity<AppPrefs> implements 
 
     @Override
     public final void onPurchaseSuccess() {
-        // Nothing happens unless the premium state is already set when success is reported. Toast
-        // duration 0 is Toast.LENGTH_SHORT.
+        // Nothing happens unless the premium state is already set when success is reported.
         if (SubStateConfig.INSTANCE.isPremium()) {
             LogDataStore.flushLogs("S_SUB_PAYOK");
-            Toast.makeText(this, getResources().getString(R.string.trial_have_buy), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.trial_have_buy), Toast.LENGTH_SHORT).show();
             MainActivity mainActivity = MainActivity.instance;
             if (mainActivity != null) {
                 mainActivity.refreshHomeFragment();
