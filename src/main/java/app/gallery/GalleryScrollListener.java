@@ -15,14 +15,14 @@ public final class GalleryScrollListener extends RecyclerView.OnScrollListener {
     }
 
     /**
-     * Orientation 0 adds dx and posts mode 1, the horizontal branch. Otherwise it adds dy and
-     * posts mode 0. Only the matching total grows.
+     * A horizontal gallery adds dx and posts mode 1, the horizontal branch. Otherwise it adds dy
+     * and posts mode 0. Only the matching total grows.
      */
     @Override
     public void onScrolled(RecyclerView recyclerView, int i, int i2) {
         super.onScrolled(recyclerView, i, i2);
         GalleryState state = this.state;
-        if (state.recyclerView.getOrientation() == 0) {
+        if (state.recyclerView.getOrientation() == RecyclerView.HORIZONTAL) {
             state.totalDx = state.totalDx + i;
             recyclerView.post(new PositionUpdateRunnable(state, recyclerView, 1));
             return;

@@ -30,8 +30,8 @@ public final class ItemLayoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Orientation 0 sizes items along the width; any other value sizes them along the height.
-        if (((GalleryRecyclerView) recyclerView).getOrientation() == 0) {
+        // A horizontal gallery sizes items along the width; a vertical one along the height.
+        if (((GalleryRecyclerView) recyclerView).getOrientation() == RecyclerView.HORIZONTAL) {
             decoration.getClass();
             int width = recyclerView.getWidth();
             // Total side space is 2×itemSpacing + 4×selectedIndex before conversion. Spacing 10

@@ -72,7 +72,7 @@ public final class RateUpdateClickListener implements View.OnClickListener {
                         context = App.instance.getApplicationContext();
                     }
                     // 30 dp converted to pixels, e.g. 60 px at density 2.0.
-                    layoutParams.setMargins(0, (int) TypedValue.applyDimension(1, 30.0f, context.getResources().getDisplayMetrics()), 0, 0);
+                    layoutParams.setMargins(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f, context.getResources().getDisplayMetrics()), 0, 0);
                     rateV2UpdateDialog.rateStars.setLayoutParams(layoutParams);
                 }
                 // Below five stars the low-rating view shows instead of the fifth star

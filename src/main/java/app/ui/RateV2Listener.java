@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.media.session.OooOOO_2;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.Toast;
@@ -163,8 +164,8 @@ public final class RateV2Listener implements View.OnClickListener {
                     // five-star tap, confirm or close clears it.
                     TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, 10.0f);
                     translateAnimation.setInterpolator(new LinearInterpolator());
-                    translateAnimation.setRepeatCount(-1);
-                    translateAnimation.setRepeatMode(2);
+                    translateAnimation.setRepeatCount(Animation.INFINITE);
+                    translateAnimation.setRepeatMode(Animation.REVERSE);
                     translateAnimation.setDuration(500L);
                     rateV2Dialog.handGuide.startAnimation(translateAnimation);
                     return;

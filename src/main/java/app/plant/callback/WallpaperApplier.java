@@ -63,7 +63,7 @@ public final class WallpaperApplier extends SimpleTarget {
                     ByteArrayInputStream inputStream = new ByteArrayInputStream(stream.toByteArray());
                     // A null crop hint uses the whole image, and true allows the wallpaper to be
                     // backed up.
-                    instance2.setStream(inputStream, null, true, 2);
+                    instance2.setStream(inputStream, null, true, WallpaperManager.FLAG_LOCK);
                     inputStream.close();
                     stream.close();
                     WallpaperPreviewActivity.showToast(activity, "Wallpaper set successful.");
@@ -82,8 +82,8 @@ public final class WallpaperApplier extends SimpleTarget {
                     ByteArrayOutputStream stream2 = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream2);
                     ByteArrayInputStream inputStream2 = new ByteArrayInputStream(stream2.toByteArray());
-                    // 3 is FLAG_SYSTEM (1) | FLAG_LOCK (2): home and lock screen together.
-                    instance3.setStream(inputStream2, null, true, 3);
+                    // Home and lock screen together.
+                    instance3.setStream(inputStream2, null, true, WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK);
                     inputStream2.close();
                     stream2.close();
                     WallpaperPreviewActivity.showToast(activity, "Wallpaper set successful.");

@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.Window;
 
 import app.plant.identification.R;
 import app.plant.identification.activity.VideoWallpaper;
@@ -108,9 +109,8 @@ public final class WallpaperSetClickListener implements View.OnClickListener {
                 plantDiagnosisClient.secondary = new WallpaperSetOptionCallback(this.activity, 1);
                 plantDiagnosisClient.tertiary = new WallpaperSetOptionCallback(this.activity, 2);
                 WallpaperDialog dialog = new WallpaperDialog((Context) plantDiagnosisClient.client, R.style.CustomDialog);
-                // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or
-                // the window throws.
-                dialog.requestWindowFeature(1);
+                // FEATURE_NO_TITLE must be requested before setContentView, or the window throws.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_set_wallpaper);
                 // Home, Lock and Both get indexes 0, 1 and 2, the same order as the three
                 // callbacks set above.

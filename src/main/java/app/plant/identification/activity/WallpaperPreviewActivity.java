@@ -23,6 +23,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -219,8 +220,8 @@ public class WallpaperPreviewActivity extends AppCompatActivity
         hideAnimator.addListener(new VisibilityAnimatorListener(this, 1));
 
         ThemedDialog dialog = new ThemedDialog(this, R.style.CustomDialog);
-        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_set_wallpaper_waiting);
         waitingDialog = dialog;
         LogDataStore.saveLogs("normal_page", "wallpaper_view", "view", "interaction", "display");

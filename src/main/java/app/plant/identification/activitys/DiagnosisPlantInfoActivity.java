@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -121,8 +122,8 @@ public class DiagnosisPlantInfoActivity extends BaseActivity<AppPrefs> {
         this.fadeAnimation.setDuration(350L);
         // Falls back to DEFAULT_PAGE (0) when the extra is absent; start() always passes 0.
         this.page = intent.getIntExtra("KEY_PAGE", DEFAULT_PAGE);
-        // 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard stays hidden on entry.
-        getWindow().setSoftInputMode(2);
+        // The keyboard stays hidden on entry.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         PrefsHelper.getInstance().getClass();
         PrefsHelper.putBoolean("key_search", true);
         if (this.page == 1) {

@@ -21,6 +21,7 @@ import postshow.BitmapLoadCallback;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -120,8 +121,8 @@ public class PlantInfoActivity extends BaseActivity<AppPrefs> implements OnHeigh
         // every path.
         identifyInfo = (IdentifyInfo) intent.getSerializableExtra("key_plant_fav");
         pageType = intent.getIntExtra("KEY_PAGE", 0);
-        // Mode 2 keeps the soft keyboard hidden when the screen opens.
-        getWindow().setSoftInputMode(2);
+        // The soft keyboard stays hidden when the screen opens.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         PrefsHelper.getInstance().putBoolean("key_search", true);
         if (pageType == 1) {
             new Random().nextInt(2);

@@ -3,6 +3,7 @@ package app.plant.identification.dialog;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.plant.identification.R;
 import app.ui.dialog.UriModelLoaderFactory;
@@ -13,9 +14,8 @@ public class FreeUpdateDialog extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initView() {
-        // Full width (-1 is MATCH_PARENT), height fitting the content (-2 is WRAP_CONTENT), pinned
-        // to the bottom of the screen.
-        getWindow().setLayout(-1, -2);
+        // Full width, height fitting the content, pinned to the bottom of the screen.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().getAttributes().gravity = Gravity.BOTTOM;
         findViewById(R.id.close).setOnClickListener(this);
         findViewById(R.id.update).setOnClickListener(this);

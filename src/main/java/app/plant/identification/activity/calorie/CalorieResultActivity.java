@@ -63,7 +63,7 @@ public class CalorieResultActivity extends BaseActivity<AppPrefs> implements Val
     @Override
     public final void initView() {
         Window window = getWindow();
-        window.getDecorView().setSystemUiVisibility(1280);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         window.setStatusBarColor(Color.TRANSPARENT);
 
         // The spacer is given the status bar height, so content below it starts under the

@@ -81,9 +81,8 @@ public class MelvaDexActivity extends Activity implements View.OnClickListener {
 
     @Override
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN. Every touch hides the keyboard, and the event is still
-        // dispatched normally afterwards.
-        if (motionEvent.getAction() == 0) {
+        // Every touch hides the keyboard, and the event is still dispatched normally afterwards.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             getCurrentFocus();
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
             if (!(inputMethodManager == null || editText == null)) {

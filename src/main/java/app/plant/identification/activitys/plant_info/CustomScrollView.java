@@ -69,9 +69,8 @@ public class CustomScrollView extends ScrollView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // Action 1 is MotionEvent.ACTION_UP: the check runs when the finger lifts, not during the
-        // drag.
-        if (ev.getAction() == 1) {
+        // The check runs when the finger lifts, not during the drag.
+        if (ev.getAction() == MotionEvent.ACTION_UP) {
             this.notifyScrollChangedListeners();
         }
 

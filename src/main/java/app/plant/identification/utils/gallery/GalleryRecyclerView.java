@@ -117,7 +117,7 @@ public class GalleryRecyclerView extends RecyclerView implements ItemSizeListene
     @Override
     public void onItemSizeMeasured(int itemSize) {
         if (initPosition > 0) {
-            if (getOrientation() == 0) {
+            if (getOrientation() == LinearLayoutManager.HORIZONTAL) {
                 state.totalDx = initPosition * itemSize;
             } else {
                 state.totalDy = initPosition * itemSize;
@@ -126,7 +126,7 @@ public class GalleryRecyclerView extends RecyclerView implements ItemSizeListene
                     BitmapCopier.toPixels(decoration.itemSpacing + decoration.selectedIndex));
             initPosition = 0;
         }
-        float scrolled = (float) (getOrientation() == 0 ? state.totalDx : state.totalDy) / itemSize;
+        float scrolled = (float) (getOrientation() == LinearLayoutManager.HORIZONTAL ? state.totalDx : state.totalDy) / itemSize;
         animManager.updateScale(this, (int) scrolled, scrolled - (int) scrolled);
     }
 }
