@@ -103,10 +103,10 @@ public final class PositionUpdateRunnable implements Runnable {
                             }
                         }
                         // identifyInfo is set before the button and pages read it below.
-                        IdentifyInfo info = activity.identifyInfo = (IdentifyInfo) activity.plantFavList.get(index);
+                        IdentifyInfo info = activity.identifyInfo = activity.plantFavList.get(index);
                         activity.plantName.setText(info.getEnName());
                         if (activity.identifyInfo.getCommonNames() != null && !activity.identifyInfo.getCommonNames().isEmpty()) {
-                            activity.firstCommonName.setText((CharSequence) activity.identifyInfo.getCommonNames().get(0));
+                            activity.firstCommonName.setText(activity.identifyInfo.getCommonNames().get(0));
                             activity.firstCommonName.setVisibility(View.VISIBLE);
                         } else {
                             activity.firstCommonName.setVisibility(View.GONE);

@@ -66,7 +66,7 @@ public final class CallableTask implements Callable {
                 textPart.addProperty("text", prompt);
                 parts.add(textPart);
                 // at most three images are sent
-                Iterator it = ((List) CollectionsKt.take((Iterable) bitmaps, 3)).iterator();
+                Iterator it = CollectionsKt.take((Iterable) bitmaps, 3).iterator();
                 while (it.hasNext()) {
                     Bitmap bitmap = (Bitmap) it.next();
                     JsonObject imagePart = new JsonObject();

@@ -29,11 +29,9 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
         switch (mode) {
             case 0:
                 // 动态壁纸: 从记下的位置循环播放
-                LiveWallpaperEngine wallpaperEngine = (LiveWallpaperEngine) this.target;
-                int currentIndex = wallpaperEngine.wallpaper.currentIndex;
                 // seekTo takes ms and runs before start, so playback resumes where it was hidden.
                 // Looping repeats short clips.
-                player.seekTo(currentIndex);
+                player.seekTo(((LiveWallpaperEngine) this.target).wallpaper.currentIndex);
                 player.setLooping(true);
                 player.start();
                 return;
@@ -48,8 +46,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 videoActivity.mediaPlayer.start();
                 return;
             default:
-                MediaPlayerSurfaceView mediaPlayerSurfaceView = (MediaPlayerSurfaceView) this.target;
-                MediaPlayerSurfaceView.startPlayback(mediaPlayerSurfaceView, player);
+                MediaPlayerSurfaceView.startPlayback((MediaPlayerSurfaceView) this.target, player);
                 return;
         }
     }

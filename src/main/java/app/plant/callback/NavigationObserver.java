@@ -80,13 +80,11 @@ public final class NavigationObserver extends DisposableObserver {
         switch (this.kind) {
             case 0:
                 DiagnosisActivity activity = (DiagnosisActivity) this.host.activity;
-                String dest = DiagnosisActivity.imagePath;
-                activity.showCropImage(dest);
+                activity.showCropImage(DiagnosisActivity.imagePath);
                 break;
             case 1:
                 SnapActivity activity2 = (SnapActivity) this.host.activity;
-                String dest2 = SnapActivity.cachedPhotoPath;
-                activity2.showCroppedImage(dest2);
+                activity2.showCroppedImage(SnapActivity.cachedPhotoPath);
                 break;
             case 2:
                 CalorieActivity activity3 = (CalorieActivity) this.host.activity;

@@ -44,10 +44,9 @@ public final class PreviewPagerAdapter extends PagerAdapter {
     public final void destroyItem(ViewGroup container, int position, Object object) {
         switch (type) {
             case 0:
-                WallpaperPreviewActivity wallpaperPreviewActivity = (WallpaperPreviewActivity) activity;
                 // The player is paused before its page is detached, so playback stops when the
                 // page leaves the pager's window.
-                View view = wallpaperPreviewActivity.pageViews.get(position);
+                View view = ((WallpaperPreviewActivity) activity).pageViews.get(position);
                 MediaPlayerSurfaceView videoPlayer = view.findViewById(R.id.surface);
                 videoPlayer.pause();
                 container.removeView(view);

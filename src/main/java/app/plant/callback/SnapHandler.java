@@ -78,8 +78,7 @@ public final class SnapHandler extends Handler {
                 // Mode 1 handles what 2 (upload), 3 (job id) and 4 (suggestions). Any other value
                 // falls through.
                 super.handleMessage(message);
-                int what = message.what;
-                switch (what) {
+                switch (message.what) {
                     case 3:
                         try {
                             // 解析结果中的 id 保存后延迟3秒执行任务

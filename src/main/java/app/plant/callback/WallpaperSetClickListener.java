@@ -54,7 +54,7 @@ public final class WallpaperSetClickListener implements View.OnClickListener {
                 previewActivity.getClass();
                 LogDataStore.saveLogs("normal_page", "wallpaper_view", "set_wallpaper", "interaction", "click");
                 // 当前壁纸是视频时设置为动态壁纸
-                WallpaperBean wallpaperBean = (WallpaperBean) this.activity.wallpapers.get(this.activity.currentPosition);
+                WallpaperBean wallpaperBean = this.activity.wallpapers.get(this.activity.currentPosition);
                 // currentPosition must be a valid index into wallpapers, or get throws.
                 String conImage = wallpaperBean.getConImage();
                 // A video is recognised only by ".mp4" appearing anywhere in the URL. Anything
@@ -92,11 +92,10 @@ public final class WallpaperSetClickListener implements View.OnClickListener {
                     }
                     // 用Glide加载当前壁纸 结果交给 WallpaperApplier 处理
                     RequestBuilder requestBuilder = Glide.with(this.activity).asFile();
-                    requestBuilder.load(((WallpaperBean) this.activity.wallpapers.get(this.activity.currentPosition)).getConImage());
+                    requestBuilder.load(this.activity.wallpapers.get(this.activity.currentPosition).getConImage());
                     // WallpaperApplier mode 0 is used only by this video path. The image options
                     // use modes 1 to 3.
-                    WallpaperApplier applier = new WallpaperApplier(this.activity, 0);
-                    requestBuilder.into(applier);
+                    requestBuilder.into(new WallpaperApplier(this.activity, 0));
                     return;
                 }
                 // 图片壁纸: 弹出设置选项弹窗

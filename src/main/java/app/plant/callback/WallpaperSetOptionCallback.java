@@ -5,7 +5,6 @@ import app.callback.ValueCallback;
 import app.logdata.LogDataStore;
 
 import app.plant.identification.activity.WallpaperPreviewActivity;
-import app.plant.identification.activity.home.bean.WallpaperBean;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -42,15 +41,14 @@ public final class WallpaperSetOptionCallback implements ValueCallback {
                 previewActivity.getClass();
                 // object must be the WallpaperDialog. It is dismissed first so the waiting dialog
                 // is the only one showing.
-                WallpaperDialog wallpaperDialog = (WallpaperDialog)object;
-                wallpaperDialog.dismiss();
+                ((WallpaperDialog) object).dismiss();
                 // 等待提示
                 previewActivity.waitingDialog.show();
                 // Nothing in this class hides waitingDialog again.
                 RequestBuilder requestBuilder = Glide.with(previewActivity).asBitmap();
                 // The wallpaper is read at click time, so the page's current position decides what
                 // is set.
-                requestBuilder.load(((WallpaperBean) previewActivity.wallpapers.get(previewActivity.currentPosition)).getConImage());
+                requestBuilder.load(previewActivity.wallpapers.get(previewActivity.currentPosition).getConImage());
                 requestBuilder.into(new WallpaperApplier(previewActivity, 1));
                 // The same log entry is written for all three options, so the chosen option is not
                 // recorded.
@@ -60,30 +58,24 @@ public final class WallpaperSetOptionCallback implements ValueCallback {
                 WallpaperPreviewActivity optionActivity = this.activity;
                 int optionPosition = WallpaperPreviewActivity.DEFAULT_POSITION;
                 optionActivity.getClass();
-                WallpaperDialog optionDialog = (WallpaperDialog)object;
-                optionDialog.dismiss();
+                ((WallpaperDialog) object).dismiss();
                 // 等待提示
                 optionActivity.waitingDialog.show();
                 RequestBuilder optionBuilder = Glide.with(optionActivity).asBitmap();
-                String conImage = ((WallpaperBean) optionActivity.wallpapers.get(optionActivity.currentPosition)).getConImage();
-                optionBuilder.load(conImage);
-                WallpaperApplier applier = new WallpaperApplier(optionActivity, 2);
-                optionBuilder.into(applier);
+                optionBuilder.load(optionActivity.wallpapers.get(optionActivity.currentPosition).getConImage());
+                optionBuilder.into(new WallpaperApplier(optionActivity, 2));
                 LogDataStore.saveLogs("normal_page", "wallpaper_set", "setting", "interaction", "click");
                 return;
             default:
                 WallpaperPreviewActivity defaultActivity = this.activity;
                 int defaultPosition = WallpaperPreviewActivity.DEFAULT_POSITION;
                 defaultActivity.getClass();
-                WallpaperDialog defaultDialog = (WallpaperDialog)object;
-                defaultDialog.dismiss();
+                ((WallpaperDialog) object).dismiss();
                 // 等待提示
                 defaultActivity.waitingDialog.show();
                 RequestBuilder defaultBuilder = Glide.with(defaultActivity).asBitmap();
-                String defaultConImage = ((WallpaperBean) defaultActivity.wallpapers.get(defaultActivity.currentPosition)).getConImage();
-                defaultBuilder.load(defaultConImage);
-                WallpaperApplier defaultApplier = new WallpaperApplier(defaultActivity, 3);
-                defaultBuilder.into(defaultApplier);
+                defaultBuilder.load(defaultActivity.wallpapers.get(defaultActivity.currentPosition).getConImage());
+                defaultBuilder.into(new WallpaperApplier(defaultActivity, 3));
                 LogDataStore.saveLogs("normal_page", "wallpaper_set", "setting", "interaction", "click");
                 return;
         }

@@ -286,9 +286,9 @@ public class HomeFragment extends MainViewPagerFragment implements View.OnClickL
                   RequestBuilder requestBuilder = Glide.with(this).asBitmap();
                   requestBuilder.load(identifyInfo.getLocalPath());
                   requestBuilder.into(new HomeImageTarget(this, 1));
-                  if (!identifyInfo.getImages().isEmpty() && !TextUtils.isEmpty((CharSequence) identifyInfo.getImages().get(0))) {
+                  if (!identifyInfo.getImages().isEmpty() && !TextUtils.isEmpty(identifyInfo.getImages().get(0))) {
                         RequestBuilder urlRequest = Glide.with(this).asBitmap();
-                        urlRequest.load((String) identifyInfo.getImages().get(0));
+                        urlRequest.load(identifyInfo.getImages().get(0));
                         urlRequest.into(new HomeImageTarget(this, 3));
                   } else {
                         RequestBuilder localRequest = Glide.with(this).asBitmap();

@@ -105,7 +105,7 @@ public class MapFragment extends MainViewPagerFragment implements OnMapReadyCall
         // yet, and later location calls are skipped.
         MainActivity activity = MainActivity.instance;
         if (activity instanceof MainActivity) {
-            mainActivity = (MainActivity) activity;
+            mainActivity = activity;
         }
 
         noPositionView = rootView.findViewById(R.id.no_position);

@@ -94,15 +94,15 @@ public class WallpaperPreviewActivity extends AppCompatActivity
      * wallpapers.
      */
     public static void updatePageState(WallpaperPreviewActivity activity, boolean isFromHandler) {
-        View itemView = ((View) activity.pageViews.get(activity.currentPosition)).findViewById(R.id.item);
+        View itemView = activity.pageViews.get(activity.currentPosition).findViewById(R.id.item);
         Object isFree = itemView.getTag();
         if(isFree != null && Boolean.valueOf(String.valueOf(isFree))){
             activity.btnSetContainer.setVisibility(View.VISIBLE);
             activity.ivKind.setVisibility(View.GONE);
             if(isFromHandler){
-                if(((WallpaperBean)activity.wallpapers.get(activity.currentPosition)).isDynamic()){    //自动播放
+                if(activity.wallpapers.get(activity.currentPosition).isDynamic()){    //自动播放
                     try {
-                        MediaPlayerSurfaceView surfaceView = (MediaPlayerSurfaceView) ((View) activity.pageViews.get(activity.currentPosition)).findViewById(R.id.surface);
+                        MediaPlayerSurfaceView surfaceView = activity.pageViews.get(activity.currentPosition).findViewById(R.id.surface);
                         surfaceView.play();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -275,9 +275,9 @@ public class WallpaperPreviewActivity extends AppCompatActivity
         super.onPause();
         // Guards against missing extras and an out-of-range position. For a dynamic wallpaper the
         // item view is shown again and the surface is stopped.
-        if(wallpapers != null && currentPosition < wallpapers.size() && ((WallpaperBean) wallpapers.get(currentPosition)).isDynamic()){
-            ((View) pageViews.get(currentPosition)).findViewById(R.id.item).setVisibility(View.VISIBLE);
-            ((MediaPlayerSurfaceView) ((View) pageViews.get(currentPosition)).findViewById(R.id.surface)).stop();
+        if(wallpapers != null && currentPosition < wallpapers.size() && wallpapers.get(currentPosition).isDynamic()){
+            pageViews.get(currentPosition).findViewById(R.id.item).setVisibility(View.VISIBLE);
+            ((MediaPlayerSurfaceView) pageViews.get(currentPosition).findViewById(R.id.surface)).stop();
         }
     }
 

@@ -69,7 +69,7 @@ public final class DateSelectListener implements RadioGroup.OnCheckedChangeListe
                 PlantInfoActivityB plantInfoActivityB = (PlantInfoActivityB) activity;
                 plantInfoActivityB.headLayout.setVisibility(View.VISIBLE);
                 for (int index = 0; index < plantInfoActivityB.headRadioButtons.size(); index++) {
-                    if (((RadioButton) plantInfoActivityB.headRadioButtons.get(index)).getId() != checkId) {
+                    if (plantInfoActivityB.headRadioButtons.get(index).getId() != checkId) {
                         continue;
                     }
                     calendar = Calendar.getInstance();
@@ -82,7 +82,7 @@ public final class DateSelectListener implements RadioGroup.OnCheckedChangeListe
                     DateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd");
                     plantInfoActivityB.headTime.setText(dateFormat.format(calendar.getTime()));
                     // talkTexts needs at least as many entries as there are header buttons.
-                    plantInfoActivityB.headContent.setText((CharSequence) plantInfoActivityB.talkTexts.get(index));
+                    plantInfoActivityB.headContent.setText(plantInfoActivityB.talkTexts.get(index));
                     break;
                 }
         }

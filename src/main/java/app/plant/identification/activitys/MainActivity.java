@@ -326,8 +326,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
      * previously stored string.
      */
     private void saveFeedBackRecords() {
-        FeedbackRecords feedbackRecords = FeedbackRecords.getInstance();
-        String json = new Gson().toJson(feedbackRecords.records);
+        String json = new Gson().toJson(FeedbackRecords.getInstance().records);
         PrefsHelper prefsHelper = PrefsHelper.getInstance();
         prefsHelper.getClass();
         PrefsHelper.putString("feed_back_records_json", json);

@@ -167,7 +167,7 @@ public class PlantInfoActivity extends BaseActivity<AppPrefs> implements OnHeigh
             firstCommonName.setVisibility(View.GONE);
         } else {
             // Only the first common name is shown.
-            firstCommonName.setText((CharSequence) identifyInfo.getCommonNames().get(0));
+            firstCommonName.setText(identifyInfo.getCommonNames().get(0));
         }
         // The head section starts hidden. Its frame is shown only for page type 1, further down.
         headLayout.setVisibility(View.GONE);

@@ -75,8 +75,7 @@ public final class SplashRunnable implements Runnable {
 
                activity.navigationBarHeight = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
                PrefsHelper.getInstance();
-               int storedDay = activity.secondsLeft;
-               activity.secondsLeft = PrefsHelper.getInt("day_of_month", storedDay);
+               activity.secondsLeft = PrefsHelper.getInt("day_of_month", activity.secondsLeft);
                activity.jumped = activity.getSharedPreferences("AppSharedPreferences", Context.MODE_MULTI_PROCESS).getBoolean("APP_SPLASH", false);
                activity.countDownTimer.start();
                PrefsHelper.getInstance();

@@ -56,7 +56,7 @@ public class SearchViewAdapter extends BaseQuickAdapter<GooglePlantSnap, BaseVie
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, context.getResources().getDisplayMetrics());
         containerWidth = (context.getResources().getDisplayMetrics().widthPixels - margin * 2) / 2;
         itemContainerWidth = containerWidth - half - half;
-        imageSize = (int) (itemContainerWidth - margin - margin);
+        imageSize = itemContainerWidth - margin - margin;
         itemContainerHeight = imageSize + margin + textSize + margin;
         containerHeight = itemContainerHeight + half + half;
     }

@@ -29,15 +29,13 @@ public final class PlantFavAnimationListener implements Animator.AnimatorListene
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        PlantFavAdapter adapter = this.adapter;
-        ResultPremiumListener controller = adapter.saveController;
+        ResultPremiumListener controller = this.adapter.saveController;
         if (controller != null) {
             LottieAnimationView saveView = this.holder.saveAnimation;
             ResultActivity activity = controller.activity;
-            boolean shouldShowToast = activity.showSaveToast;
             // Only a save sets this flag. Clearing it at once stops a later end of the animation
             // from showing the toast again.
-            if (shouldShowToast) {
+            if (activity.showSaveToast) {
                 activity.showSaveToast = false;
                 PrefsHelper prefs = PrefsHelper.getInstance();
                 // The stored flag, false when unset, chooses between two toast texts.

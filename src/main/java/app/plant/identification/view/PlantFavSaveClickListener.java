@@ -41,10 +41,9 @@ public final class PlantFavSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         PlantFavAdapter.DaySportViewHolder holder = this.holder;
-        LottieAnimationView saveButton = holder.saveAnimation;
         // Disabled first so a repeated tap cannot insert twice or open the subscribe screen twice.
         // Only the limit branch below turns it back on.
-        saveButton.setEnabled(false);
+        holder.saveAnimation.setEnabled(false);
         
         ResultPremiumListener resultController = this.adapter.saveController;
         // With no save controller attached, the tap only leaves the button disabled.

@@ -48,8 +48,7 @@ public class FavPlantChildFragment extends BaseFavChildFragment {
             if (iterator.next().getPlantStatus() != 0) recognized++;
         }
 
-        App app = App.instance;
-        app.setLaunchMode(recognized);
+        App.instance.setLaunchMode(recognized);
 
         // Dispose any earlier load so only the latest result reaches the adapter. Errors go to
         // ErrorPrinter.

@@ -405,7 +405,7 @@ public class SubscribeVideoCActivity
     }
 
     private void setLinkListeners() {
-        privacyLink.setOnClickListener(v -> openPrivacyPolicy((View) v));
+        privacyLink.setOnClickListener(v -> openPrivacyPolicy(v));
         feedbackLink.setOnClickListener(v -> openFeedback(v));
         termsLink.setOnClickListener(v -> openTermsOfService(v));
     }

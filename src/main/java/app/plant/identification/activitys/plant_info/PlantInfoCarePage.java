@@ -125,9 +125,9 @@ public class PlantInfoCarePage extends PlantInfoItem {
         // alternate row backgrounds of the visible entries
         while (index < this.bgViews.size()) {
             if (index % 2 == 0) {
-                ((View) this.bgViews.get(index)).setBackgroundColor(Color.parseColor("#F3F3F3"));
+                this.bgViews.get(index).setBackgroundColor(Color.parseColor("#F3F3F3"));
             } else {
-                ((View) this.bgViews.get(index)).setBackgroundColor(Color.parseColor("#FFFFFF"));
+                this.bgViews.get(index).setBackgroundColor(Color.parseColor("#FFFFFF"));
             }
 
             ++index;
@@ -205,7 +205,7 @@ public class PlantInfoCarePage extends PlantInfoItem {
 
         // alternate row backgrounds of the visible entries
         for (int index = 0; index < this.bgViews.size(); ++index) {
-            ((View) this.bgViews.get(index)).setBackgroundColor(Color.parseColor(index % 2 == 0 ? "#F3F3F3" : "#FFFFFF"));
+            this.bgViews.get(index).setBackgroundColor(Color.parseColor(index % 2 == 0 ? "#F3F3F3" : "#FFFFFF"));
         }
 
     }
