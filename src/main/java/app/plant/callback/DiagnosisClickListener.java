@@ -57,7 +57,7 @@ public final class DiagnosisClickListener implements View.OnClickListener {
                 boolean hasStoragePermission = true;
 
                 // Nếu SDK < 33 thì cần quyền ghi bộ nhớ ngoài
-                if (android.os.Build.VERSION.SDK_INT < 33) {
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) {
                     hasStoragePermission = (storagePermission == PackageManager.PERMISSION_GRANTED);
                     if (!requiredPermissions.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
                         requiredPermissions.add("android.permission.WRITE_EXTERNAL_STORAGE");

@@ -71,7 +71,7 @@ public final class SnapShutterClickListener implements View.OnClickListener {
                     granted = 0;
                 }
                 // SDK版本低于33时 还需要存储权限
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     // Below API 33, both permissions are required, e.g. camera granted and storage
                     // denied on API 30 gives granted 0. From 33 on, only the camera counts.
                     if (granted != 0 && storagePermission == PackageManager.PERMISSION_GRANTED) {

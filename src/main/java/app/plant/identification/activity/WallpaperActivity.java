@@ -116,7 +116,7 @@ public class WallpaperActivity extends AppCompatActivity {
                 ArrayList permissions = new ArrayList();
                 // The permission is requested only below API 33 and only when not yet granted. On
                 // API 33 and above nothing is requested.
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (!grantedExternalStorage) {
                         PermissionRequester.requestPermissions(this, null, (String[]) permissions.toArray(new String[0]));

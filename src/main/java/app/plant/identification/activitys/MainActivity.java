@@ -294,7 +294,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
             this.pendingPermissionRedirect = true;
             PermissionRequestTestActivity.start(this, false);
             overridePendingTransition(R.anim.right_in, R.anim.left_out);
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, StringDecoder.decode(-13786796205778L)) == PackageManager.PERMISSION_GRANTED) {
                 ImageUtils.handlePermissionResult(this);
             } else {

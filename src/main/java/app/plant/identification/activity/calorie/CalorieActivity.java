@@ -133,7 +133,7 @@ public class CalorieActivity extends BaseActivity<AppPrefs> {
         ArrayList<String> requiredPermissions = new ArrayList<>();
         requiredPermissions.add(Manifest.permission.CAMERA);
         boolean hasPermissions = cameraPermission == PackageManager.PERMISSION_GRANTED;
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             hasPermissions = hasPermissions && storagePermission == PackageManager.PERMISSION_GRANTED;
             if (!requiredPermissions.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 requiredPermissions.add("android.permission.WRITE_EXTERNAL_STORAGE");

@@ -83,7 +83,7 @@ public class PermissionGuideActivity extends BaseActivity<AppPrefs> {
         cameraLayout = findViewById(R.id.cameraLayout);
         final View storageLayout = findViewById(R.id.storageLayout);
         // From API 33 on, storage is not requested, so its row is hidden.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             storageLayout.setVisibility(View.GONE);
         }
         locationLayout = findViewById(R.id.locationLayout);
@@ -110,20 +110,20 @@ public class PermissionGuideActivity extends BaseActivity<AppPrefs> {
         boolean hasPermission = ContextCompat.checkSelfPermission(App.instance, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
         ArrayList storagePermissions = new ArrayList();
         // From API 33 on, the storage permission is treated as granted
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             hasPermission = true;
         } else {
             storagePermissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
         // On API 33+ the storage animation is left alone because its row is hidden.
         if (hasPermission) {
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 storageAnim.setProgress(1.0f);
             }
             storageGranted = true;
             storageReady = true;
         } else {
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 storageAnim.setProgress(0.0f);
             }
             pendingPermissions.addAll(storagePermissions);
@@ -199,13 +199,13 @@ public class PermissionGuideActivity extends BaseActivity<AppPrefs> {
             cameraAnim.playAnimation();
         }
         boolean hasPermission = false;
-        if (ContextCompat.checkSelfPermission(App.instance, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= 33) {
+        if (ContextCompat.checkSelfPermission(App.instance, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             hasPermission = true;
         }
         if (!storageGranted && hasPermission) {
             storageGranted = true;
             storageReady = true;
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 storageAnim.playAnimation();
             }
         }

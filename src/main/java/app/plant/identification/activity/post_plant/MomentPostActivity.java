@@ -138,7 +138,7 @@ public class MomentPostActivity extends BaseActivity<AppPrefs> {
             }
             boolean hasPermission = hasCamera;
             // Additional permission handling for pre-Android 13
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 hasPermission = hasCamera && hasWriteStorage;
                 if (!permissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -169,7 +169,7 @@ public class MomentPostActivity extends BaseActivity<AppPrefs> {
         }
         boolean hasPermission = hasCamera;
         // Additional permission handling for pre-Android 13
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             hasPermission = hasCamera && hasWriteStorage;
             if (!permissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -228,7 +228,7 @@ public class MomentPostActivity extends BaseActivity<AppPrefs> {
         }
         boolean hasPermission = hasCamera;
         // Additional permission handling for pre-Android 13
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             hasPermission = hasCamera && hasWriteStorage;
             if (!permissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
