@@ -22,9 +22,8 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int i = this.action;
         View view = this.view;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 CountAnimationTextView textView = (CountAnimationTextView) view;
                 // Shows the animated value, formatted when a formatter is set, followed by a

@@ -19,9 +19,8 @@ public final class PermissionDialogClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         PermissionDialog permissionDialog = this.dialog;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 View.OnClickListener onClickListener = permissionDialog.okListener;
                 if (onClickListener != null) {

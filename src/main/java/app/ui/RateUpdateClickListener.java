@@ -28,9 +28,8 @@ public final class RateUpdateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         RateV2UpdateDialog rateV2UpdateDialog = this.dialog;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 View view2 = rateV2UpdateDialog.rateView;
                 // The event logged depends on the visible panel: exit_01 when rateView is VISIBLE,

@@ -37,9 +37,8 @@ public final class RateV2Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         RateV2Dialog rateV2Dialog = this.dialog;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 // rateState holds the chosen star count, which action 5 reads on confirm.
                 rateV2Dialog.rateState = 2;

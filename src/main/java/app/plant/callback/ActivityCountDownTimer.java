@@ -37,9 +37,8 @@ public final class ActivityCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        int mode = this.mode;
         AppCompatActivity activity = this.activity;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 ((NotificationPermission2Dialog) activity).finish();
                 return;

@@ -88,10 +88,9 @@ public final class ActivityHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         // kind selects which screen (or the job receiver) this handler serves
-        int kind = this.kind;
         String updated = "";
         ContextWrapper wrapper = target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 {
                     ChatActivity activity = (ChatActivity) wrapper;

@@ -25,10 +25,9 @@ public final class CameraZoomSeekListener implements SeekBar.OnSeekBarChangeList
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        int mode = this.mode;
         AppCompatActivity activity = this.activity;
         // The mode selects which camera screen owns this seek bar
-        switch (mode) {
+        switch (this.mode) {
             // Only this screen checks zoom support and bounds. Out-of-range progress is skipped:
             // with maxZoom 30, progress 35 leaves the zoom as it was.
             case 0:

@@ -24,9 +24,8 @@ public final class DiagnosisClickListener2 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int index = this.index;
         DiagnosisActivity activity = this.activity;
-        switch (index) {
+        switch (this.index) {
             case 0:
                 activity.startActivity(new Intent(activity, MoreHelpActivity.class));
                 return;

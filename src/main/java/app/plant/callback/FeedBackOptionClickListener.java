@@ -20,9 +20,8 @@ public final class FeedBackOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
         FeedBackActivity activity = this.activity;
-        switch (mode) {
+        switch (this.mode) {
             // Each case turns its own icon on and the other three off and sets exactly one flag
             // true. Icons and flags must stay in step, so a new option means editing every case.
             case 0:

@@ -34,9 +34,8 @@ public final class InputTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int i4 = this.mode;
         Activity activity = this.activity;
-        switch (i4) {
+        switch (this.mode) {
             case 2:
                 new Intent().putExtra("Text_change", "Text_change");
                 ((NoteDialogActivity) activity).edited = true;
@@ -57,9 +56,8 @@ public final class InputTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        int i = this.mode;
         Activity activity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // Only spaces are removed before the length check, so text made only of tabs or
                 // newlines still enables the send color.

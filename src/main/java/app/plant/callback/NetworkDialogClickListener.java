@@ -19,9 +19,8 @@ public final class NetworkDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
         NetworkDialogActivity activity = this.activity;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 int i = NetworkDialogActivity.defaultValue;
                 activity.finish();

@@ -32,9 +32,8 @@ public final class PictureCaptureCallback implements Camera.PictureCallback {
 
     @Override
     public final void onPictureTaken(byte[] data, Camera camera) {
-        int kind = this.kind;
         AppCompatActivity activity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 {
                     DiagnosisActivity diagnosisActivity = (DiagnosisActivity) activity;

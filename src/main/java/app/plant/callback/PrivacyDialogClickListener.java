@@ -22,9 +22,8 @@ public final class PrivacyDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
         PermissionDialog dialog = this.dialog;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 int i = PrivacyActivity.DEFAULT_INDEX;
                 PrivacyActivity activity = this.activity;

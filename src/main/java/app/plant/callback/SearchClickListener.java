@@ -20,9 +20,8 @@ public final class SearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
         SearchActivity activity = this.activity;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 int i = SearchActivity.DEFAULT_INDEX;
                 activity.finish();

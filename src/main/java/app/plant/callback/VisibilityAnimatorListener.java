@@ -28,9 +28,8 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
      */
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        int i = this.mode;
         WallpaperPreviewActivity wallpaperPreviewActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 wallpaperPreviewActivity.btnLeft.setAlpha(1.0f);
                 wallpaperPreviewActivity.btnRight.setAlpha(1.0f);
@@ -57,9 +56,8 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
      */
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
-        int i = this.mode;
         WallpaperPreviewActivity wallpaperPreviewActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 if (wallpaperPreviewActivity.currentPosition == 0) {
                     wallpaperPreviewActivity.btnLeft.setVisibility(View.GONE);

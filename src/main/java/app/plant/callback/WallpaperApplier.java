@@ -33,9 +33,8 @@ public final class WallpaperApplier extends SimpleTarget {
      * FLAG_LOCK). Any other mode sets both screens (which = 3, FLAG_SYSTEM | FLAG_LOCK).
      */
     public final void applyWallpaper(Bitmap bitmap) {
-        int i = this.mode;
         WallpaperPreviewActivity activity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 1:
                 WallpaperManager instance = WallpaperManager.getInstance(activity);
                 try {

@@ -30,9 +30,8 @@ public final class WallpaperHandler extends Handler {
 
     @Override // android.os.Handler
     public final void handleMessage(Message message) {
-        int i = this.mode;
         WallpaperPreviewActivity wallpaperPreviewActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 if (message.what == 1) {
                     WallpaperInfo wallpaperInfo = WallpaperManager.getInstance(wallpaperPreviewActivity).getWallpaperInfo();

@@ -30,11 +30,10 @@ public final class DateSelectListener implements RadioGroup.OnCheckedChangeListe
      */
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkId) {
-        int kind = this.kind;
         BaseActivity activity = this.activity;
         long time;
         Calendar calendar;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // The click is logged before the matching button is looked up, even if none
                 // matches.

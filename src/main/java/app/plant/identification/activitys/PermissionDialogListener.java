@@ -26,9 +26,8 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int action = this.which;
         MainActivityCallback callback = this.owner;
-        switch (action) {
+        switch (this.which) {
             case 0:
                 Intent intent = new Intent();
                 // The package name is passed three ways: as two top-level extras and inside a

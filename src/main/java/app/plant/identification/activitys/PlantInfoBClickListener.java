@@ -21,9 +21,8 @@ public final class PlantInfoBClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.index;
         PlantInfoActivityB plantInfoActivityB = this.activity;
-        switch (i) {
+        switch (this.index) {
             case 0:
                 plantInfoActivityB.finish();
                 return;

@@ -15,9 +15,8 @@ public final class PlantInfoClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.index;
         PlantInfoActivity plantInfoActivity = this.activity;
-        switch (i) {
+        switch (this.index) {
             case 0:
                 plantInfoActivity.finish();
                 return;

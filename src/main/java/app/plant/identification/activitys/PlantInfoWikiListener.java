@@ -20,9 +20,8 @@ public final class PlantInfoWikiListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.index;
         PlantInfoActivityB plantInfoActivityB = this.activity;
-        switch (i) {
+        switch (this.index) {
             case 0:
                 int defaultIndex = PlantInfoActivityB.SWITCH_MODE;
                 plantInfoActivityB.getClass();

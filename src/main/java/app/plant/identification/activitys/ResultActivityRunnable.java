@@ -20,9 +20,8 @@ public final class ResultActivityRunnable implements Runnable {
   
   @Override
   public final void run() {
-    int i = this.type;
     ResultActivity resultActivity = this.activity;
-    switch (i) {
+    switch (this.type) {
       case 0:
         Toast.makeText(resultActivity, StringTable.StringDecoder.decode(-23167004780242L), Toast.LENGTH_SHORT).show();
         resultActivity.finish();

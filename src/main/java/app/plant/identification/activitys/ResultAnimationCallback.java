@@ -24,10 +24,9 @@ public final class ResultAnimationCallback implements EventCallback {
   
   @Override
   public final void onEvent() {
-    int i = this.type;
     EventCallback eventCallback = this.callback;
     ResultActivity resultActivity = this.activity;
-    switch (i) {
+    switch (this.type) {
       case 0:
         resultActivity.animateProgress(resultActivity.progressValue, 100, 500, new ResultAnimationCallback(resultActivity, eventCallback, 5));
         return;

@@ -50,9 +50,8 @@ public final class ResultCallbacks implements ValueCallback, EventCallback {
 
     @Override // app.callback.EventCallback
     public final void onEvent() {
-        int i = this.index;
         ResultActivity resultActivity = this.activity;
-        switch (i) {
+        switch (this.index) {
             case 0:
             default:
                 resultActivity.fourContainer.setVisibility(View.VISIBLE);

@@ -23,9 +23,8 @@ public final class ResultClickListener implements View.OnClickListener {
   
   @Override
   public final void onClick(View v) {
-    int i = this.type;
     ResultActivity resultActivity = this.activity;
-    switch (i) {
+    switch (this.type) {
       case 0:
         resultActivity.startActivity(new Intent(resultActivity, MoreHelpActivity.class));
         return;

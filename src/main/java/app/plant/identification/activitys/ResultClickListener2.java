@@ -25,9 +25,8 @@ public final class ResultClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.index;
         ResultActivity resultActivity = this.activity;
-        switch (i) {
+        switch (this.index) {
             case 0:
                 // With no feedback data, clicking does nothing.
                 if (resultActivity.feedbackData != null) {

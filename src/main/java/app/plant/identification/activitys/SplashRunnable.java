@@ -28,9 +28,8 @@ public final class SplashRunnable implements Runnable {
 
    @Override
    public final void run() {
-      int kind = this.kind;
       Object target = this.target;
-      if (kind != 0) {
+      if (this.kind != 0) {
          // Start-up runs only while App.isOtherProcess is set and the activity is alive; otherwise
          // the retry below applies.
          if (App.isOtherProcess) {
