@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import app.plant.identification.App;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +43,6 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             instance.activitiesToFinishAndRemove.remove(activity);
             instance.otherActivitiesToFinish.remove(activity);
         }
-        App app = App.instance;
     }
 
     @Override
@@ -88,7 +86,6 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             // Observers holds activities between start and stop.
             instance.observers.add(activity);
         }
-        App app = App.instance;
     }
 
     @Override

@@ -33,15 +33,13 @@ public final class PlantSaveDialogClickListener implements View.OnClickListener 
         // mode 0 和 1 直接关闭页面 其余切换到收藏页后关闭
         switch (this.mode) {
             case 0:
-                Activity dialogActivity = this.activity;
                 int index = PlantSaveFinishDialogActivity.DEFAULT_INDEX;
-                dialogActivity.finish();
+                this.activity.finish();
                 break;
 
             case 1:
-                Activity closeActivity = this.activity;
                 int closeIndex = PlantSaveFinishDialogActivity.DEFAULT_INDEX;
-                closeActivity.finish();
+                this.activity.finish();
                 break;
             default:
                 Activity saveActivity = this.activity;

@@ -107,9 +107,8 @@ public final class WallpaperApplier extends SimpleTarget {
                 // If the file is missing, nothing happens. The thread is stored in loadingThread
                 // so WallpaperHandler can interrupt it later.
                 if (file.exists()) {
-                    WallpaperPreviewActivity wallpaperPreviewActivity = this.activity;
                     Thread thread = new WallpaperLoadThread(this, file);
-                    wallpaperPreviewActivity.loadingThread = thread;
+                    this.activity.loadingThread = thread;
                     thread.start();
                     return;
                 }

@@ -44,9 +44,8 @@ public final class WallpaperSetClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.mode) {
             case 0:
-                WallpaperPreviewActivity closeActivity = this.activity;
                 int closePosition = WallpaperPreviewActivity.DEFAULT_POSITION;
-                closeActivity.finish();
+                this.activity.finish();
                 return;
             default:
                 WallpaperPreviewActivity previewActivity = this.activity;

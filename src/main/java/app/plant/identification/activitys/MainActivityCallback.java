@@ -62,14 +62,12 @@ public final class MainActivityCallback implements ActivityResultCallback, OnLoc
         MainActivity mainActivity = this.activity;
         if (granted) {
             LogDataStore.flushLogs(StringDecoder.decode(-12661514774226L));
-            MainActivity current = MainActivity.instance;
             mainActivity.getClass();
             ImageUtils.handlePermissionResult(mainActivity);
             return;
         }
         // Denied, but a rationale may still be shown: take the granted path and skip the dialog.
         if (ActivityCompat.shouldShowRequestPermissionRationale(mainActivity, StringDecoder.decode(-12704464447186L))) {
-            MainActivity current = MainActivity.instance;
             mainActivity.getClass();
             ImageUtils.handlePermissionResult(mainActivity);
             return;

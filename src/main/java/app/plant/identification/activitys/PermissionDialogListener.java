@@ -50,7 +50,6 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 // granted permission.
                 dialogInterface.dismiss();
                 MainActivity targetActivity = callback.activity;
-                MainActivity current = MainActivity.instance;
                 // `getClass()` throws if the activity is null, before any further work.
                 targetActivity.getClass();
                 ImageUtils.handlePermissionResult(targetActivity);
