@@ -28,9 +28,8 @@ public final class RateUpdateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         RateV2UpdateDialog rateV2UpdateDialog = this.dialog;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 View view2 = rateV2UpdateDialog.rateView;
                 // The event logged depends on the visible panel: exit_01 when rateView is VISIBLE,
@@ -60,8 +59,8 @@ public final class RateUpdateClickListener implements View.OnClickListener {
                 // Only the first tap finds the submit button GONE. It shows the button, hides the
                 // hint and adds a top margin to the stars, so later taps skip this block.
                 if (rateV2UpdateDialog.okButton.getVisibility() == 8) {
-                    rateV2UpdateDialog.okButton.setVisibility(0);
-                    rateV2UpdateDialog.starLabel.setVisibility(8);
+                    rateV2UpdateDialog.okButton.setVisibility(View.VISIBLE);
+                    rateV2UpdateDialog.starLabel.setVisibility(View.GONE);
                     ViewGroup.MarginLayoutParams layoutParams = (LinearLayout.LayoutParams) rateV2UpdateDialog.rateStars.getLayoutParams();
                     Context context;
                     // getActivity can be null or throw when the fragment is detached, so the
@@ -72,17 +71,17 @@ public final class RateUpdateClickListener implements View.OnClickListener {
                         context = App.instance.getApplicationContext();
                     }
                     // 30 dp converted to pixels, e.g. 60 px at density 2.0.
-                    layoutParams.setMargins(0, (int) TypedValue.applyDimension(1, 30.0f, context.getResources().getDisplayMetrics()), 0, 0);
+                    layoutParams.setMargins(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f, context.getResources().getDisplayMetrics()), 0, 0);
                     rateV2UpdateDialog.rateStars.setLayoutParams(layoutParams);
                 }
                 // Below five stars the low-rating view shows instead of the fifth star
                 if (index < 4) {
-                    rateV2UpdateDialog.defaultStar.setVisibility(0);
+                    rateV2UpdateDialog.defaultStar.setVisibility(View.VISIBLE);
                     // Index 4 is the fifth star, so starViews needs at least five entries.
-                    rateV2UpdateDialog.stars[4].setVisibility(8);
+                    rateV2UpdateDialog.stars[4].setVisibility(View.GONE);
                 } else {
-                    rateV2UpdateDialog.defaultStar.setVisibility(8);
-                    rateV2UpdateDialog.stars[4].setVisibility(0);
+                    rateV2UpdateDialog.defaultStar.setVisibility(View.GONE);
+                    rateV2UpdateDialog.stars[4].setVisibility(View.VISIBLE);
                 }
                 // Play the stars up to the tapped one and reset the rest
                 for (int i1 = 0; i1 < rateV2UpdateDialog.stars.length; i1++) {

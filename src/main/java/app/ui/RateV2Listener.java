@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.media.session.ScreenCallback;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.Toast;
@@ -36,9 +37,8 @@ public final class RateV2Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         RateV2Dialog rateV2Dialog = this.dialog;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 // rateState holds the chosen star count, which action 5 reads on confirm.
                 rateV2Dialog.rateState = 2;
@@ -100,7 +100,7 @@ public final class RateV2Listener implements View.OnClickListener {
                 // Only the five-star tap stops and hides the hand guide, since no further tap is
                 // needed.
                 rateV2Dialog.handGuide.clearAnimation();
-                rateV2Dialog.handGuide.setVisibility(8);
+                rateV2Dialog.handGuide.setVisibility(View.GONE);
                 return;
             case 4:
                 rateV2Dialog.handGuide.clearAnimation();
@@ -116,55 +116,55 @@ public final class RateV2Listener implements View.OnClickListener {
                     // the hand animation is still cleared.
                     try {
                         rateV2Dialog.dismiss();
-                        Toast.makeText(App.instance.getApplicationContext(), rateV2Dialog.getText(R.string.dialog_v2_toast), 0).show();
+                        Toast.makeText(App.instance.getApplicationContext(), rateV2Dialog.getText(R.string.dialog_v2_toast), Toast.LENGTH_SHORT).show();
                     } catch (Exception e6) {
                         e6.printStackTrace();
                     }
                 } else if (i2 == 2) {
                     try {
                         rateV2Dialog.dismiss();
-                        Toast.makeText(App.instance.getApplicationContext(), rateV2Dialog.getText(R.string.dialog_v2_toast), 1).show();
+                        Toast.makeText(App.instance.getApplicationContext(), rateV2Dialog.getText(R.string.dialog_v2_toast), Toast.LENGTH_LONG).show();
                     } catch (Exception e7) {
                         e7.printStackTrace();
                     }
                 } else if (i2 == 3) {
                     try {
                         rateV2Dialog.dismiss();
-                        Toast.makeText(App.instance.getApplicationContext(), rateV2Dialog.getText(R.string.dialog_v2_toast), 0).show();
+                        Toast.makeText(App.instance.getApplicationContext(), rateV2Dialog.getText(R.string.dialog_v2_toast), Toast.LENGTH_SHORT).show();
                     } catch (Exception e8) {
                         e8.printStackTrace();
                     }
                 } else if (i2 == 4) {
                     try {
                         rateV2Dialog.dismiss();
-                        Toast.makeText(App.instance.getApplicationContext(), rateV2Dialog.getText(R.string.dialog_v2_toast), 0).show();
+                        Toast.makeText(App.instance.getApplicationContext(), rateV2Dialog.getText(R.string.dialog_v2_toast), Toast.LENGTH_SHORT).show();
                     } catch (Exception e9) {
                         e9.printStackTrace();
                     }
                 } else if (i2 == 5 && rateV2Dialog.fiveStarView != null) {
-                    rateV2Dialog.rateView.setVisibility(8);
-                    rateV2Dialog.fiveStarView.setVisibility(0);
+                    rateV2Dialog.rateView.setVisibility(View.GONE);
+                    rateV2Dialog.fiveStarView.setVisibility(View.VISIBLE);
                 }
                 rateV2Dialog.handGuide.clearAnimation();
                 return;
             case 6:
                 View view2 = rateV2Dialog.askView;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
                 View view3 = rateV2Dialog.rateView;
                 if (view3 != null) {
                     // rateState starts at 4, so confirming without a star tap takes the four-star
                     // path.
-                    view3.setVisibility(0);
+                    view3.setVisibility(View.VISIBLE);
                     rateV2Dialog.rateState = 4;
                     rateV2Dialog.headerImage.setImageResource(R.mipmap.feedback_sunflower_well);
                     // The hand guide moves 10 px down and back every 500 ms with no end, until a
                     // five-star tap, confirm or close clears it.
                     TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, 10.0f);
                     translateAnimation.setInterpolator(new LinearInterpolator());
-                    translateAnimation.setRepeatCount(-1);
-                    translateAnimation.setRepeatMode(2);
+                    translateAnimation.setRepeatCount(Animation.INFINITE);
+                    translateAnimation.setRepeatMode(Animation.REVERSE);
                     translateAnimation.setDuration(500L);
                     rateV2Dialog.handGuide.startAnimation(translateAnimation);
                     return;
@@ -175,11 +175,11 @@ public final class RateV2Listener implements View.OnClickListener {
                 rateV2Dialog.headerImage.setImageResource(R.mipmap.feedback_sunflower_sad);
                 View view4 = rateV2Dialog.askView;
                 if (view4 != null) {
-                    view4.setVisibility(8);
+                    view4.setVisibility(View.GONE);
                 }
                 View view5 = rateV2Dialog.noView;
                 if (view5 != null) {
-                    view5.setVisibility(0);
+                    view5.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -193,7 +193,7 @@ public final class RateV2Listener implements View.OnClickListener {
                 SettingsStore.getInstance().setTrue("has_go_gp_or_feedback");
                 Context applicationContext = App.instance.getApplicationContext();
                 Intent intent = new Intent(applicationContext, FeedBackActivity.class);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 rateV2Dialog.startActivity(intent);
                 rateV2Dialog.dismiss();
                 // MainActivity.instance may be null, and then the home refresh is skipped.

@@ -88,10 +88,9 @@ public final class ActivityHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         // kind selects which screen (or the job receiver) this handler serves
-        int kind = this.kind;
         String updated = "";
         ContextWrapper wrapper = target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 {
                     ChatActivity activity = (ChatActivity) wrapper;
@@ -134,7 +133,7 @@ public final class ActivityHandler extends Handler {
                         }
                         // The hint is hidden for every what, including unknown ones. 4 is
                         // View.INVISIBLE.
-                        activity.hintText.setVisibility(4);
+                        activity.hintText.setVisibility(View.INVISIBLE);
                     }
                     return;
                 }
@@ -394,7 +393,7 @@ public final class ActivityHandler extends Handler {
                     FreeUpdateWatingDialog dialog = (FreeUpdateWatingDialog) wrapper;
                     // The waiting layout is hidden before the destroyed check, so it is hidden
                     // even if the dialog is going away. Visibility 4 is View.INVISIBLE.
-                    dialog.findViewById(R.id.watingLayout).setVisibility(4);
+                    dialog.findViewById(R.id.watingLayout).setVisibility(View.INVISIBLE);
                     if (!dialog.isDestroyed()) {
                         PrefsHelper prefs = PrefsHelper.getInstance();
                         int flag = FreeUpdateWatingDialog.DEFAULT_FLAG;

@@ -24,9 +24,8 @@ public final class DiagnosisClickListener2 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int index = this.index;
         DiagnosisActivity activity = this.activity;
-        switch (index) {
+        switch (this.index) {
             case 0:
                 activity.startActivity(new Intent(activity, MoreHelpActivity.class));
                 return;
@@ -49,7 +48,7 @@ public final class DiagnosisClickListener2 implements View.OnClickListener {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Toast.makeText(activity, "Can't open flash", 0).show();
+                            Toast.makeText(activity, "Can't open flash", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         try {
@@ -62,7 +61,7 @@ public final class DiagnosisClickListener2 implements View.OnClickListener {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Toast.makeText(activity, "Can't open flash", 0).show();
+                            Toast.makeText(activity, "Can't open flash", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -81,7 +80,7 @@ public final class DiagnosisClickListener2 implements View.OnClickListener {
                     activity.finish();
                 } else {
                     activity.cropping = false;
-                    activity.cropLayout.setVisibility(8);
+                    activity.cropLayout.setVisibility(View.GONE);
                     DiagnosisActivity.imagePath = null;
                     activity.startCamera();
                 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import app.plant.identification.R;
 import app.plant.identification.activity.ChatActivity;
@@ -33,9 +34,8 @@ public final class InputTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int i4 = this.mode;
         Activity activity = this.activity;
-        switch (i4) {
+        switch (this.mode) {
             case 2:
                 new Intent().putExtra("Text_change", "Text_change");
                 ((NoteDialogActivity) activity).edited = true;
@@ -43,10 +43,10 @@ public final class InputTextWatcher implements TextWatcher {
             case 3:
                 // The clear button shows only while there is text.
                 if (charSequence.length() > 0) {
-                    ((SearchActivity) activity).btnDelete.setVisibility(0);
+                    ((SearchActivity) activity).btnDelete.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((SearchActivity) activity).btnDelete.setVisibility(8);
+                    ((SearchActivity) activity).btnDelete.setVisibility(View.GONE);
                     return;
                 }
             default:
@@ -56,9 +56,8 @@ public final class InputTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        int i = this.mode;
         Activity activity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // Only spaces are removed before the length check, so text made only of tabs or
                 // newlines still enables the send color.

@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.Window;
 
 import app.plant.identification.R;
 import app.plant.identification.activity.VideoWallpaper;
@@ -43,9 +44,8 @@ public final class WallpaperSetClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.mode) {
             case 0:
-                WallpaperPreviewActivity closeActivity = this.activity;
                 int closePosition = WallpaperPreviewActivity.DEFAULT_POSITION;
-                closeActivity.finish();
+                this.activity.finish();
                 return;
             default:
                 WallpaperPreviewActivity previewActivity = this.activity;
@@ -53,7 +53,7 @@ public final class WallpaperSetClickListener implements View.OnClickListener {
                 previewActivity.getClass();
                 LogDataStore.saveLogs("normal_page", "wallpaper_view", "set_wallpaper", "interaction", "click");
                 // 当前壁纸是视频时设置为动态壁纸
-                WallpaperBean wallpaperBean = (WallpaperBean) this.activity.wallpapers.get(this.activity.currentPosition);
+                WallpaperBean wallpaperBean = this.activity.wallpapers.get(this.activity.currentPosition);
                 // currentPosition must be a valid index into wallpapers, or get throws.
                 String conImage = wallpaperBean.getConImage();
                 // A video is recognised only by ".mp4" appearing anywhere in the URL. Anything
@@ -91,11 +91,10 @@ public final class WallpaperSetClickListener implements View.OnClickListener {
                     }
                     // 用Glide加载当前壁纸 结果交给 WallpaperApplier 处理
                     RequestBuilder requestBuilder = Glide.with(this.activity).asFile();
-                    requestBuilder.load(((WallpaperBean) this.activity.wallpapers.get(this.activity.currentPosition)).getConImage());
+                    requestBuilder.load(this.activity.wallpapers.get(this.activity.currentPosition).getConImage());
                     // WallpaperApplier mode 0 is used only by this video path. The image options
                     // use modes 1 to 3.
-                    WallpaperApplier applier = new WallpaperApplier(this.activity, 0);
-                    requestBuilder.into(applier);
+                    requestBuilder.into(new WallpaperApplier(this.activity, 0));
                     return;
                 }
                 // 图片壁纸: 弹出设置选项弹窗
@@ -108,9 +107,8 @@ public final class WallpaperSetClickListener implements View.OnClickListener {
                 plantDiagnosisClient.secondary = new WallpaperSetOptionCallback(this.activity, 1);
                 plantDiagnosisClient.tertiary = new WallpaperSetOptionCallback(this.activity, 2);
                 WallpaperDialog dialog = new WallpaperDialog((Context) plantDiagnosisClient.client, R.style.CustomDialog);
-                // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or
-                // the window throws.
-                dialog.requestWindowFeature(1);
+                // FEATURE_NO_TITLE must be requested before setContentView, or the window throws.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_set_wallpaper);
                 // Home, Lock and Both get indexes 0, 1 and 2, the same order as the three
                 // callbacks set above.

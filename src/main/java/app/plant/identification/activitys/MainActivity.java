@@ -294,7 +294,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
             this.pendingPermissionRedirect = true;
             PermissionRequestTestActivity.start(this, false);
             overridePendingTransition(R.anim.right_in, R.anim.left_out);
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, StringDecoder.decode(-13786796205778L)) == PackageManager.PERMISSION_GRANTED) {
                 ImageUtils.handlePermissionResult(this);
             } else {
@@ -326,8 +326,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
      * previously stored string.
      */
     private void saveFeedBackRecords() {
-        FeedbackRecords feedbackRecords = FeedbackRecords.getInstance();
-        String json = new Gson().toJson(feedbackRecords.records);
+        String json = new Gson().toJson(FeedbackRecords.getInstance().records);
         PrefsHelper prefsHelper = PrefsHelper.getInstance();
         prefsHelper.getClass();
         PrefsHelper.putString("feed_back_records_json", json);

@@ -26,9 +26,8 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int action = this.which;
         MainActivityCallback callback = this.owner;
-        switch (action) {
+        switch (this.which) {
             case 0:
                 Intent intent = new Intent();
                 // The package name is passed three ways: as two top-level extras and inside a
@@ -51,7 +50,6 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 // granted permission.
                 dialogInterface.dismiss();
                 MainActivity targetActivity = callback.activity;
-                MainActivity current = MainActivity.instance;
                 // `getClass()` throws if the activity is null, before any further work.
                 targetActivity.getClass();
                 ImageUtils.handlePermissionResult(targetActivity);

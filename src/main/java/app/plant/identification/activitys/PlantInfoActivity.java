@@ -21,6 +21,7 @@ import postshow.BitmapLoadCallback;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -120,8 +121,8 @@ public class PlantInfoActivity extends BaseActivity<AppPrefs> implements OnHeigh
         // every path.
         identifyInfo = (IdentifyInfo) intent.getSerializableExtra("key_plant_fav");
         pageType = intent.getIntExtra("KEY_PAGE", 0);
-        // Mode 2 keeps the soft keyboard hidden when the screen opens.
-        getWindow().setSoftInputMode(2);
+        // The soft keyboard stays hidden when the screen opens.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         PrefsHelper.getInstance().putBoolean("key_search", true);
         if (pageType == 1) {
             new Random().nextInt(2);
@@ -166,7 +167,7 @@ public class PlantInfoActivity extends BaseActivity<AppPrefs> implements OnHeigh
             firstCommonName.setVisibility(View.GONE);
         } else {
             // Only the first common name is shown.
-            firstCommonName.setText((CharSequence) identifyInfo.getCommonNames().get(0));
+            firstCommonName.setText(identifyInfo.getCommonNames().get(0));
         }
         // The head section starts hidden. Its frame is shown only for page type 1, further down.
         headLayout.setVisibility(View.GONE);
@@ -251,7 +252,7 @@ public class PlantInfoActivity extends BaseActivity<AppPrefs> implements OnHeigh
             resultImageContainer.setVisibility(View.GONE);
             imageAdapter = new PlantInfoImageAdapter(this, imageUrls);
             // Orientation 0 is horizontal, so the gallery scrolls sideways.
-            resultList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+            resultList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             resultList.setAdapter(imageAdapter);
             resultList.initFlingSpeed(9000).initPageParams(0, 40).setAnimFactor(0.1f).setAnimType(0).initPosition(0).setUp();
         }

@@ -3,6 +3,7 @@ package app.plant.identification.activitys;
 import helper.ImageUtils;
 import helper.PrefsHelper;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
@@ -27,9 +28,8 @@ public final class SplashRunnable implements Runnable {
 
    @Override
    public final void run() {
-      int kind = this.kind;
       Object target = this.target;
-      if (kind != 0) {
+      if (this.kind != 0) {
          // Start-up runs only while App.isOtherProcess is set and the activity is alive; otherwise
          // the retry below applies.
          if (App.isOtherProcess) {
@@ -72,11 +72,10 @@ public final class SplashRunnable implements Runnable {
                   app.cachedTimeA = nowMillis;
                }
 
-               activity.navigationBarHeight = Calendar.getInstance().get(5);
+               activity.navigationBarHeight = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
                PrefsHelper.getInstance();
-               int storedDay = activity.secondsLeft;
-               activity.secondsLeft = PrefsHelper.getInt("day_of_month", storedDay);
-               activity.jumped = activity.getSharedPreferences("AppSharedPreferences", 4).getBoolean("APP_SPLASH", false);
+               activity.secondsLeft = PrefsHelper.getInt("day_of_month", activity.secondsLeft);
+               activity.jumped = activity.getSharedPreferences("AppSharedPreferences", Context.MODE_MULTI_PROCESS).getBoolean("APP_SPLASH", false);
                activity.countDownTimer.start();
                PrefsHelper.getInstance();
                if (!PrefsHelper.getBoolean("key_set_user_back", false)) {
