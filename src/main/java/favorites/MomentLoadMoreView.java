@@ -9,13 +9,13 @@ import app.plant.identification.R;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import o000OOoO.OooOOO0_2;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 
 /**
  * Supplies the load-more footer views for each loading state. Every id looked up must exist in
  * view_waiting, or getView finds no view.
  */
-public final class MomentLoadMoreView extends OooOOO0_2 {
+public final class MomentLoadMoreView extends BaseLoadMoreView {
     public final MomentFragment fragment;
 
     public MomentLoadMoreView(MomentFragment momentFragment) {
@@ -23,27 +23,27 @@ public final class MomentLoadMoreView extends OooOOO0_2 {
     }
 
     @Override
-    public View OooOoO0(BaseViewHolder baseViewHolder) {
+    public View getLoadComplete(BaseViewHolder baseViewHolder) {
         return baseViewHolder.getView(R.id.load_more_load_complete_view);
     }
 
     @Override
-    public View OooOoO(BaseViewHolder baseViewHolder) {
+    public View getLoadEndView(BaseViewHolder baseViewHolder) {
         return baseViewHolder.getView(R.id.loadingEndLayout);
     }
 
     @Override
-    public View OooOoOO(BaseViewHolder baseViewHolder) {
+    public View getLoadFailView(BaseViewHolder baseViewHolder) {
         return baseViewHolder.getView(R.id.loadErrorLayout);
     }
 
     @Override
-    public View OooOoo0(BaseViewHolder baseViewHolder) {
+    public View getLoadingView(BaseViewHolder baseViewHolder) {
         return baseViewHolder.getView(R.id.loadingLayout);
     }
 
     @Override
-    public View OooOoo(ViewGroup viewGroup) {
+    public View getRootView(ViewGroup viewGroup) {
         // The parent supplies layout params, and attachToRoot stays false because the list adapter
         // attaches the footer itself.
         return LayoutInflater.from(this.fragment.getContext()).inflate(R.layout.view_waiting, viewGroup, false);
