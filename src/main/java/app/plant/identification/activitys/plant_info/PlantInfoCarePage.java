@@ -38,7 +38,6 @@ public class PlantInfoCarePage extends PlantInfoItem {
     public PlantInfoCarePage(Activity activity, IdentifyInfo info) {
         super(activity, info);
         LayoutInflater inflater = LayoutInflater.from(activity);
-        int index = 0;
         this.addView(inflater.inflate(R.layout.activity_plant_info_2, this, false));
         this.tvTime = (TextView) this.findViewById(R.id.tvTime);
         this.tvWater = (TextView) this.findViewById(R.id.tvWater);
@@ -122,7 +121,12 @@ public class PlantInfoCarePage extends PlantInfoItem {
             this.bgViews.add(this.regionLayout);
         }
 
-        // alternate row backgrounds of the visible entries
+        stripeRows();
+    }
+
+    /** Alternates the row backgrounds of the visible entries. */
+    private void stripeRows() {
+        int index = 0;
         while (index < this.bgViews.size()) {
             if (index % 2 == 0) {
                 this.bgViews.get(index).setBackgroundColor(Color.parseColor("#F3F3F3"));
@@ -132,7 +136,6 @@ public class PlantInfoCarePage extends PlantInfoItem {
 
             ++index;
         }
-
     }
 
     @Override
@@ -203,10 +206,6 @@ public class PlantInfoCarePage extends PlantInfoItem {
             this.bgViews.add(this.regionLayout);
         }
 
-        // alternate row backgrounds of the visible entries
-        for (int index = 0; index < this.bgViews.size(); ++index) {
-            this.bgViews.get(index).setBackgroundColor(Color.parseColor(index % 2 == 0 ? "#F3F3F3" : "#FFFFFF"));
-        }
-
+        stripeRows();
     }
 }
