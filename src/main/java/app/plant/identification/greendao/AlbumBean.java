@@ -3,6 +3,8 @@ package app.plant.identification.greendao;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 /**
  * Carries date and isChecked across a Parcel; path is what equals compares.
  */
@@ -40,15 +42,14 @@ public class AlbumBean implements Parcelable {
         // type falls to identity, which is false for a non-AlbumBean.
         if (o instanceof AlbumBean) {
             AlbumBean bean = (AlbumBean) o;
-            PlantFav other = bean.getPath();
-            return other == null ? path == null : other.equals(path);
+            return Objects.equals(bean.getPath(), path);
         }
         return super.equals(o);
     }
 
     @Override
     public int hashCode() {
-        return path == null ? 0 : path.hashCode();
+        return Objects.hashCode(path);
     }
 
     public long getDate() {
