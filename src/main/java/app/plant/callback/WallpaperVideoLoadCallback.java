@@ -37,25 +37,22 @@ public final class WallpaperVideoLoadCallback extends SimpleTarget {
     @Override
     public final void onResourceReady(Object obj, Transition transition) {
         File resource = (File) obj;
+        // If setDataSource throws, the tag line is skipped and the page counts as not ready; the
+        // spinner is hidden either way.
+        boolean ready = false;
         try {
             videoView.setDataSource(resource.getAbsolutePath());
             thumbnail.setTag(true);
-            progressBar.setVisibility(View.GONE);
-            AppCompatActivity appCompatActivity = pagerAdapter.activity;
-            // Pages can finish loading in any order. Only the page currently shown refreshes the
-            // activity's page state, so a late load for an off-screen page leaves it alone.
-            if (((WallpaperPreviewActivity) appCompatActivity).currentPosition == position) {
-                WallpaperPreviewActivity.updatePageState((WallpaperPreviewActivity) appCompatActivity, true);
-            }
+            ready = true;
         } catch (Exception e) {
-            // If setDataSource throws, the tag line is skipped; the spinner is still hidden and
-            // the shown page's state is refreshed as not ready.
             e.printStackTrace();
-            progressBar.setVisibility(View.GONE);
-            AppCompatActivity appCompatActivity = pagerAdapter.activity;
-            if (((WallpaperPreviewActivity) appCompatActivity).currentPosition == position) {
-                WallpaperPreviewActivity.updatePageState((WallpaperPreviewActivity) appCompatActivity, false);
-            }
+        }
+        progressBar.setVisibility(View.GONE);
+        AppCompatActivity appCompatActivity = pagerAdapter.activity;
+        // Pages can finish loading in any order. Only the page currently shown refreshes the
+        // activity's page state, so a late load for an off-screen page leaves it alone.
+        if (((WallpaperPreviewActivity) appCompatActivity).currentPosition == position) {
+            WallpaperPreviewActivity.updatePageState((WallpaperPreviewActivity) appCompatActivity, ready);
         }
     }
 }
