@@ -79,14 +79,14 @@ public final class PlantIdentifyHandler extends Handler {
                     ResponseArrayResult<GooglePlantSnap> googlePlantSnapResult = new Gson().fromJson(msgStr2, new GooglePlantSnapListType().getType());
                     if (googlePlantSnapResult.results != null && googlePlantSnapResult.results.size() > 0) {
                         for (GooglePlantSnap plantSnap : googlePlantSnapResult.results) {
-                            if (plantSnap.getImage1() != null && !plantSnap.getImage1().startsWith("http://") && !plantSnap.getImage1().startsWith("https://")) {
-                                plantSnap.setImage1("https://" + plantSnap.getImage1());
+                            if (plantSnap.getImage1() != null) {
+                                plantSnap.setImage1(InstallDayHelper.resolveImage(plantSnap.getImage1()));
                             }
-                            if (plantSnap.getImage2() != null && !plantSnap.getImage2().startsWith("http://") && !plantSnap.getImage2().startsWith("https://")) {
-                                plantSnap.setImage2("https://" + plantSnap.getImage2());
+                            if (plantSnap.getImage2() != null) {
+                                plantSnap.setImage2(InstallDayHelper.resolveImage(plantSnap.getImage2()));
                             }
-                            if (plantSnap.getImage3() != null && !plantSnap.getImage3().startsWith("http://") && !plantSnap.getImage3().startsWith("https://")) {
-                                plantSnap.setImage3("https://" + plantSnap.getImage3());
+                            if (plantSnap.getImage3() != null) {
+                                plantSnap.setImage3(InstallDayHelper.resolveImage(plantSnap.getImage3()));
                             }
                         }
                         // A null or empty result list never reaches the callback.

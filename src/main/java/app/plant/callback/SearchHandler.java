@@ -1,5 +1,6 @@
 package app.plant.callback;
 
+import helper.InstallDayHelper;
 import helper.JsonPostTask;
 
 import android.os.Handler;
@@ -69,14 +70,14 @@ public final class SearchHandler extends Handler {
                             // Image links may come without a scheme
                             for (Object item : responseArrayResult.results) {
                                 GooglePlantSnap googlePlantSnap = (GooglePlantSnap) item;
-                                if (googlePlantSnap.getImage1() != null && !googlePlantSnap.getImage1().startsWith("http://") && !googlePlantSnap.getImage1().startsWith("https://")) {
-                                    googlePlantSnap.setImage1("https://" + googlePlantSnap.getImage1());
+                                if (googlePlantSnap.getImage1() != null) {
+                                    googlePlantSnap.setImage1(InstallDayHelper.resolveImage(googlePlantSnap.getImage1()));
                                 }
-                                if (googlePlantSnap.getImage2() != null && !googlePlantSnap.getImage2().startsWith("http://") && !googlePlantSnap.getImage2().startsWith("https://")) {
-                                    googlePlantSnap.setImage2("https://" + googlePlantSnap.getImage2());
+                                if (googlePlantSnap.getImage2() != null) {
+                                    googlePlantSnap.setImage2(InstallDayHelper.resolveImage(googlePlantSnap.getImage2()));
                                 }
-                                if (googlePlantSnap.getImage3() != null && !googlePlantSnap.getImage3().startsWith("http://") && !googlePlantSnap.getImage3().startsWith("https://")) {
-                                    googlePlantSnap.setImage3("https://" + googlePlantSnap.getImage3());
+                                if (googlePlantSnap.getImage3() != null) {
+                                    googlePlantSnap.setImage3(InstallDayHelper.resolveImage(googlePlantSnap.getImage3()));
                                 }
                             }
                             activity.results.addAll(responseArrayResult.results);
