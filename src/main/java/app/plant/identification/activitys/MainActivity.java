@@ -312,10 +312,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
         // Unregistering before super.onDestroy stops bus events from reaching views that are being
         // torn down.
         EventBus.getDefault().unregister(this);
-        if (this.locationProvider != null && this.locationCallback != null) {
-            this.locationProvider.removeLocationUpdates(this.locationCallback);
-            this.locationCallback = null;
-        }
+        removeLocationUpdates();
         super.onDestroy();
         instance = null;
         saveFeedBackRecords();
@@ -361,10 +358,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
     @Override
     public void onPause() {
         super.onPause();
-        if (this.locationProvider != null && this.locationCallback != null) {
-            this.locationProvider.removeLocationUpdates(this.locationCallback);
-            this.locationCallback = null;
-        }
+        removeLocationUpdates();
     }
 
     @Override
@@ -417,6 +411,14 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
         requestLocation();
     }
 
+    /** Stops the location updates that requestLocation asked for, if any. */
+    private void removeLocationUpdates() {
+        if (this.locationProvider != null && this.locationCallback != null) {
+            this.locationProvider.removeLocationUpdates(this.locationCallback);
+            this.locationCallback = null;
+        }
+    }
+
     public void requestLocation() {
         try {
             // Only connect the location provider once permission is granted and no location is known yet
@@ -425,9 +427,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
                 if (this.locationProvider == null) {
                     this.locationProvider = LocationServices.getFusedLocationProviderClient(this);
                 }
-                if (this.locationCallback != null) {
-                    this.locationProvider.removeLocationUpdates(this.locationCallback);
-                }
+                removeLocationUpdates();
                 MainActivityCallback callback = new MainActivityCallback(this);
                 this.locationCallback = callback;
                 this.locationProvider.requestLocationUpdates(new LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, 10000L).build(), callback, Looper.getMainLooper());
