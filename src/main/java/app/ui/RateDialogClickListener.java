@@ -69,7 +69,6 @@ public final class RateDialogClickListener implements View.OnClickListener {
                     // layout instead of dismissing the dialog.
                     LogDataStore.saveLogs("upgrade_page", "upgrade_ﬁnish", "go_google", "interaction", "display");
                     if (this.dialog.fiveStarView != null) {
-                        // 8 is View.GONE and 0 is View.VISIBLE.
                         this.dialog.rateView.setVisibility(View.GONE);
                         this.dialog.fiveStarView.setVisibility(View.VISIBLE);
                         float parseFloat;

@@ -48,7 +48,6 @@ public final class SearchHandler extends Handler {
                     return;
                 }
                 activity.searchTask = null;
-                // 8 is View.GONE and 0 is View.VISIBLE.
                 activity.loadingAnimation.setVisibility(View.GONE);
                 try {
                     // Offline: the list is emptied and the offline layout shown; the result and

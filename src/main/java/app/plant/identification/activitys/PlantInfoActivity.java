@@ -251,7 +251,7 @@ public class PlantInfoActivity extends BaseActivity<AppPrefs> implements OnHeigh
             resultList.setVisibility(View.VISIBLE);
             resultImageContainer.setVisibility(View.GONE);
             imageAdapter = new PlantInfoImageAdapter(this, imageUrls);
-            // Orientation 0 is horizontal, so the gallery scrolls sideways.
+            // The gallery scrolls sideways.
             resultList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             resultList.setAdapter(imageAdapter);
             resultList.initFlingSpeed(9000).initPageParams(0, 40).setAnimFactor(0.1f).setAnimType(0).initPosition(0).setUp();

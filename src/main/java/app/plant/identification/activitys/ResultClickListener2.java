@@ -39,7 +39,7 @@ public final class ResultClickListener2 implements View.OnClickListener {
                 SendImageActivity.start(resultActivity, resultActivity.filePath, 1, resultActivity.resultText);
                 return;
             case 2:
-                // 8 is View.GONE, so the tip also gives up its layout space.
+                // GONE, so the tip also gives up its layout space.
                 resultActivity.blurLayout.setVisibility(View.GONE);
                 return;
             default:

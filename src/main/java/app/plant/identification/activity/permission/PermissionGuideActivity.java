@@ -97,7 +97,7 @@ public class PermissionGuideActivity extends BaseActivity<AppPrefs> {
         locationAnim.addAnimatorListener(animatorListener);
         // Refilled on each call with only the permissions still missing at this point.
         pendingPermissions.clear();
-        // 0 is PERMISSION_GRANTED. A held permission shows its animation at the final frame and
+        // A held permission shows its animation at the final frame and
         // counts as settled.
         if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             cameraAnim.setProgress(1.0f);

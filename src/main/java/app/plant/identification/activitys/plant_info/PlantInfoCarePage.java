@@ -55,7 +55,7 @@ public class PlantInfoCarePage extends PlantInfoItem {
         this.pruningLayout = this.findViewById(R.id.pruningLayout);
         this.propagationLayout = this.findViewById(R.id.propagationLayout);
         this.regionLayout = this.findViewById(R.id.regionLayout);
-        // 8 is View.GONE; TextUtils.isEmpty treats null like "", so both hide the row.
+        // TextUtils.isEmpty treats null like "", so both hide the row.
         if (TextUtils.isEmpty(this.identifyInfo.getTime())) {
             this.timeLayout.setVisibility(View.GONE);
         } else {
