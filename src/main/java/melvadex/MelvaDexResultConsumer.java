@@ -43,6 +43,7 @@ public final class MelvaDexResultConsumer implements Consumer {
             default:
                 // The throwable is not inspected, and every error shows the same toast.
                 Throwable throwable = (Throwable) obj;
+                this$0.waitingDialog.hide();
                 Toast.makeText(this$0, "Something get wrong,Please try agin", Toast.LENGTH_LONG).show();
                 return;
         }

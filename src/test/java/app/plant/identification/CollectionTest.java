@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import app.plant.identification.activity.NoteDialogActivity;
+import app.plant.identification.activity.post_plant.MelvaDexActivity;
 import app.plant.identification.activitys.PlantInfoActivityB;
 import app.plant.identification.activitys.MainActivity;
 import app.plant.identification.activity.result.bean.IdentifyInfo;
@@ -31,8 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The collection tab: saved identifications and diagnoses show there, grouped by day; a row opens the
@@ -107,6 +111,28 @@ public class CollectionTest {
         List<?> left = PlantFavQueries.getAllFavs();
         assertEquals(0, left.size());
         waitForText(main, main.getString(R.string.go_to_identify_the_new_plant));
+    }
+
+    @Test
+    public void postingASavedPlantWithoutAPhotoEndsWithTheErrorToastAndNoWaitingDialog() throws Exception {
+        PlantFav saved = fav("Fern", System.currentTimeMillis());
+        saved.setPhoto(null);
+        PlantFavQueries.saveFav(saved);
+        MainActivity main = openCollection();
+        View row = waitForText(main, "Fern");
+        while (row.findViewById(R.id.plantActionBtn) == null) row = (View) row.getParent();
+        View menuButton = row.findViewById(R.id.plantActionBtn);
+        menuButton.performClick();
+        ((MenuClickListener) shadowOf(menuButton).getOnClickListener()).menus[0].getMenuListView().performItemClick(null, 0, 0); // "Post"
+
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MelvaDexActivity post = Robolectric.buildActivity(MelvaDexActivity.class, open).setup().get();
+        post.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // the phone: connected
+        shadowOf(Looper.getMainLooper()).idle();
+        post.findViewById(R.id.postBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Something get wrong,Please try agin", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, post.waitingDialog.getWindow().getDecorView().getVisibility());
     }
 
     @Test

@@ -141,8 +141,8 @@ public class MelvaDexActivity extends Activity implements View.OnClickListener {
                 }
                 inputStream.close();
                 byteBuffer.close();
-                // If the file cannot be read, the exceptions below are only logged and imageBytes
-                // stays null.
+                // If there is no path or the file cannot be read, the exceptions below are only
+                // logged and imageBytes stays null.
                 imageBytes = byteBuffer.toByteArray();
 
 
@@ -194,7 +194,7 @@ public class MelvaDexActivity extends Activity implements View.OnClickListener {
 
             } catch  (FileNotFoundException e){
                 e.printStackTrace();
-            } catch  (IOException e){
+            } catch  (IOException | NullPointerException e){
                 e.printStackTrace();
             }
 
@@ -215,7 +215,7 @@ public class MelvaDexActivity extends Activity implements View.OnClickListener {
 
             } catch (Exception e) {
                 e.printStackTrace();
-
+                waitingDialog.hide();
                 Toast.makeText(MelvaDexActivity.this, "Something get wrong,Please try agin", Toast.LENGTH_LONG).show();
 
             }
