@@ -50,6 +50,7 @@ public class PlantDetailInfoActivity extends BaseActivity<AppPrefs> {
         findViewById(R.id.btnWiki);
         resultList = findViewById(R.id.resultList);
 
+        images.addAll(identifyInfo.getImages());
         imageAdapter = new PlantInfoImageAdapter(this, images);
         resultList.setLayoutManager(new LinearLayoutManager(PlantDetailInfoActivity.this, LinearLayoutManager.HORIZONTAL, false));
         resultList.setAdapter(imageAdapter);
