@@ -89,7 +89,10 @@ public final class ImageLabelThread extends Thread {
                     labelingTask.addOnFailureListener(new LabelFailureListener(this, i, list2, arrayList3));
                     // wait until one of the listeners has handled this image
                     synchronized (LabelTask.lock) {
-                        LabelTask.lock.wait();
+                        while (!this.labelTask.advanced) {
+                            LabelTask.lock.wait();
+                        }
+                        this.labelTask.advanced = false;
                     }
                 }
             } catch (InterruptedException e) {

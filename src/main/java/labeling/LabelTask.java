@@ -19,6 +19,8 @@ public final class LabelTask extends UriModelLoaderFactory {
     public static final Object lock = new Object();
     public WeakReference bitmapRef;
     public boolean finished;
+    /** Set by advance under the lock, so a notify sent before the thread waits is not lost. */
+    public boolean advanced;
     public ImageLabeler labeler;
     public ArrayList results;
     public AppPrefs prefs;
@@ -37,6 +39,7 @@ public final class LabelTask extends UriModelLoaderFactory {
                 Thread labelThread = labelTask.thread;
                 // Notifies only while the thread is alive.
                 if (labelThread != null && labelThread.isAlive()) {
+                    labelTask.advanced = true;
                     lock.notify();
                 }
             }

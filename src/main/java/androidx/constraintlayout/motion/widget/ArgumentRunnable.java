@@ -63,6 +63,7 @@ public final class ArgumentRunnable implements Runnable {
                 // thread is interrupted and dropped, so old labels do not mix with the new set.
                 LabelTask labelTask = (LabelTask) activity.presenter;
                 labelTask.finished = false;
+                labelTask.advanced = false;
                 ArrayList results = labelTask.results;
                 results.clear();
                 Thread thread = labelTask.thread;
