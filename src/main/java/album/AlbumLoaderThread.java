@@ -92,7 +92,7 @@ public final class AlbumLoaderThread extends Thread {
                 // looper quits.
                 Looper.prepare();
                 ((AbstractCrashHandler) target).getClass();
-                Context context = (Context) null;
+                Context context = App.getContext();
                 Toast.makeText(context, ImageUtils.getOutputFile(null).getAbsolutePath(), 1).show();
                 Looper.loop();
                 return;
